@@ -1,0 +1,9 @@
+package ad.request;
+
+import com.mmc.man.data.AdData;
+
+public class AdKeyBuilder {
+    public String buildKey(AdData adData) {
+        return String.valueOf(adData.c + adData.d + adData.e);
+    }
+}

@@ -1,0 +1,136 @@
+package ad.request;
+
+import android.content.Context;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.os.Build;
+import android.telephony.TelephonyManager;
+import android.text.TextUtils;
+import android.util.Log;
+import android.view.Display;
+import android.view.WindowManager;
+
+import com.mmc.man.data.AdData;
+
+public class DeviceInfo {
+
+    public AdData mAdData = null;
+    public Context mContext = null;
+
+    public DeviceInfo(Context context, AdData adData) {
+        mContext = context;
+        mAdData = adData;
+    }
+
+    public long[] getScreenSize() {
+        long[] screenSize = null;
+
+        WindowManager wm = (WindowManager) mContext.getSystemService(Context.WINDOW_SERVICE);
+        Display display = wm.getDefaultDisplay();
+
+        if (display != null) {
+            screenSize = new long[]{display.getWidth(), display.getHeight()};
+        } else {
+            screenSize = new long[]{0, 0};
+        }
+
+        return screenSize;
+    }
+
+
+    public String getGeoLon() {
+        String geoLon = "0.0";
+
+        if ("1".equals(mAdData.p)) {
+            double longitude = LocationHelper.longitude;
+            if (longitude > 0) {
+                geoLon = String.valueOf(longitude);
+            }
+        }
+
+        return geoLon;
+    }
+
+    public String getGeoLat() {
+        String geoLat = "0.0";
+
+        if ("1".equals(mAdData.p)) {
+            double latitude = LocationHelper.latitude;
+            if (latitude > 0) {
+                geoLat = String.valueOf(latitude);
+            }
+        }
+
+        return geoLat;
+    }
+
+
+    public String[] getNetworkInfo() {
+        String networkInfoIndex = "-";
+        String networkInfoName = "-";
+
+        ConnectivityManager manager = (ConnectivityManager) mContext.getSystemService(Context.CONNECTIVITY_SERVICE);
+        if (manager != null) {
+            networkInfoName = getCarrierPart(2);
+
+            NetworkInfo.State wifi = manager.getNetworkInfo(ConnectivityManager.TYPE_WIFI).getState();
+            if (wifi == NetworkInfo.State.CONNECTED || wifi == NetworkInfo.State.CONNECTING) {
+                networkInfoIndex = "2";
+
+                if ("-".equals(networkInfoName)) {
+                    networkInfoName = manager.getNetworkInfo(ConnectivityManager.TYPE_WIFI).getTypeName();
+                }
+            }
+
+            try {
+                NetworkInfo.State mobile = manager.getNetworkInfo(ConnectivityManager.TYPE_MOBILE).getState();
+                if (mobile == NetworkInfo.State.CONNECTED || mobile == NetworkInfo.State.CONNECTING) {
+
+                    try {
+                        TelephonyManager telephony = (TelephonyManager) mContext.getSystemService(Context.TELEPHONY_SERVICE);
+                        networkInfoIndex = String.valueOf(telephony.getNetworkType());
+                    } catch (Exception e) {
+                        Log.getStackTraceString(e);
+                        networkInfoIndex = "0";
+                    }
+
+                    if ("-".equals(networkInfoName)) {
+                        networkInfoName = manager.getNetworkInfo(ConnectivityManager.TYPE_MOBILE).getSubtypeName();
+                    }
+                }
+            } catch (Exception e) {
+                Log.getStackTraceString(e);
+            }
+        }
+
+        return new String[]{networkInfoIndex, networkInfoName};
+    }
+
+    public String getCarrierPart(int carrierIndex) {
+
+        String carrierPart = "-";
+
+        try {
+
+            TelephonyManager telephonyManager = (TelephonyManager) mContext.getSystemService(Context.TELEPHONY_SERVICE);
+            String NetworkOperator = telephonyManager.getNetworkOperator();
+
+
+            if (!TextUtils.isEmpty(NetworkOperator)) {
+                if (carrierIndex == 0) {
+                    carrierPart = NetworkOperator.substring(0, 3);
+                } else if (carrierIndex == 1) {
+                    carrierPart = NetworkOperator.substring(3);
+                } else if (carrierIndex == 2) {
+                    if (Build.VERSION.SDK_INT > 24) {
+                        carrierPart = String.valueOf(telephonyManager.getDataNetworkType());
+                    }
+                }
+            }
+        } catch (Exception e) {
+            Log.getStackTraceString(e);
+        }
+
+        return carrierPart;
+    }
+}

@@ -1,0 +1,24 @@
+package app.dashboard.ad;
+
+import com.selmerex.koreamapv2.renew.ui.main.fragment.NewMapFragment;
+
+import app.databinding.PurchaseBindingBase;
+
+import app.livedata.e0;
+
+public final class MapUrlObserver implements e0 {
+    public final NewMapFragment mapFragment;
+
+    public MapUrlObserver(NewMapFragment mapFragment) {
+        super();
+        this.mapFragment = mapFragment;
+    }
+
+    @Override
+    public final void d(Object o) {
+        NewMapFragment fragment = this.mapFragment;
+        // Each emitted URL is loaded as-is. A non-String value fails the cast.
+        String url = (String) o;
+        ((PurchaseBindingBase) fragment.getBinding()).webView.loadUrl(url);
+    }
+}

@@ -1,0 +1,63 @@
+package app.dashboard.ad;
+
+import android.graphics.Color;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.constraintlayout.widget.Group;
+
+import com.github.ybq.android.spinkit.SpinKitView;
+import com.selmerex.koreamapv2.R;
+import com.selmerex.koreamapv2.renew.vo.RegionInfo;
+
+import app.databinding.MainRegionBinding;
+import app.util.AppUtils;
+
+import e.d0.k_2;
+import app.livedata.e0;
+
+import kotlin.jvm.internal.Intrinsics;
+
+public final class RegionInfoObserver implements e0 {
+    public final RegionSelectSheet regionBottomFragment;
+
+    public RegionInfoObserver(RegionSelectSheet regionBottomFragment) {
+        super();
+        this.regionBottomFragment = regionBottomFragment;
+    }
+
+    @Override
+    public final void d(Object o) {
+        RegionSelectSheet sheet = this.regionBottomFragment;
+        RegionInfo info = (RegionInfo) o;
+        MainRegionBinding binding = sheet.binding;
+        // Reading binding before it is set throws UninitializedPropertyAccessException here rather
+        // than failing later with a null pointer.
+        if (binding == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
+            throw null;
+        }
+
+        SpinKitView loadingView = binding.loadingView;
+        // Hides the loading spinner once region info arrives.
+        AppUtils.setVisibilityInvisible$default(loadingView, false, 1);
+        // The chip text formats the written-history count into the string resource, for example 3
+        // as its argument.
+        binding.firstChip.setText(sheet.getString(R.string.select_region_fragment_chip_history_count, Integer.valueOf(info.getWriteHistoryCount())));
+        binding.secondChip.setText(AppUtils.getRegionNameOfPrefix(info.getCode()));
+        k_2.a(binding.rootLayout, null);
+        Group regionGroup = binding.regionGroup;
+        AppUtils.show2(regionGroup);
+        String selectColor = info.getSelectColor();
+        // The colour icon is shown only for a non-empty select colour. Color.parseColor throws
+        // IllegalArgumentException for text it cannot parse.
+        if (selectColor != null && selectColor.length() > 0) {
+            AppCompatImageView colorIcon = binding.secondIcon;
+            AppUtils.show2(colorIcon);
+            binding.secondIcon.setColorFilter(Color.parseColor(info.getSelectColor()));
+        } else {
+            AppCompatImageView colorIcon = binding.secondIcon;
+            AppUtils.setVisibilityInvisible$default(colorIcon, false, 1);
+        }
+
+    }
+}

@@ -1,0 +1,31 @@
+package app.dashboard.ad;
+
+import android.content.Context;
+
+import app.region.ui.action.RegionAction;
+import app.util.AppUtils;
+
+import app.livedata.e0;
+
+public final class SelectRegionActionObserver implements e0 {
+    public final RegionDialog regionDialog;
+
+    public SelectRegionActionObserver(RegionDialog regionDialog) {
+        super();
+        this.regionDialog = regionDialog;
+    }
+
+    @Override
+    public final void d(Object o) {
+        RegionDialog dialog = this.regionDialog;
+        RegionAction action = (RegionAction) o;
+        // Only the history create action is handled: open its intent, then dismiss the dialog.
+        // Other actions are ignored.
+        if (action instanceof RegionAction.HistoryAction.Create) {
+            Context context = dialog.requireContext();
+            dialog.startActivity(AppUtils.createIntentFor(action, context));
+            dialog.dismiss();
+        }
+
+    }
+}

@@ -1,0 +1,79 @@
+package app.databinding;
+
+import android.view.View;
+
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
+
+import com.selmerex.koreamapv2.R;
+
+import e.k.d_2;
+import e.h.b.e_2;
+
+/**
+ * Binding whose four text views are always cleared to null. No model value is read.
+ */
+public class DetailBinding2 extends QuadTextBinding {
+
+    public final ConstraintLayout rootLayout;
+    public long mDirtyFlags = -1L;
+
+    public DetailBinding2(d_2 bindingComponent, View root) {
+        // 5 view slots, none found by id.
+        this(bindingComponent, root, ViewDataBinding.k(bindingComponent, root, 5, null));
+    }
+
+    private DetailBinding2(d_2 bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0, (AppCompatTextView) bindings[2], (AppCompatTextView) bindings[4], (AppCompatTextView) bindings[3], (AppCompatTextView) bindings[1]);
+        this.rootLayout = (ConstraintLayout) bindings[0];
+        this.rootLayout.setTag(null);
+        this.textFirst.setTag(null);
+        this.textSecond.setTag(null);
+        this.textThird.setTag(null);
+        this.textFourth.setTag(null);
+        root.setTag(R.id.dataBinding, this);
+        this.invalidateAll();
+    }
+
+    @Override
+    public void executeBindings() {
+        long dirtyFlags;
+        synchronized (this) {
+            dirtyFlags = this.mDirtyFlags;
+            this.mDirtyFlags = 0L;
+        }
+        // Any pending bit writes null into all four texts.
+        if ((dirtyFlags & 3L) != 0) {
+            e_2.Y(this.textFirst, null);
+            e_2.Y(this.textSecond, null);
+            e_2.Y(this.textThird, null);
+            e_2.Y(this.textFourth, null);
+        }
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized (this) {
+            if (this.mDirtyFlags != 0L) {
+                return true;
+            }
+            return false;
+        }
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            // No setter in this class sets bit 1, so this full-rebind bit is what normally
+            // triggers executeBindings.
+            this.mDirtyFlags = 2L;
+        }
+        this.requestRebind();
+    }
+
+    @Override
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+}

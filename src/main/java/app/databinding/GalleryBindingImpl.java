@@ -1,0 +1,68 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
+
+import com.joooonho.SelectableRoundedImageView;
+import com.selmerex.koreamapv2.R;
+
+public class GalleryBindingImpl extends GalleryBinding2 {
+  public static final SparseIntArray VIEW_IDS =
+      new SparseIntArray();
+
+  static {
+    // Slot 0 is the root layout and slot 1 the image, hence the array size 2 below.
+    VIEW_IDS.put(R.id.iv_gallery, 1);
+  }
+
+  public final ConstraintLayout rootLayout;
+
+  public long dirtyFlags = -1L;
+
+  public GalleryBindingImpl(e.k.d_2 bindingComponent, View root) {
+    this(bindingComponent, root, ViewDataBinding.k(bindingComponent, root, 2, VIEW_IDS));
+  }
+
+  // Views mapped once from the layout, indexed as in VIEW_IDS
+  private GalleryBindingImpl(e.k.d_2 bindingComponent, View root, Object[] bindings) {
+    super(bindingComponent, root, 0, (SelectableRoundedImageView) bindings[1]);
+    this.rootLayout = (ConstraintLayout) bindings[0];
+    this.rootLayout.setTag(null);
+    root.setTag(R.id.dataBinding, this);
+    h();
+  }
+
+  @Override
+  public void h() {
+    synchronized(this) {
+        // No expressions are bound, so this bit only keeps f() true until d() clears it.
+        dirtyFlags = 1;
+    }
+    o();
+  }
+
+  @Override
+  public boolean f() {
+    synchronized(this) {
+      if (dirtyFlags != 0) {
+        return true;
+      }
+    }
+    return false;
+  }
+
+  @Override
+  public boolean l(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
+
+  @Override
+  public void d() {
+    synchronized(this) {
+      this.dirtyFlags = 0;
+    }
+  }
+}

@@ -1,0 +1,79 @@
+package app.databinding;
+
+import android.view.View;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
+
+import com.selmerex.koreamapv2.R;
+import e.k.d_2;
+
+/**
+ * Binding for a ConstraintLayout root with no expressions, despite the class name. One bit, 0x1,
+ * drives the first pass.
+ */
+public class MotionRootBindingImpl
+  extends PlainBinding
+{
+  public long mDirtyFlags = -1L;
+  public final ConstraintLayout mboundView0;
+  
+  public MotionRootBindingImpl(d_2 paramBindingComponent, View paramView)
+  {
+    // One slot for the root view and no id map.
+    this(paramBindingComponent, paramView, ViewDataBinding.k(paramBindingComponent, paramView, 1, null));
+  }
+  
+  // Takes the views mapped from the layout; index 0 is the root
+  private MotionRootBindingImpl(d_2 paramBindingComponent, View paramView, Object[] bindings)
+  {
+    super(paramBindingComponent, paramView, 0);
+    mboundView0 = (ConstraintLayout)bindings[0];
+    mboundView0.setTag(null);
+    paramView.setTag(R.id.dataBinding, this);
+    h();
+  }
+  
+  @Override
+  public void d()
+  {
+    // Nothing to bind, so the pass only clears the flag.
+    synchronized (this)
+    {
+      mDirtyFlags = 0L;
+      return;
+    }
+  }
+  
+  @Override
+  public boolean f()
+  {
+    synchronized (this)
+    {
+      boolean bool;
+      if (mDirtyFlags != 0L) {
+        bool = true;
+      } else {
+        bool = false;
+      }
+      return bool;
+    }
+  }
+  
+  @Override
+  public void h()
+  {
+    synchronized (this)
+    {
+      mDirtyFlags = 1L;
+    }
+    o();
+  }
+  
+  @Override
+  public boolean l(int paramInt1, Object paramObject, int paramInt2)
+  {
+    // No observed fields, so no change is handled.
+    return false;
+  }
+}

@@ -1,0 +1,24 @@
+package app.databinding;
+
+import android.view.View;
+
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Has no view fields, for layouts whose only bound view is the root.
+ */
+public abstract class PlainBinding
+  extends ViewDataBinding
+{
+  public static final int DEFAULT_VALUE;
+  
+  static
+  {
+    DEFAULT_VALUE = 0;
+  }
+  
+  public PlainBinding(Object paramObject, View paramView, int paramInt)
+  {
+    super(paramObject, paramView, paramInt);
+  }
+}

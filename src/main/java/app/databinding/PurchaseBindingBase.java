@@ -1,0 +1,32 @@
+package app.databinding;
+
+import android.view.View;
+import android.webkit.WebView;
+import android.widget.LinearLayout;
+
+import androidx.databinding.ViewDataBinding;
+
+import com.google.android.material.appbar.MaterialToolbar;
+import com.google.android.material.button.MaterialButton;
+
+/**
+ * Base for the purchase screen binding. Views arrive by position, so this parameter order must
+ * match the casts in PurchaseBinding.
+ */
+public abstract class PurchaseBindingBase extends ViewDataBinding {
+
+    public PurchaseBindingBase(Object bindingComponent, View root, int localFieldCount,
+                                  MaterialButton btnPurchase, LinearLayout llPurchaseMessage,
+                                  MaterialToolbar toolbar, WebView mWebView) {
+        super(bindingComponent, root, localFieldCount);
+        this.btnPurchase = btnPurchase;
+        this.llPurchaseMessage = llPurchaseMessage;
+        this.toolbar = toolbar;
+        this.mWebView = mWebView;
+    }
+
+    public final MaterialButton btnPurchase;
+    public final LinearLayout llPurchaseMessage;
+    public final MaterialToolbar toolbar;
+    public final WebView mWebView;
+}

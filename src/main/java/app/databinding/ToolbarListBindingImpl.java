@@ -1,0 +1,92 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.appbar.MaterialToolbar;
+import com.selmerex.koreamapv2.R;
+import e.k.d_2;
+
+/**
+ * Binding with no expressions. Its one bit, 0x1, only marks the first pass.
+ */
+public class ToolbarListBindingImpl
+  extends ToolbarListBinding
+{
+  /**
+   * The toolbar goes in slot 1 and the recycler in slot 2. The root takes slot 0 without an entry.
+   */
+  public static final SparseIntArray sViewsWithIds = new SparseIntArray();
+  public long mDirtyFlags = -1L;
+  public final ConstraintLayout mboundView0;
+  
+  static
+  {
+    sViewsWithIds.put(R.id.toolbar, 1);
+    sViewsWithIds.put(R.id.recycler, 2);
+  }
+  
+  public ToolbarListBindingImpl(d_2 paramBindingComponent, View paramView)
+  {
+    // Size 3 is the highest slot, 2, plus one.
+    this(paramBindingComponent, paramView, ViewDataBinding.k(paramBindingComponent, paramView, 3, sViewsWithIds));
+  }
+  
+  // Takes the views mapped from the layout, indexed as in sViewsWithIds
+  private ToolbarListBindingImpl(d_2 paramBindingComponent, View paramView, Object[] bindings)
+  {
+    // The base takes the recycler first, although the toolbar holds the lower slot. The casts must
+    // follow the argument order, not the slot order.
+    super(paramBindingComponent, paramView, 0, (RecyclerView)bindings[2], (MaterialToolbar)bindings[1]);
+    mboundView0 = (ConstraintLayout)bindings[0];
+    mboundView0.setTag(null);
+    paramView.setTag(R.id.dataBinding, this);
+    // Sets the single bit so f() reports a pending pass.
+    h();
+  }
+  
+  @Override
+  public void d()
+  {
+    synchronized (this)
+    {
+      mDirtyFlags = 0L;
+      return;
+    }
+  }
+  
+  @Override
+  public boolean f()
+  {
+    synchronized (this)
+    {
+      boolean bool;
+      if (mDirtyFlags != 0L) {
+        bool = true;
+      } else {
+        bool = false;
+      }
+      return bool;
+    }
+  }
+  
+  @Override
+  public void h()
+  {
+    synchronized (this)
+    {
+      mDirtyFlags = 1L;
+    }
+    o();
+  }
+  
+  @Override
+  public boolean l(int paramInt1, Object paramObject, int paramInt2)
+  {
+    return false;
+  }
+}

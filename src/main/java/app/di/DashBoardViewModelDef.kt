@@ -1,0 +1,17 @@
+package app.di
+
+import app.renew.repository.NewHistoryRepository
+import app.renew.repository.NewRegionRepository
+import com.selmerex.koreamapv2.renew.viewmodel.main.NewDashBoardViewModel
+
+/**
+ * Argument order must match the constructor: history repository first, then region repository.
+ */
+object DashBoardViewModelDef : (p.c.c.n.a, p.c.c.k.a) -> NewDashBoardViewModel {
+
+    override fun invoke(scope: p.c.c.n.a, params: p.c.c.k.a): NewDashBoardViewModel = NewDashBoardViewModel(
+        scope.a(NewHistoryRepository::class, null, null),
+        scope.a(NewRegionRepository::class, null, null),
+    )
+
+}

@@ -1,0 +1,10 @@
+package app.di
+
+import android.content.Intent
+
+object EmptyIntentInitializer2 : (Intent) -> Unit {
+    /**
+     * Does nothing to the intent. It behaves the same as EmptyIntentInitializer.
+     */
+    override fun invoke(intent: Intent) {}
+}

@@ -1,0 +1,30 @@
+package app.di;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import com.google.firebase.auth.FirebaseAuth;
+import com.selmerex.koreamapv2.MainActivity;
+import com.selmerex.koreamapv2.ui.activity.LoginActivity;
+
+public final class LoginStateListener implements FirebaseAuth.AuthStateListener {
+
+    public final MainActivity activity;
+
+    public LoginStateListener(MainActivity mainActivity) {
+        this.activity = mainActivity;
+    }
+
+    @Override
+    public final void onAuthStateChanged(FirebaseAuth firebaseAuth) {
+        Activity activity = this.activity;
+        // When f_4 is null the login screen opens. Any other state leaves this activity running.
+        if (firebaseAuth.f_4 == null) {
+            activity.startActivity(new Intent(activity, LoginActivity.class));
+            // Finishing after starting LoginActivity keeps back navigation from returning to this
+            // activity.
+            activity.finish();
+        }
+    }
+}
+//~ LoginStateListener.java

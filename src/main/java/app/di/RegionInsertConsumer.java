@@ -1,0 +1,25 @@
+package app.di;
+
+import app.region.event.AddRegionEvent;
+import com.selmerex.koreamapv2.MainActivity;
+
+/**
+ * Inserts the region, color and memo of each AddRegionEvent through the activity's view model.
+ */
+public final class RegionInsertConsumer implements i.f.a0.d_2 {
+
+    public final MainActivity activity;
+
+    public RegionInsertConsumer(MainActivity mainActivity) {
+        this.activity = mainActivity;
+    }
+
+    @Override
+    public final void accept(Object obj) {
+        MainActivity mainActivity = this.activity;
+        // Any value other than an AddRegionEvent throws ClassCastException here.
+        AddRegionEvent event = (AddRegionEvent) obj;
+        mainActivity.getViewModel().insertRegion(event.region, event.color, event.memo);
+    }
+}
+//~ RegionInsertConsumer.java

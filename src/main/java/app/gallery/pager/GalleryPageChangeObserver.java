@@ -1,0 +1,29 @@
+package app.gallery.pager;
+
+import com.selmerex.koreamapv2.renew.ui.gallery.activity.GalleryActivity;
+
+import app.databinding.GalleryScreenBinding;
+
+import app.livedata.e0;
+
+import l.v.c.i_2;
+
+/**
+ * Rewrites the page title on every emission and ignores the emitted value. The pager index is
+ * zero-based, so item 2 of 5 shows as "3/5".
+ */
+public final class GalleryPageChangeObserver implements e0 {
+    public final GalleryActivity activity;
+
+    public GalleryPageChangeObserver(GalleryActivity galleryActivity) {
+        this.activity = galleryActivity;
+    }
+
+    @Override
+    public final void d(Object obj) {
+        GalleryActivity galleryActivity = this.activity;
+        int defaultValue = GalleryActivity.defaultValue;
+        i_2.e(galleryActivity, "this$0");
+        ((GalleryScreenBinding) galleryActivity.getBinding()).tvPageTitle.setText(((GalleryScreenBinding) galleryActivity.getBinding()).viewPager.getCurrentItem() + 1 + "/" + galleryActivity.getAdapter().getItemCount());
+    }
+}

@@ -1,0 +1,31 @@
+package app.history.adapter;
+
+import android.view.View;
+
+import l.v.c.i_2;
+
+public final class RemoveItemClickListener implements View.OnClickListener {
+    public final HistoryGalleryAdapter.HistoryGalleryViewHolder holder;
+    public final HistoryGalleryAdapter adapter;
+
+    public RemoveItemClickListener(HistoryGalleryAdapter.HistoryGalleryViewHolder historyGalleryViewHolder, HistoryGalleryAdapter historyGalleryAdapter) {
+        this.holder = historyGalleryViewHolder;
+        this.adapter = historyGalleryAdapter;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        HistoryGalleryAdapter.HistoryGalleryViewHolder historyGalleryViewHolder = this.holder;
+        HistoryGalleryAdapter historyGalleryAdapter = this.adapter;
+        i_2.e(historyGalleryViewHolder, "$this_apply");
+        i_2.e(historyGalleryAdapter, "this$0");
+        // -1 is RecyclerView.NO_POSITION, returned while the holder is not bound. A tap in that
+        // state, such as a repeat tap during removal, does nothing.
+        if (historyGalleryViewHolder.getAdapterPosition() != -1) {
+            // The entry leaves the backing list before notifyItemRemoved, and both use the same
+            // index.
+            historyGalleryAdapter.items.remove(historyGalleryViewHolder.getAdapterPosition());
+            historyGalleryAdapter.notifyItemRemoved(historyGalleryViewHolder.getAdapterPosition());
+        }
+    }
+}

@@ -1,0 +1,41 @@
+package app.history.adapter2;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.map.core.ui.history.adapter2.holder.VisitedRegionViewHolder;
+
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Forwards a region row click to the adapter's onRegionClick callback.
+ */
+public final class ItemCallbackDelegateClickListener extends Object
+		implements View.OnClickListener {
+
+	public final VisitedRegionAdapter adapter;
+	public final VisitedRegionViewHolder holder;
+
+	public ItemCallbackDelegateClickListener(VisitedRegionAdapter adapter, VisitedRegionViewHolder holder) {
+		super();
+		this.adapter = adapter;
+		this.holder = holder;
+	}
+
+	@Override
+	public final void onClick(View it) {
+		VisitedRegionAdapter adapter = this.adapter;
+		RecyclerView.ViewHolder holder = this.holder;
+
+		Intrinsics.e(adapter, "this$0");
+		Intrinsics.e(holder, "$this_apply");
+		Function1 callback;
+		// The callback is read at click time, and a null callback makes the click a no-op. The
+		// position can be -1 while the row is being removed.
+		if ((callback = adapter.onRegionClick) != null) {
+			callback.invoke(holder.getAdapterPosition());
+		}
+	}
+}

@@ -1,0 +1,10 @@
+package app.history.edit.listener
+
+import app.databinding.MemoSectionBinding
+
+internal class EnableOnTextChangedWatcher(private val binding: MemoSectionBinding): (CharSequence?, Int, Int, Int) -> Unit {
+    override fun invoke(p1: CharSequence?, p2: Int, p3: Int, p4: Int) {
+        // Next is disabled for null or empty text; whitespace-only text still enables it.
+        binding.nextButton.isEnabled = !(p1.isNullOrEmpty())
+    }
+}

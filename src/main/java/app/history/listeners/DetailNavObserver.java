@@ -1,0 +1,38 @@
+package app.history.listeners;
+
+import android.content.Intent;
+
+import com.selmerex.koreamapv2.renew.ui.history.activity.NewHistoryDetailActivity;
+import com.selmerex.koreamapv2.renew.ui.history.activity.NewHistoryListActivity;
+
+import app.region.ui.action.RegionAction;
+
+import e.o.b.c;
+import app.livedata.e0;
+
+import l.v.c.i_2;
+
+public final class DetailNavObserver implements e0 {
+    public final NewHistoryListActivity activity;
+
+    public DetailNavObserver(NewHistoryListActivity newHistoryListActivity) {
+        this.activity = newHistoryListActivity;
+    }
+
+    @Override
+    public final void d(Object obj) {
+        c fragmentActivity = this.activity;
+        int initialState = NewHistoryListActivity.initialState;
+        i_2.e(fragmentActivity, "this$0");
+        if (obj instanceof RegionAction.ForResult.Detail) {
+            // HistoryDetailIntent fills the intent from the Detail action. Any other action type
+            // is ignored.
+            HistoryDetailIntent intentSetup = new HistoryDetailIntent((RegionAction) obj);
+            Intent intent = new Intent(fragmentActivity, NewHistoryDetailActivity.class);
+            intentSetup.invoke(intent);
+            // Request code 702 lets the list activity recognise the result coming back from the
+            // detail screen.
+            fragmentActivity.startActivityForResult(intent, 702, null);
+        }
+    }
+}

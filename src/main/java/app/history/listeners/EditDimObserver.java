@@ -1,0 +1,43 @@
+package app.history.listeners;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.selmerex.koreamapv2.renew.ui.history.activity.NewHistoryEditActivity;
+
+import app.databinding.ToolbarLoadingBinding;
+
+import app.region.ui.action.BindingActivity;
+
+import app.util.AppUtils;
+
+import app.livedata.e0;
+
+import l.v.c.i_2;
+
+public final class EditDimObserver implements e0 {
+    public final NewHistoryEditActivity activity;
+
+    public EditDimObserver(NewHistoryEditActivity newHistoryEditActivity) {
+        this.activity = newHistoryEditActivity;
+    }
+
+    @Override
+    public final void d(Object obj) {
+        BindingActivity bindingActivity = this.activity;
+        int initialState = NewHistoryEditActivity.initialState;
+        i_2.e(bindingActivity, "this$0");
+        i_2.d(obj, "it");
+        // The payload must be a non-null Boolean, or the unboxing throws. True shows the clDim
+        // overlay and false hides it.
+        if (((Boolean) obj).booleanValue()) {
+            ConstraintLayout constraintLayout = ((ToolbarLoadingBinding) bindingActivity.getBinding()).clDim;
+            i_2.d(constraintLayout, "binding.clDim");
+            AppUtils.show2(constraintLayout);
+            return;
+        }
+        ConstraintLayout constraintLayout2 = ((ToolbarLoadingBinding) bindingActivity.getBinding()).clDim;
+        i_2.d(constraintLayout2, "binding.clDim");
+        // AppUtils.invisible hides clDim here, where the true branch uses show2.
+        AppUtils.invisible$default(constraintLayout2, false, 1);
+    }
+}

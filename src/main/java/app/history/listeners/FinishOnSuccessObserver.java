@@ -1,0 +1,29 @@
+package app.history.listeners;
+
+import com.selmerex.koreamapv2.renew.ui.history.activity.NewHistoryEditActivity;
+
+import app.livedata.e0;
+
+import l.v.c.i_2;
+
+public final class FinishOnSuccessObserver implements e0 {
+    public final NewHistoryEditActivity activity;
+
+    public FinishOnSuccessObserver(NewHistoryEditActivity newHistoryEditActivity) {
+        this.activity = newHistoryEditActivity;
+    }
+
+    @Override
+    public final void d(Object obj) {
+        NewHistoryEditActivity newHistoryEditActivity = this.activity;
+        int initialState = NewHistoryEditActivity.initialState;
+        i_2.e(newHistoryEditActivity, "this$0");
+        i_2.d(obj, "it");
+        if (((Boolean) obj).booleanValue()) {
+            // -1 is Activity.RESULT_OK, so the caller sees a successful edit. A false value leaves
+            // the screen open.
+            newHistoryEditActivity.setResult(-1);
+            newHistoryEditActivity.finish();
+        }
+    }
+}

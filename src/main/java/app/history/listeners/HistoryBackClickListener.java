@@ -1,0 +1,24 @@
+package app.history.listeners;
+
+import android.view.View;
+
+import com.selmerex.koreamapv2.renew.ui.history.activity.NewHistoryListActivity;
+
+import l.v.c.i_2;
+
+public final class HistoryBackClickListener implements View.OnClickListener {
+    public final NewHistoryListActivity activity;
+
+    public HistoryBackClickListener(NewHistoryListActivity newHistoryListActivity) {
+        this.activity = newHistoryListActivity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        NewHistoryListActivity newHistoryListActivity = this.activity;
+        int initialState = NewHistoryListActivity.initialState;
+        i_2.e(newHistoryListActivity, "this$0");
+        // Sends the click through onBackPressed, so it behaves the same as the system back key.
+        newHistoryListActivity.onBackPressed();
+    }
+}

@@ -1,0 +1,35 @@
+package app.history.listeners;
+
+import com.selmerex.koreamapv2.renew.ui.history.activity.NewHistoryDetailActivity;
+
+import app.region.ui.action.RegionAction;
+
+import app.util.AppUtils;
+
+import app.livedata.e0;
+
+import l.v.c.i_2;
+
+public final class HistoryDetailResultObserver implements e0 {
+    public final NewHistoryDetailActivity activity;
+
+    public HistoryDetailResultObserver(NewHistoryDetailActivity newHistoryDetailActivity) {
+        this.activity = newHistoryDetailActivity;
+    }
+
+    @Override
+    public final void d(Object obj) {
+        NewHistoryDetailActivity newHistoryDetailActivity = this.activity;
+        int defaultId = NewHistoryDetailActivity.defaultId;
+        i_2.e(newHistoryDetailActivity, "this$0");
+        // Edit actions expect a result back under request code 701. Start.Common actions open
+        // without a result. Any other value is ignored.
+        if (obj instanceof RegionAction.ForResult.Edit) {
+            i_2.d(obj, "it");
+            newHistoryDetailActivity.startActivityForResult(AppUtils.createIntentFor((RegionAction) obj, newHistoryDetailActivity), 701);
+        } else if (obj instanceof RegionAction.Start.Common) {
+            i_2.d(obj, "it");
+            newHistoryDetailActivity.startActivity(AppUtils.createIntentFor((RegionAction) obj, newHistoryDetailActivity));
+        }
+    }
+}

@@ -1,0 +1,41 @@
+package app.main.observer;
+
+import com.selmerex.koreamapv2.renew.ui.main.activity.NewMainActivity;
+import com.selmerex.koreamapv2.renew.viewmodel.main.NewMainViewModel;
+
+import app.databinding.AbstractBottomNavBinding;
+
+import app.livedata.e0;
+
+public final class SyncHistoryObserver implements e0 {
+    public final NewMainActivity mainActivity;
+
+    public SyncHistoryObserver(NewMainActivity mainActivity) {
+        super();
+        this.mainActivity = mainActivity;
+    }
+
+    @Override
+    public final void d(Object o) {
+        NewMainActivity activity = this.mainActivity;
+        NewMainViewModel.ActionSyncHistory history = (NewMainViewModel.ActionSyncHistory) o;
+        int mapping;
+        // Null maps to -1, which matches no case and leaves the update view as it is.
+        if (history == null) {
+            mapping = -1;
+        } else {
+            mapping = NewMainActivity.WhenMappings.$SwitchMap$com$selmerex$koreamapv2$renew$viewmodel$main$NewMainViewModel$ActionSyncHistory[history.ordinal()];
+        }
+
+        // Case numbers follow the activity's WhenMappings table, not the enum ordinals. Case 1
+        // shows clUpdate (0 is VISIBLE), and case 2 hides it (8 is GONE).
+        switch (mapping) {
+            case 1:
+                ((AbstractBottomNavBinding) activity.getBinding()).clUpdate.setVisibility(0);
+                break;
+            case 2:
+                ((AbstractBottomNavBinding) activity.getBinding()).clUpdate.setVisibility(8);
+        }
+
+    }
+}

@@ -1,0 +1,31 @@
+package app.push.notification;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import com.zenvitec.buzzad.benefit.presentation.notification.PushNotificationReceiver;
+
+import l.v.c.i_2;
+
+/**
+ * Consumer for the launch activity. It hands the activity, together with the intent captured at
+ * construction, to the receiver.
+ */
+public final class PushLaunchActivityConsumer<T> implements i.f.a0.d_2 {
+    public final PushNotificationReceiver receiver;
+    public final Intent intent;
+
+    public PushLaunchActivityConsumer(PushNotificationReceiver pushNotificationReceiver, Intent intent) {
+        this.receiver = pushNotificationReceiver;
+        this.intent = intent;
+    }
+
+        @Override // i.f.a0.d_2
+        public final void accept(Object obj) {
+            Activity activity = (Activity) obj;
+            PushNotificationReceiver pushNotificationReceiver = this.receiver;
+            Intent intent = this.intent;
+            i_2.b(activity, "launchActivity");
+            pushNotificationReceiver.b(activity, intent);
+        }
+}

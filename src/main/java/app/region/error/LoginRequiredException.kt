@@ -1,0 +1,6 @@
+package app.region.error
+
+/**
+ * Thrown by NewRegionRepository when dbManager.uid is null or blank.
+ */
+class LoginRequiredException : RuntimeException("need login")

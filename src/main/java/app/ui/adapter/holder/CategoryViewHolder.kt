@@ -1,0 +1,26 @@
+package app.ui.adapter.holder
+
+import app.databinding.VerticalItemBinding
+import app.history.model.History
+import app.ui.base.adapter.BaseViewHolder
+
+class CategoryViewHolder(
+    binding: VerticalItemBinding,
+    listener: (Int) -> Unit
+) :
+    BaseViewHolder<VerticalItemBinding, History>(binding) {
+
+    /**
+     * Only clickArea gets the listener, and this holder is passed to CallbackItemClickListener
+     * too.
+     */
+    init {
+        binding.clickArea.setOnClickListener(
+            CallbackItemClickListener(
+                listener,
+                this
+            )
+        )
+    }
+
+}

@@ -1,0 +1,24 @@
+package app.ui.listener;
+
+import androidx.lifecycle.Observer;
+
+import com.selmerex.koreamapv2.db.vo.DBHistoryList;
+import com.selmerex.koreamapv2.ui.activity.MyVisitedRegionActivity;
+
+import java.util.List;
+
+public final class MyVisitedRegionListObserver implements Observer<List<DBHistoryList>> {
+    public final MyVisitedRegionActivity activity;
+
+    public MyVisitedRegionListObserver(MyVisitedRegionActivity activity) {
+        this.activity = activity;
+    }
+
+    /**
+     * Each emitted list replaces the adapter contents wholesale. No loading state is touched.
+     */
+    @Override
+    public final void onChanged(List<DBHistoryList> list) {
+        activity.getRecyclerAdapter().updateItems(list);
+    }
+}

@@ -1,0 +1,51 @@
+package com.selmerex.koreamapv2.renew.ui.history.fragment
+
+import app.databinding.MemoSectionBinding
+import app.region.ui.action.BindingFragment
+import app.history.edit.listener.AddTextWatcherAction
+import app.history.edit.listener.MemoNextClickListener
+import app.history.edit.listener.MemoObserver
+import app.ui.dialog.TextChangeWatcher
+import com.selmerex.koreamapv2.R
+import com.selmerex.koreamapv2.renew.viewmodel.history.NewHistoryEditViewModel
+import org.koin.androidx.viewmodel.ext.android.sharedViewModel
+
+class NewHistoryEditMemoFragment : BindingFragment<MemoSectionBinding>() {
+
+    /**
+     * Scoped to the host activity, so this memo step and the title step share one historyData.
+     */
+    private val viewModel: NewHistoryEditViewModel by sharedViewModel()
+
+    companion object {
+        const val INITIAL_VALUE = 0
+    }
+
+    override fun getLayoutId(): Int {
+        return R.layout.fragment_new_history_edit_memo
+    }
+
+    override fun loadData() {
+
+        val binding = getBinding()
+        // The fragment is the lifecycle owner, so updates arrive only while it is started.
+        viewModel.historyData.observe(this, MemoObserver(this))
+
+        binding.apply {
+
+            // Inside apply, this is the binding, so the fragment is passed by label.
+            nextButton.setOnClickListener(MemoNextClickListener(this@NewHistoryEditMemoFragment))
+
+            // the action registers its callbacks on the watcher before it is attached
+            etMemo.addTextChangedListener(
+                TextChangeWatcher().also {
+                    // Receives the binding; the watcher itself is it.
+                    AddTextWatcherAction(this).invoke(it)
+                }
+            )
+
+        }
+
+    }
+
+}

@@ -1,0 +1,56 @@
+package com.selmerex.koreamapv2.renew.ui.main.fragment
+
+import app.databinding.HomeDashBoardBinding
+import app.koreamap.core.renew.ad.AdConfig
+import app.ads.NativeAdLoader2
+import app.region.ui.action.BindingFragment
+import app.dashboard.ad.DashboardAdLoadTask
+import app.dashboard.ad.DashboardHeaderObserver
+import com.selmerex.koreamapv2.R
+import com.selmerex.koreamapv2.renew.viewmodel.main.NewDashBoardViewModel
+import f.k.b.d.a.s.i_2
+import kotlinx.coroutines.launch
+import org.koin.androidx.viewmodel.ext.android.viewModel
+
+class NewDashBoardFragment : BindingFragment<HomeDashBoardBinding>() {
+  companion object {
+    private const val DEFAULT_INDEX = 0
+  }
+
+  private val dashBoardViewModel: NewDashBoardViewModel by viewModel()
+
+  private var adHelper: i_2? = null
+
+  override fun getLayoutId(): Int {
+    return R.layout.fragment_new_dashboard
+  }
+
+  override fun onCreate() {
+    // The header observer uses this fragment as lifecycle owner.
+    dashBoardViewModel.headerData.observe(this@NewDashBoardFragment, DashboardHeaderObserver(this))
+    // getHistoryList is called before the ad loader is built, so ad loading starts only after it
+    // returns inside this coroutine.
+    launch(coroutineContext) {
+      dashBoardViewModel.getHistoryList()
+
+      val adLoader = NativeAdLoader2(
+        requireContext(),
+        AdConfig.AdUnit.FullscreenUnit.FullscreenMobonUnit,
+        listOf(
+          AdConfig.AdProvider.MOBON,
+          AdConfig.AdProvider.ADMOB,
+        ),
+        onNativeAdLoaded = { result ->
+          // launched on this ad-loading coroutine's scope, with the fragment's context
+          launch(
+            this@NewDashBoardFragment.coroutineContext,
+            block = DashboardAdLoadTask(result = result, fragment = this@NewDashBoardFragment)
+          )
+        },
+      )
+      // Each loaded ad is handed to DashboardAdLoadTask on a new coroutine in the fragment's
+      // context. Providers are passed with MOBON first, then ADMOB.
+      adLoader.loadNext()
+    }
+  }
+}

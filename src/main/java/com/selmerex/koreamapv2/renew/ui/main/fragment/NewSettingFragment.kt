@@ -1,0 +1,107 @@
+package com.selmerex.koreamapv2.renew.ui.main.fragment
+
+import android.annotation.SuppressLint
+import android.app.Activity
+import android.content.Intent
+import android.net.Uri
+import android.view.View
+import app.databinding.SettingBinding
+import app.region.ui.action.BindingFragment
+import app.dashboard.ad.SettingActionObserver
+import app.dashboard.ad.SettingUserInfoObserver
+import com.facebook.FacebookSdk
+import com.selmerex.koreamapv2.R
+import com.selmerex.koreamapv2.renew.viewmodel.setting.SettingViewModel
+import com.yalantis.ucrop.UCrop
+import java.io.File
+import kotlin.coroutines.AbstractCoroutineContextElement
+import kotlin.coroutines.CoroutineContext
+import kotlinx.coroutines.CoroutineExceptionHandler
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import org.koin.androidx.viewmodel.ext.android.viewModel
+
+class NewSettingFragment : BindingFragment<SettingBinding>() {
+
+    companion object{ const val DEFAULT_CODE = 0 }
+
+    private val viewModel: SettingViewModel by viewModel()
+
+    override fun getLayoutId4(): Int = R.layout.fragment_new_setting
+
+
+
+    override fun loadData() {
+        viewModel.userData.observe(viewLifecycleOwner, SettingUserInfoObserver(this))
+        viewModel.appNavigator.observe(viewLifecycleOwner, SettingActionObserver(this))
+        binding.viewModel = viewModel
+        binding.fragment = this
+    }
+
+    @SuppressLint("SetTextI18n")
+    private suspend fun updateProfileTooltip(path:String) = withContext(Dispatchers.Main){
+        with(binding) {
+            tooltip.apply {
+                text = "프로필 사진이\n변경되었습니다."
+                // Posting defers show() until the view's queue has handled the new text.
+                post { show() }
+            }
+            tapTarget.setProfileImage(path)
+        }
+    }
+
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        // Code 601 carries the picked image; the cropped result comes back later with
+        // UCrop.REQUEST_CROP in the second branch.
+        if (requestCode == 601 && resultCode == Activity.RESULT_OK && data != null){
+                data.data?.let{uri->
+                    // Crop the picked image into a new file in the cache directory
+                    val name = "${System.currentTimeMillis()}.png"
+                    // A millisecond timestamp names the file, so each crop writes a new file
+                    // rather than reusing an earlier path.
+                    val crop = UCrop.of(uri, Uri.fromFile(File(FacebookSdk.getCacheDir(), name)))
+                    val options = UCrop.Options()
+                    options.setCircleDimmedLayer(true)
+                    options.setFreeStyleCropEnabled(true)
+                    // Passing this fragment sends the crop result back to this onActivityResult.
+                    crop.withOptions(options).start(requireContext(), this)
+                }
+        }else if (resultCode == Activity.RESULT_OK){
+            if (requestCode == UCrop.REQUEST_CROP && data != null){
+                // If the coroutine fails, this shows progressBar and hides progressView.
+                val handler = object:AbstractCoroutineContextElement(CoroutineExceptionHandler), CoroutineExceptionHandler{
+                    override fun handleException(context: CoroutineContext, exception: Throwable) {
+                        binding.run{
+                            progressBar.visibility = View.VISIBLE
+                            progressView.hide()
+                        }
+                    }
+                }
+                launch(handler + coroutineContext) {
+                    withContext(Dispatchers.IO){
+                        // A null crop output does nothing, so the progress views stay as they are.
+                        UCrop.getOutput(data)?.let{output->
+                            hideProgressOnMain()
+                            // The profile update runs inside the IO context.
+                            val uri = viewModel.updateProfileImage(output)
+                            updateProfileTooltip(path = uri.toString())
+                        }
+                    }
+                }
+            }
+        }
+    }
+
+    /**
+     * Called from the IO block, so view changes are moved to Main.
+     */
+    private suspend fun hideProgressOnMain() = withContext(Dispatchers.Main){
+        binding.run {
+            progressBar.visibility = View.GONE
+            progressView.hide()
+        }
+    }
+
+}

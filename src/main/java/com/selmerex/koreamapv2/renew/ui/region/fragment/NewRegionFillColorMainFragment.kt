@@ -1,0 +1,91 @@
+package com.selmerex.koreamapv2.renew.ui.region.fragment
+
+import android.os.Bundle
+import android.view.View
+import androidx.navigation.Navigation
+import app.databinding.AbstractRegionButtonsBinding
+import app.region.fillcolor.listener.BusanButtonClickListener
+import app.region.fillcolor.listener.ChungbukButtonClickListener
+import app.region.fillcolor.listener.ChungnamButtonClickListener
+import app.region.fillcolor.listener.DaeguButtonClickListener
+import app.region.fillcolor.listener.DaejeonButtonClickListener
+import app.region.fillcolor.listener.GangwonButtonClickListener
+import app.region.fillcolor.listener.GwangjuButtonClickListener
+import app.region.fillcolor.listener.GyeongbukButtonClickListener
+import app.region.fillcolor.listener.GyeonggiButtonClickListener
+import app.region.fillcolor.listener.GyeongnamButtonClickListener
+import app.region.fillcolor.listener.IncheonButtonClickListener
+import app.region.fillcolor.listener.JejuButtonClickListener
+import app.region.fillcolor.listener.JeonbukButtonClickListener
+import app.region.fillcolor.listener.JeonnamButtonClickListener
+import app.region.fillcolor.listener.SejongButtonClickListener
+import app.region.fillcolor.listener.SeoulButtonClickListener
+import app.region.fillcolor.listener.UlsanButtonClickListener
+import app.region.ui.action.BindingFragment
+import com.selmerex.koreamapv2.R
+
+class NewRegionFillColorMainFragment: BindingFragment<AbstractRegionButtonsBinding>() {
+
+    override val layoutId: Int get() = R.layout.fragment_new_region_fill_color_main
+
+    override fun loadData() {
+        // Array positions pair with the listener indexes below. Reordering one list without the
+        // other attaches a listener to the wrong province button.
+        val btnIndexed = arrayOf(
+            binding.btnGyeongbuk,
+            binding.btnSeoul,
+            binding.btnBusan,
+            binding.btnDaegu,
+            binding.btnIncheon,
+            binding.btnGwangju,
+            binding.btnDaejeon,
+            binding.btnUlsan,
+            binding.btnSejong,
+            binding.btnGangwon,
+            binding.btnGyeonggi,
+            binding.btnJeonbuk,
+            binding.btnJeju,
+            binding.btnChungbuk,
+            binding.btnChungnam,
+            binding.btnJeonnam,
+            binding.btnGyeongnam
+        )
+        btnIndexed[0].setOnClickListener(GyeongbukButtonClickListener(this))
+        btnIndexed[1].setOnClickListener(SeoulButtonClickListener(this))
+        btnIndexed[2].setOnClickListener(BusanButtonClickListener(this))
+        btnIndexed[3].setOnClickListener(DaeguButtonClickListener(this))
+        btnIndexed[4].setOnClickListener(IncheonButtonClickListener(this))
+        btnIndexed[5].setOnClickListener(GwangjuButtonClickListener(this))
+        btnIndexed[6].setOnClickListener(DaejeonButtonClickListener(this))
+        btnIndexed[7].setOnClickListener(UlsanButtonClickListener(this))
+        btnIndexed[8].setOnClickListener(SejongButtonClickListener(this))
+        btnIndexed[9].setOnClickListener(GangwonButtonClickListener(this))
+        btnIndexed[10].setOnClickListener(GyeonggiButtonClickListener(this))
+        btnIndexed[11].setOnClickListener(JeonbukButtonClickListener(this))
+        btnIndexed[12].setOnClickListener(JejuButtonClickListener(this))
+        btnIndexed[13].setOnClickListener(ChungbukButtonClickListener(this))
+        btnIndexed[14].setOnClickListener(ChungnamButtonClickListener(this))
+        btnIndexed[15].setOnClickListener(JeonnamButtonClickListener(this))
+        btnIndexed[16].setOnClickListener(GyeongnamButtonClickListener(this))
+    }
+
+    /**
+     * The button's tag must be a String holding the sido code. A missing or non-String tag makes
+     * the cast throw.
+     */
+    fun onRegionButtonClick(view: View) {
+        val sidoCode = view.tag as String
+        val controller = Navigation.findNavController(binding.root)
+        val args = Bundle()
+        args.putString("select_sido_code", sidoCode)
+        // The color and region keys are put explicitly as null. The select fragment then finds the
+        // keys present but null, and treats both as absent.
+        args.putString("select_color", null)
+        args.putString("select_region_code", null)
+        controller.navigate(R.id.action_from_main_to_select_with_sido_code, args, null);
+    }
+
+    companion object {
+        const val INITIAL_INDEX: Int = 0
+    }
+}

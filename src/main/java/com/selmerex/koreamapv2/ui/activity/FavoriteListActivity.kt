@@ -1,0 +1,73 @@
+package com.selmerex.koreamapv2.ui.activity
+
+import android.view.MenuItem
+
+import app.databinding.ListScreenBinding
+import app.history.adapter2.FavoriteAdapter
+import app.ui.base.BaseListActivity
+import app.ui.base.adapter.BaseAdapter
+import app.ui.listener.FavoriteBackClickListener
+import app.ui.listener.FavoriteListObserver
+import app.ui.listener.FavoriteLoadingObserver
+import app.ui.listener.FavoriteRefreshListener
+
+import com.selmerex.koreamapv2.R
+import com.selmerex.koreamapv2.viewmodel.FavoriteHistoryViewModel
+
+import org.koin.androidx.viewmodel.ext.android.viewModel
+
+class FavoriteListActivity : BaseListActivity() {
+
+    /**
+     * Koin's viewModel() keeps this instance across configuration changes of this activity.
+     */
+    val viewModel3 : FavoriteHistoryViewModel by viewModel()
+
+    override fun createAdapter(): BaseAdapter = FavoriteAdapter()
+
+    override val layoutId2: Int
+        get() = R.layout.activity_favorite_list
+
+    override fun onRecyclerReady() {
+        // The cast requires the layout from layoutId2 to produce a ListScreenBinding. Any other
+        // binding type throws ClassCastException here.
+        with(binding as ListScreenBinding) {
+            setSupportActionBar(toolbar)
+            setupToolbar(R.string.title_favorite_list)
+
+            lifecycle.addObserver(viewModel3)
+
+            toolbar.setNavigationOnClickListener(
+                FavoriteBackClickListener(this@FavoriteListActivity))
+            swipeRefreshLayout.setOnRefreshListener(
+                FavoriteRefreshListener(this@FavoriteListActivity))
+
+            with(viewModel3){
+                // Observers are bound to this activity's lifecycle, so updates stop once it is
+                // destroyed.
+                favoriteList.observe(this@FavoriteListActivity,
+                    FavoriteListObserver(this@FavoriteListActivity))
+                loading.observe(this@FavoriteListActivity,
+                    FavoriteLoadingObserver(this@FavoriteListActivity))
+            }
+
+            setupLoading()
+            // The first load starts only after the observers and the loading view are in place.
+            viewModel3.getFavoriteHistory()
+        }
+    }
+
+    override fun onOptionsItemSelected(item: MenuItem): Boolean {
+
+        if (item.itemId == android.R.id.home) {
+            onBackPressed()
+            return true
+        }
+
+        return super.onOptionsItemSelected(item)
+    }
+
+    companion object {
+        const val DEFAULT_CODE = 0
+    }
+}

@@ -1,0 +1,89 @@
+package com.selmerex.koreamapv2.viewmodel
+
+import androidx.lifecycle.MutableLiveData
+import app.data.callbacks.FavoriteStateCallback
+import app.koreamap.core.repository.FavoriteToggleCallback
+import app.data.callbacks.HelperHolder
+import app.data.callbacks.HistoryRepository
+import app.ui.base.adapter.ListItem
+import app.history.model.HistoryDetailImage
+import app.history.model.HistoryDetailMemo
+import com.selmerex.koreamapv2.db.vo.DBHistoryDetail
+import com.selmerex.koreamapv2.ui.base.viewmodel.BaseViewModel
+import f.k.b.d.l.k_2
+import f.k.d.t.c0
+import java.text.SimpleDateFormat
+
+class HistoryDetailViewModel(
+    private val historyRepository: HistoryRepository,
+    private val favoriteRepository: HelperHolder
+) : BaseViewModel() {
+
+    data class Where(val historyKey: String)
+
+    val where = MutableLiveData<Where>()
+    val historyList = MutableLiveData<List<ListItem>>()
+    val DBHistoryDetail = MutableLiveData<DBHistoryDetail>()
+    val isFavorite = MutableLiveData<Boolean>()
+
+    /**
+     * The query runs even when where has no value, using an empty history_key.
+     */
+    fun isFavoriteContents() {
+        val user_id = favoriteRepository.helper.tag
+        val history_key = where.value?.historyKey ?: ""
+        favoriteRepository.helper.firestore.a("favorite_history")
+            .h("user_id", user_id)
+            .h("history_key", history_key)
+            .a()
+            .e(k_2.a, FavoriteStateCallback { isFavorite.postValue(it) })
+    }
+
+    fun selectHistory(where: Where) {
+        historyRepository.findHistoryDetail(where.historyKey) {
+            // A null detail posts nothing, so the previous detail and list stay on screen.
+            it?.let { detail ->
+                DBHistoryDetail.postValue(detail)
+            
+                val list = mutableListOf<ListItem>()
+                // No locale is given, so the (EEE) day name follows the device's default locale.
+                val format = SimpleDateFormat("yyyy. MM. dd (EEE)")
+
+                with(detail) {
+                    list.add(HistoryDetailMemo(title, format.format(date), memo))
+                    // The memo item always comes first. Empty image strings are dropped so no
+                    // blank image rows appear.
+                    detail.images.asSequence().filter(String::isNotEmpty).forEach {
+                        list.add(HistoryDetailImage(it))
+                    }
+                }
+
+                historyList.postValue(list)
+            }
+        }
+    }
+
+    fun toggleFavoriteContents() {
+        // If isFavorite was never posted, the state counts as not favorite, so the first toggle
+        // writes true.
+        val favoriteNow = isFavorite.value ?: false
+        val expectFavorite = favoriteNow.not()
+        val user_id = favoriteRepository.helper.tag
+        val history_key = where.value?.historyKey ?: ""
+        // Before selectHistory has posted a detail, target_user_id is written as an empty string.
+        val target_user_id = DBHistoryDetail.value?.user_id ?: ""
+        // one favorite document per history key and user
+        favoriteRepository.helper.firestore.a("favorite_history")
+            .i(history_key + user_id)
+            .c(
+                mapOf(
+                    "user_id" to user_id,
+                    "history_key" to history_key,
+                    "is_favorite" to expectFavorite,
+                    "target_user_id" to target_user_id
+                ), c0.d
+            )
+            .e(k_2.a, FavoriteToggleCallback({ isFavorite.postValue(it) }, expectFavorite))
+    }
+
+}

@@ -1,0 +1,7 @@
+package com.zenrovel.sdk.cashbutton.core
+
+/**
+ * Lambda that ignores the Int it receives, for callers needing no result.
+ */
+@Suppress("FunctionName")
+internal fun RvTicketSyncNoOp(): (Int) -> Unit = {}

@@ -1,0 +1,13 @@
+package com.zenrovel.sdk.cashbutton.ui.offerwall
+
+import android.content.DialogInterface
+import com.zenrovel.sdk.cashbutton.core.widget.dialog.MessageDialog
+
+/**
+ * Cancel action of the hide dialog. It only closes it.
+ */
+internal class HideDismissEvent : MessageDialog.IDialogEvent {
+    override fun onCallback(dialog: DialogInterface) {
+        dialog.dismiss()
+    }
+}
