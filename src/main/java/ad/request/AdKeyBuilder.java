@@ -4,6 +4,6 @@ import com.mmc.man.data.AdData;
 
 public class AdKeyBuilder {
     public String buildKey(AdData adData) {
-        return String.valueOf(adData.c + adData.d + adData.e);
+        return String.valueOf(adData.publisher + adData.media + adData.e);
     }
 }

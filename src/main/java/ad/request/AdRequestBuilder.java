@@ -13,7 +13,8 @@ import android.view.WindowManager;
 
 import com.mmc.man.data.AdData;
 
-import f.k.b.d.g.a.q72;
+import android.text.TextUtils;
+import sdk.ads.core.DefaultUrls;
 import app.ads.loader.AdPackageManager;
 
 import java.net.URLDecoder;
@@ -44,20 +45,20 @@ public class AdRequestBuilder {
 
         DeviceInfo device = new DeviceInfo(mContext, mAdData);
 
-        String aPublisher = String.valueOf(mAdData.c);
+        String aPublisher = String.valueOf(mAdData.publisher);
         mParams.add(new Param("a_publisher", aPublisher));
 
-        String aMedia = String.valueOf(mAdData.d);
+        String aMedia = String.valueOf(mAdData.media);
         mParams.add(new Param("a_media", aMedia));
 
         String aSection = String.valueOf(mAdData.e);
         mParams.add(new Param("a_section", aSection));
 
-        if (!q72.F(dADID)) {
+        if (!TextUtils.isEmpty(dADID)) {
             mParams.add(new Param("d_adid", dADID));
         }
 
-        if (!q72.F(mAdData.i)) {
+        if (!TextUtils.isEmpty(mAdData.i)) {
             String dAppName = "";
             try {
                 PackageManager pm = device.mContext.getPackageManager();
@@ -67,25 +68,25 @@ public class AdRequestBuilder {
                 dAppName = "";
             }
 
-            dAppName = q72.V(dAppName.trim());
+            dAppName = URLEncoder.encode(dAppName.trim(), "UTF-8");
             mParams.add(new Param("d_app_name", dAppName));
         } else {
-            String dAppName = q72.V(mAdData.i);
+            String dAppName = URLEncoder.encode(mAdData.i, "UTF-8");
             mParams.add(new Param("d_app_name", dAppName));
         }
 
-        if (!q72.F(mAdData.h)) {
+        if (!TextUtils.isEmpty(mAdData.appId)) {
             String dAppID = "";
             try {
                 dAppID = device.mContext.getPackageManager().getPackageInfo(device.mContext.getPackageName(), 0).packageName;
-                dAppID = q72.V(dAppID);
+                dAppID = URLEncoder.encode(dAppID, "UTF-8");
             } catch (Exception e) {
                 Log.getStackTraceString(e);
-                dAppID = q72.V(device.mContext.getPackageName());
+                dAppID = URLEncoder.encode(device.mContext.getPackageName(), "UTF-8");
             }
             mParams.add(new Param("d_app_id", dAppID));
         } else {
-            String dAppID = q72.V(mAdData.h);
+            String dAppID = URLEncoder.encode(mAdData.appId, "UTF-8");
             mParams.add(new Param("d_app_id", dAppID));
         }
 
@@ -98,36 +99,36 @@ public class AdRequestBuilder {
         }
         mParams.add(new Param("d_app_ver", dAppVer));
 
-        String iBannerW = String.valueOf(mAdData.f_4);
+        String iBannerW = String.valueOf(mAdData.width);
         mParams.add(new Param("i_banner_w", iBannerW));
 
-        String iBannerH = String.valueOf(mAdData.g);
+        String iBannerH = String.valueOf(mAdData.height);
         mParams.add(new Param("i_banner_h", iBannerH));
 
         mParams.add(new Param("i_inter_multi", "N"));
         mParams.add(new Param("d_os_index", "3"));
 
-        if (!q72.F(mAdData.x)) {
+        if (!TextUtils.isEmpty(mAdData.x)) {
             String datasource = mAdData.x;
             mParams.add(new Param("keyword", datasource));
         }
 
-        if (!q72.F(mAdData.m)) {
+        if (!TextUtils.isEmpty(mAdData.m)) {
             String age = mAdData.m;
             mParams.add(new Param("u_age", age));
         }
 
-        if (!q72.F(mAdData.o)) {
+        if (!TextUtils.isEmpty(mAdData.o)) {
             String memberEmail = mAdData.o;
             mParams.add(new Param("m2_ml_email", memberEmail));
         }
 
-        if (!q72.F(mAdData.n)) {
+        if (!TextUtils.isEmpty(mAdData.n)) {
             String memberId = mAdData.n;
             mParams.add(new Param("u_ml_id", memberId));
         }
 
-        if (!q72.F(mAdData.l)) {
+        if (!TextUtils.isEmpty(mAdData.l)) {
             String gender = mAdData.l;
             mParams.add(new Param("u_gender", gender));
         }
@@ -139,7 +140,7 @@ public class AdRequestBuilder {
         mParams.add(new Param("i_request_id", iRequestID));
 
 
-        if ("4".equals(mAdData.a_4)) {
+        if ("4".equals(mAdData.adType)) {
             if (!"ssp".equals(adType)) {
                 if (device.getScreenSize()[0] > device.getScreenSize()[1]) {
                     String iVideoW = String.valueOf(device.getScreenSize()[0]);
@@ -163,40 +164,40 @@ public class AdRequestBuilder {
                 }
 
             } else {
-                String iVideoW = String.valueOf(mAdData.f_4);
+                String iVideoW = String.valueOf(mAdData.width);
                 mParams.add(new Param("i_video_w", iVideoW));
 
-                String iVideoH = String.valueOf(mAdData.g);
+                String iVideoH = String.valueOf(mAdData.height);
                 mParams.add(new Param("i_video_h", iVideoH));
 
             }
 
-        } else if ("2".equals(mAdData.a_4)) {
-            if (mAdData.f_4 < 640) {
-                String iVideoW = String.valueOf(mAdData.f_4);
+        } else if ("2".equals(mAdData.adType)) {
+            if (mAdData.width < 640) {
+                String iVideoW = String.valueOf(mAdData.width);
                 mParams.add(new Param("i_video_w", iVideoW));
 
-                String iVideoH = String.valueOf(mAdData.g);
+                String iVideoH = String.valueOf(mAdData.height);
                 mParams.add(new Param("i_video_h", iVideoH));
             } else {
                 String iVideoW = "1024";
                 mParams.add(new Param("i_video_w", iVideoW));
 
-                String iVideoH = String.valueOf(mAdData.g);
+                String iVideoH = String.valueOf(mAdData.height);
                 mParams.add(new Param("i_video_h", iVideoH));
             }
-        } else if ("3".equals(mAdData.a_4)) {
-            if (mAdData.f_4 < 640) {
-                String iVideoW = String.valueOf(mAdData.f_4);
+        } else if ("3".equals(mAdData.adType)) {
+            if (mAdData.width < 640) {
+                String iVideoW = String.valueOf(mAdData.width);
                 mParams.add(new Param("i_video_w", iVideoW));
 
-                String iVideoH = String.valueOf(mAdData.g);
+                String iVideoH = String.valueOf(mAdData.height);
                 mParams.add(new Param("i_video_h", iVideoH));
             } else {
                 String iVideoW = "1024";
                 mParams.add(new Param("i_video_w", iVideoW));
 
-                String iVideoH = String.valueOf(mAdData.g);
+                String iVideoH = String.valueOf(mAdData.height);
                 mParams.add(new Param("i_video_h", iVideoH));
             }
         }
@@ -283,18 +284,18 @@ public class AdRequestBuilder {
         mParams.add(new Param("d_sdk_targetsdk", dSdkTargetsdk));
 
         String uGpsFlag = "0";
-        if ("1".equals(device.mAdData.p)) {
+        if ("1".equals(device.mAdData.locationOption)) {
             uGpsFlag = "1";
         }
         mParams.add(new Param("u_gps_flag", uGpsFlag));
 
-        if ("1".equals(mAdData.p)) {
-            if (!q72.F(device.getGeoLat())) {
+        if ("1".equals(mAdData.locationOption)) {
+            if (!TextUtils.isEmpty(device.getGeoLat())) {
                 String dGeoLat = device.getGeoLat();
                 mParams.add(new Param("d_geo_lat", dGeoLat));
             }
 
-            if (!q72.F(device.getGeoLon())) {
+            if (!TextUtils.isEmpty(device.getGeoLon())) {
                 String dGeoLon = device.getGeoLon();
                 mParams.add(new Param("d_geo_lon", dGeoLon));
             }
@@ -304,7 +305,7 @@ public class AdRequestBuilder {
 
         mParams.add(new Param("i_rich_flag", "0"));
 
-        if ("4".equals(mAdData.a_4) && "ssp".equals(adType)) {
+        if ("4".equals(mAdData.adType) && "ssp".equals(adType)) {
             mParams.add(new Param("i_response_format", "xml"));
         } else {
             mParams.add(new Param("i_response_format", "json"));
@@ -325,7 +326,7 @@ public class AdRequestBuilder {
                 try {
                     SharedPreferences preferences = mContext.getSharedPreferences("AdPkgManData", 0);
                     if (preferences != null) {
-                        iPkgAgList = preferences.getString("adgroupNo_" + mAdData.c + "_" + mAdData.d + "_" + mAdData.e, "");
+                        iPkgAgList = preferences.getString("adgroupNo_" + mAdData.publisher + "_" + mAdData.media + "_" + mAdData.e, "");
                     } else {
                         iPkgAgList = "";
                     }
@@ -349,7 +350,7 @@ public class AdRequestBuilder {
             mParams.add(new Param("i_app_storeurl", iAppStoreUrl));
         }
 
-        if (!q72.F(mAdData.y)) {
+        if (!TextUtils.isEmpty(mAdData.y)) {
             String external = mAdData.y;
             mParams.add(new Param("external", external));
         }
@@ -363,7 +364,7 @@ public class AdRequestBuilder {
 
     public String buildInitUrl(String dADID, boolean isSSL) throws Exception {
         mParams = new ArrayList<Param>();
-        if (!q72.F(dADID)) {
+        if (!TextUtils.isEmpty(dADID)) {
             mParams.add(new Param("d_adid", dADID));
         }
 
@@ -373,7 +374,7 @@ public class AdRequestBuilder {
         String query = serializeParams(mParams);
         query = "/?m_i=" + encryptQuery(query, isSSL) + "&e_version=2";
 
-        return "https://ads.example/init_info" + query;
+        return DefaultUrls.apiUrl + "/init_info" + query;
     }
 
     public String encryptQuery(String query, boolean isSSL) throws Exception {
@@ -455,13 +456,13 @@ public class AdRequestBuilder {
     public String buildPkgAgListUrl(String dADID, boolean isSSL) throws Exception {
         mParams = new ArrayList<Param>();
 
-        String aPublisher = String.valueOf(mAdData.c);
+        String aPublisher = String.valueOf(mAdData.publisher);
         mParams.add(new Param("a_publisher", aPublisher));
 
-        String aMedia = String.valueOf(mAdData.d);
+        String aMedia = String.valueOf(mAdData.media);
         mParams.add(new Param("a_media", aMedia));
 
-        if (!q72.F(dADID)) {
+        if (!TextUtils.isEmpty(dADID)) {
             mParams.add(new Param("d_adid", dADID));
         }
 
@@ -471,6 +472,6 @@ public class AdRequestBuilder {
         String query = serializeParams(mParams);
         query = "/?m_i=" + encryptQuery(query, isSSL) + "&e_version=2";
 
-        return "https://ads.example/pkg_ag_list" + query;
+        return DefaultUrls.apiUrl + "/pkg_ag_list" + query;
     }
 }

@@ -1,5 +1,10 @@
 package ad.request;
 
+import android.app.ActivityManager;
+import android.os.PowerManager;
+import android.os.Process;
+import java.util.List;
+
 import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
@@ -41,7 +46,7 @@ public class DeviceInfo {
     public String getGeoLon() {
         String geoLon = "0.0";
 
-        if ("1".equals(mAdData.p)) {
+        if ("1".equals(mAdData.locationOption)) {
             double longitude = LocationHelper.longitude;
             if (longitude > 0) {
                 geoLon = String.valueOf(longitude);
@@ -54,7 +59,7 @@ public class DeviceInfo {
     public String getGeoLat() {
         String geoLat = "0.0";
 
-        if ("1".equals(mAdData.p)) {
+        if ("1".equals(mAdData.locationOption)) {
             double latitude = LocationHelper.latitude;
             if (latitude > 0) {
                 geoLat = String.valueOf(latitude);
@@ -132,5 +137,30 @@ public class DeviceInfo {
         }
 
         return carrierPart;
+    }
+
+    /** true when the device has a connected network */
+    public static boolean isNetworkConnected(Context context) {
+        ConnectivityManager manager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo info = manager != null ? manager.getActiveNetworkInfo() : null;
+        return info != null && info.isConnected();
+    }
+
+    /** true unless this app's process runs in the foreground and the screen is on */
+    public static boolean isInBackground(Context context) {
+        PowerManager power = (PowerManager) context.getSystemService(Context.POWER_SERVICE);
+        if (power != null && !power.isInteractive()) {
+            return true;
+        }
+        ActivityManager manager = (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
+        List<ActivityManager.RunningAppProcessInfo> processes = manager != null ? manager.getRunningAppProcesses() : null;
+        if (processes != null) {
+            for (ActivityManager.RunningAppProcessInfo process : processes) {
+                if (process.pid == Process.myPid() || context.getPackageName().equals(process.processName)) {
+                    return process.importance != ActivityManager.RunningAppProcessInfo.IMPORTANCE_FOREGROUND;
+                }
+            }
+        }
+        return true;
     }
 }

@@ -31,8 +31,8 @@ public class ExpiryUpdater implements Runnable {
         // expire time is given in seconds
         long totalExpireTime = 0;
         try {
-            if(adInitManager.adInfo != null && adInitManager.adInfo.expireTime != null && !"".equals(adInitManager.adInfo.expireTime)) {
-                totalExpireTime = Long.parseLong(adInitManager.adInfo.expireTime);
+            if(adInitManager.adInfo != null && adInitManager.adInfo.abInterval != null && !"".equals(adInitManager.adInfo.abInterval)) {
+                totalExpireTime = Long.parseLong(adInitManager.adInfo.abInterval);
             }
         } catch (Exception e) {
             Log.getStackTraceString(e);

@@ -7,6 +7,7 @@ import android.location.Location;
 import android.location.LocationManager;
 import android.os.Build;
 import android.util.Log;
+import androidx.core.content.ContextCompat;
 
 import ads.banner.BannerView;
 import ads.banner.ViewBridge;
@@ -38,12 +39,12 @@ public class LocationHelper {
 			if (Build.VERSION.SDK_INT >= 23) {	//SDK버전이 23 이상이면
 					// Fine or coarse permission alone is enough; the listener is told only when
 					// both are missing.
-					if (e.h.c.a.a(this.context, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED &&
-					e.h.c.a.a(this.context, Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
+					if (ContextCompat.checkSelfPermission(this.context, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED &&
+					ContextCompat.checkSelfPermission(this.context, Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
 					ViewBridge bridge = (ViewBridge) callback;
 					Log.v("MZ_", "admanview onpermissionsetting");
 					BannerView view = bridge.view;
-					view.listener.onPermissionSetting(view, view.config.id); // Permission 확인
+					view.listener.onPermissionSetting(view, view.adData.adName); // Permission 확인
 					return null;
 				}
 			}
@@ -96,8 +97,8 @@ public class LocationHelper {
 		if(context != null) {
 			if (Build.VERSION.SDK_INT >= 23)
 			{
-				if (e.h.c.a.a(this.context, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED &&
-						e.h.c.a.a(this.context, Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED)
+				if (ContextCompat.checkSelfPermission(this.context, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED &&
+						ContextCompat.checkSelfPermission(this.context, Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED)
 				{
 					return;
 				}

@@ -6,7 +6,7 @@ import android.os.AsyncTask;
 import android.os.Build;
 import android.os.Handler;
 
-import f.k.b.d.g.a.q72;
+import ad.request.DeviceInfo;
 import ad.request3.HttpRequest;
 import ad.request3.ResponseListener;
 
@@ -109,9 +109,9 @@ public class AdRequestTask extends AsyncTask {
                     // this tag.
                     TrafficStats.setThreadStatsTag(10000);
                     if(adRequest != null && adRequest.toUrl() != null) {
-                        // A null requestData throws here and is reported as NETWORK_FAIL by the
+                        // A null adData throws here and is reported as NETWORK_FAIL by the
                         // generic catch.
-                        Objects.requireNonNull(adRequest.requestData);
+                        Objects.requireNonNull(adRequest.adData);
                         HttpURLConnection connection;
                         if("POST".equals(adRequest.method)) {
                             connection = (HttpsURLConnection)adRequest.toUrl().openConnection();
@@ -209,7 +209,7 @@ public class AdRequestTask extends AsyncTask {
     public void onPreExecute() {
         // Runs on the UI thread before doInBackground, so online stays fixed for the whole
         // request.
-        this.online = q72.g0(this.context);
+        this.online = DeviceInfo.isNetworkConnected(this.context);
         if(this.showProgress && this.progressDialog != null) {
             this.progressDialog.show();
         }

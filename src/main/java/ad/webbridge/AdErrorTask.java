@@ -23,7 +23,7 @@ public class AdErrorTask implements Runnable {
 		owner.callbackHandler.post(new Runnable() {
 			public void run() {
 				if (data != null) {
-					owner.adListener.onAdErrorCode(obj, data.b, detail, code, extra);
+					owner.adListener.onAdErrorCode(obj, data.adName, detail, code, extra);
 				} else {
 					owner.adListener.onAdErrorCode(obj, "", detail, code, extra);
 				}

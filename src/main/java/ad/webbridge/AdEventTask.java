@@ -23,7 +23,7 @@ public class AdEventTask implements Runnable {
 		owner.callbackHandler.post(new Runnable() {
 			public void run() {
 				if (data != null) {
-					owner.adListener.onAdEvent(obj, data.b, detail, code, extra);
+					owner.adListener.onAdEvent(obj, data.adName, detail, code, extra);
 				} else {
 					owner.adListener.onAdEvent(obj, "", detail, code, extra);
 				}

@@ -31,7 +31,7 @@ public class AdSuccessTask implements Runnable {
 		owner.callbackHandler.post(new Runnable() {
 			public void run() {
 				if (data != null) {
-					owner.adListener.onAdSuccessCode(obj, data.b, detail, code, extra);
+					owner.adListener.onAdSuccessCode(obj, data.adName, detail, code, extra);
 				} else {
 					owner.adListener.onAdSuccessCode(obj, "", detail, code, extra);
 				}

@@ -8,7 +8,7 @@ import android.webkit.WebViewClient;
 
 import sdk.adkit.ad.AdConfig;
 
-import f.k.b.d.g.a.q72;
+import ad.request.DeviceInfo;
 
 import org.json.JSONObject;
 
@@ -25,7 +25,7 @@ public class AdWebViewClient extends WebViewClient {
 
 	public void onPageFinished(WebView view, String url) {
 		if (this.setup.container.webView != null) {
-			if (q72.g0(this.setup.container.context)) {
+			if (DeviceInfo.isNetworkConnected(this.setup.container.context)) {
 				this.setup.container.webView.getProgress();
 				if (this.setup.container.webView.getProgress() >= 100) {
 					this.setup.container.ready = false;
@@ -38,7 +38,7 @@ public class AdWebViewClient extends WebViewClient {
 		if (!this.setup.container.ready) {
 			JsBridge bridge = this.setup.container.bridge;
 			if (bridge != null) {
-				Handler mainHandler = this.setup.container.mainHandler;
+				Handler mainHandler = this.setup.container.handler;
 				if (mainHandler != null) {
 					WebView webView = this.setup.container.webView;
 					if (webView != null) {

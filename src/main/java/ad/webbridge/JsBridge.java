@@ -8,10 +8,10 @@ import android.webkit.WebView;
 
 import com.mmc.man.data.AdData;
 
-import f.k.b.d.g.a.q72;
+import ad.request.DeviceInfo;
 
 import ads.listener.AdEventListener;
-import lib.adkit.ads.view.AdAppWebView;
+import ads.banner.BannerView;
 
 /**
  * H5事件绑定对象
@@ -31,7 +31,7 @@ public class JsBridge {
     /**
      * 广告事件触发对象
      */
-    public AdAppWebView eventSink = null;
+    public BannerView eventSink = null;
 
     /**
      * js桥版本号
@@ -50,7 +50,7 @@ public class JsBridge {
      * interface methods are called on a WebView background thread, so most callbacks below repost
      * their work here.
      */
-    public JsBridge(Context context, Handler handler, AdData adData, AdAppWebView sink, WebView webView, AdEventListener eventListener) {
+    public JsBridge(Context context, Handler handler, AdData adData, BannerView sink, WebView webView, AdEventListener eventListener) {
         super();
         this.context = context;
         this.listener = eventListener;
@@ -64,11 +64,11 @@ public class JsBridge {
     /* Begin - [js -> java]接口方法*/
     @JavascriptInterface
     public void adEvent(final String param1, final String param2, final String param3) {
-        // adData.b is read when the posted task runs, not when JavaScript calls in.
+        // adData.adName is read when the posted task runs, not when JavaScript calls in.
         handler.post(new Runnable() {
             @Override
             public void run() {
-                listener.onAdEvent(eventSink, adData.b, param1, param2, param3);
+                listener.onAdEvent(eventSink, adData.adName, param1, param2, param3);
             }
         });
     }
@@ -96,7 +96,7 @@ public class JsBridge {
                 String paramStr1 = param1;
                 String paramStr2 = param2;
                 String paramStr3 = param3;
-                listener.onAdSuccessCode(eventSink, adData.b, paramStr1, paramStr2, paramStr3);
+                listener.onAdSuccessCode(eventSink, adData.adName, paramStr1, paramStr2, paramStr3);
             }
         });
 
@@ -111,7 +111,7 @@ public class JsBridge {
                 String paramStr1 = param1;
                 String paramStr2 = param2;
                 String paramStr3 = param3;
-                listener.onAdFailCode(eventSink, adData.b, paramStr1, paramStr2, paramStr3);
+                listener.onAdFailCode(eventSink, adData.adName, paramStr1, paramStr2, paramStr3);
             }
         });
 
@@ -125,17 +125,17 @@ public class JsBridge {
         handler.post(new Runnable() {
             @Override
             public void run() {
-                listener.onAdEvent(eventSink, adData.b, param1, param2, param3);
+                listener.onAdEvent(eventSink, adData.adName, param1, param2, param3);
             }
         });
     }
 
     @JavascriptInterface
     public void adForegroundCheck(final String param1, final String param2, final String param3) {
-        // When q72.f0 returns false, the page gets an answer through bridgeCallForegroundReturn.
+        // When isInBackground returns false, the page gets an answer through bridgeCallForegroundReturn.
         // When it returns true, the listener is called directly on the bridge thread with
         // app_lifecycle_back and 5000, without posting.
-        if (!q72.f0(context, bridgeVersion)) {
+        if (!DeviceInfo.isInBackground(context)) {
             handler.post(new Runnable() {
                 @Override
                 public void run() {
@@ -145,7 +145,7 @@ public class JsBridge {
                 }
             });
         } else {
-            listener.onAdEvent(eventSink, adData.b, "app_lifecycle_back", "5000", param3);
+            listener.onAdEvent(eventSink, adData.adName, "app_lifecycle_back", "5000", param3);
         }
     }
 

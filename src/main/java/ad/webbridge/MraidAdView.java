@@ -14,12 +14,12 @@ import android.widget.RelativeLayout;
 
 import com.mmc.man.data.AdData;
 
-import lib.ads.core.AdCache;
-import lib.ads.core.DefaultUrls;
-import lib.ads.core.ImpressionTracker;
-import lib.ads.core.MraidHandler;
-import lib.ads.core.ScrollListener;
-import lib.ads.core.ViewabilityTracker;
+import sdk.ads.core.AdCache;
+import sdk.ads.core.DefaultUrls;
+import sdk.ads.core.ImpressionTracker;
+import sdk.ads.core.MraidHandler;
+import sdk.ads.core.ScrollListener;
+import sdk.ads.core.ViewabilityTracker;
 
 import ads.listener.AdEventListener;
 import ads.banner.BannerView;
@@ -59,7 +59,7 @@ public class MraidAdView {
 
 	public Handler callbackHandler = null;
 
-	public String url = "https://cdn.adserver.example/sdk/js/ver/200/contents.html";
+	public String url = (DefaultUrls.pageUrl + "contents.html");
 
 	public MraidHandler helper = null;
 
@@ -71,6 +71,9 @@ public class MraidAdView {
 	public boolean inProgress = false;
 
 	public int dataPushCount = 0;
+	/** cleared when the banner tears the view down */
+	public boolean active = true;
+	public int status = 0;
 
 
 	public static void dispatchResult(MraidAdView bridge, Object control, AdData adData, String code, String msg, String source) {
@@ -142,7 +145,7 @@ public class MraidAdView {
 					if(offset > 0) {
 						// track scrolling so that visibility is rechecked while the banner moves
 						ViewabilityTracker tracker = new ViewabilityTracker(view.context);
-						view.scrollTracker = tracker;
+						view.lifecycleObserver = tracker;
 						tracker.offset = offset;
 						tracker.callback = new ScrollPauser(view, supportsScrollExposure);
 						tracker.targetView = view;
@@ -158,12 +161,12 @@ public class MraidAdView {
 							tracker.scrollListener = new ScrollListener(tracker);
 							tracker.treeObserver.addOnScrollChangedListener(tracker.scrollListener);
 						}
-						ImpressionTracker impressionTracker = view.impressionTracker;
+						ImpressionTracker impressionTracker = view.scrollWatcher;
 						if(impressionTracker != null) {
 							impressionTracker.start();
 						}
 					}
-					view.startViewabilityCheck(supportsScrollExposure);
+					view.enableExposureTracking(supportsScrollExposure);
 				}
 			} else if("complete".equals(code)) {
 
@@ -207,19 +210,21 @@ public class MraidAdView {
 						if("1".equals(bridge.mraidFlag)) {
 							supportsScrollExposure = true;
 						}
-						bridge.adView.startViewabilityCheck(supportsScrollExposure);
+						bridge.adView.enableExposureTracking(supportsScrollExposure);
 					}
 				}
 
 			} else if("endcard_close".equals(code)) {
 				if(bridge.adView != null) {
-					bridge.adView.finishTracking();
+					bridge.adView.releaseLifecycleObserver();
+					bridge.adView.releaseScrollWatcher();
 				}
 				bridge.inProgress = false;
 			} else if("ended".equals(code)) {
 
 				if(bridge.adView != null) {
-					bridge.adView.finishTracking();
+					bridge.adView.releaseLifecycleObserver();
+					bridge.adView.releaseScrollWatcher();
 				}
 				bridge.inProgress = false;
 			}
@@ -395,12 +400,12 @@ public class MraidAdView {
 
 			this.params.put("logtype","0");
 
-			this.url = "https://cdn.adserver.example/sdk/js/ver/200/contents.html";
-			String[] uHost = "https://cdn.adserver.example/sdk/js/ver/200/contents.html".split("://");
+			this.url = (DefaultUrls.pageUrl + "contents.html");
+			String[] uHost = (DefaultUrls.pageUrl + "contents.html").split("://");
 			if(uHost.length > 1) {
 				this.url = "https://"+uHost[1];
 			} else {
-				this.url = new StringBuilder().append("https://").append("https://cdn.adserver.example/sdk/js/ver/200/contents.html").toString();
+				this.url = new StringBuilder().append("https://").append((DefaultUrls.pageUrl + "contents.html")).toString();
 			}
 
 			if("4".equals(adData.adType)) {
@@ -415,12 +420,12 @@ public class MraidAdView {
 				this.params.put("skip_btn_show",data.skipButtonShow);
 				this.params.put("elementMode",data.elementMode);
 
-				this.url = "https://cdn.adserver.example/sdk/js/ver/200/contents_movie.html";
-				String[] uHost2 = "https://cdn.adserver.example/sdk/js/ver/200/contents_movie.html".split("://");
+				this.url = (DefaultUrls.pageUrl + "contents_movie.html");
+				String[] uHost2 = (DefaultUrls.pageUrl + "contents_movie.html").split("://");
 				if(uHost2.length > 1) {
 					this.url = "https://"+uHost2[1];
 				} else {
-					this.url = new StringBuilder().append("https://").append("https://cdn.adserver.example/sdk/js/ver/200/contents_movie.html").toString();
+					this.url = new StringBuilder().append("https://").append((DefaultUrls.pageUrl + "contents_movie.html")).toString();
 				}
 			}
 
@@ -519,6 +524,17 @@ public class MraidAdView {
 		}
 	}
 
+	/** Pauses or resumes the page's media while the banner is hidden or shown again. */
+	public void setPlaying(boolean playing) {
+		if(this.webView != null) {
+			if(playing) {
+				this.webView.onResume();
+			} else {
+				this.webView.onPause();
+			}
+		}
+	}
+
 	public void cancelPendingHide() {
 		// Clearing the field makes repeated calls no-ops.
 		if(this.hideRunnable != null) {
@@ -608,7 +624,7 @@ public class MraidAdView {
 
 		public void run() {
 			if(this.task.data != null) {
-				this.task.owner.adListener.onAdEvent(this.task.obj, this.task.data.unitId, this.task.code, this.task.detail, this.task.extra);
+				this.task.owner.adListener.onAdEvent(this.task.obj, this.task.data.adName, this.task.code, this.task.detail, this.task.extra);
 			} else {
 				this.task.owner.adListener.onAdEvent(this.task.obj, "", this.task.code, this.task.detail, this.task.extra);
 			}
@@ -650,7 +666,7 @@ public class MraidAdView {
 
 		public void run() {
 			if(this.task.data != null) {
-				this.task.owner.adListener.onAdFailCode(this.task.obj, this.task.data.unitId, this.task.code, this.task.detail, this.task.extra);
+				this.task.owner.adListener.onAdFailCode(this.task.obj, this.task.data.adName, this.task.code, this.task.detail, this.task.extra);
 			} else {
 				this.task.owner.adListener.onAdFailCode(this.task.obj, "", this.task.code, this.task.detail, this.task.extra);
 			}

@@ -17,7 +17,7 @@ public class PermissionTask implements Runnable {
 		owner.callbackHandler.post(new Runnable() {
 			public void run() {
 				if (data != null) {
-					owner.adListener.onPermissionSetting(obj, data.b);
+					owner.adListener.onPermissionSetting(obj, data.adName);
 				} else {
 					owner.adListener.onPermissionSetting(obj, "");
 				}

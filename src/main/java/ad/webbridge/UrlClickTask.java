@@ -2,8 +2,8 @@ package ad.webbridge;
 
 import android.util.Log;
 
-import sdk.adkit.ad.AdCache;
-import sdk.adkit.ad.MraidHandler;
+import sdk.ads.core.AdCache;
+import sdk.ads.core.MraidHandler;
 
 public class UrlClickTask implements Runnable {
 	public final UrlLoadCall task;
@@ -62,7 +62,7 @@ public class UrlClickTask implements Runnable {
 			try {
 				Log.v("MZ_", "click");
 				this.task.client.setup.container.loadCategoryUrls();
-				this.task.client.setup.container.mainHandler.post(new Runnable() {
+				this.task.client.setup.container.handler.post(new Runnable() {
 					public void run() {
 						MraidAdView.handleBridgeCall(task.client.setup.container, task.client.setup.listener, task.client.setup.container.adData, "click", "", "");
 					}

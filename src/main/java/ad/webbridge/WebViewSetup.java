@@ -17,7 +17,6 @@ import ads.banner.BannerView;
 
 import com.mmc.man.data.AdData;
 
-import f.k.b.d.g.a.q72;
 
 import java.util.Objects;
 
@@ -103,7 +102,7 @@ public class WebViewSetup implements Runnable {
 				this.container.webView.clearCache(true);
 				this.container.webView.clearHistory();
 				System.gc();
-				q72.r0(this.container.context, "0");
+				this.container.context.getSharedPreferences("AdInitInfoManData", 0).edit().putString("bridgeRefresh", "0").commit();
 			}
 
 			AdEventListener eventListener = new AdEventListener() {
@@ -181,8 +180,8 @@ public class WebViewSetup implements Runnable {
 								mobileWebType = "1";
 							}
 
-							if ("1".equals(WebViewSetup.this.container.adData.a_4) && "1".equals(WebViewSetup.this.container.adData.u)) {
-								int height = (int) TypedValue.applyDimension(1, WebViewSetup.this.container.adData.g, WebViewSetup.this.container.context.getResources().getDisplayMetrics());
+							if ("1".equals(WebViewSetup.this.container.adData.adType) && "1".equals(WebViewSetup.this.container.adData.u)) {
+								int height = (int) TypedValue.applyDimension(1, WebViewSetup.this.container.adData.height, WebViewSetup.this.container.context.getResources().getDisplayMetrics());
 								RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) WebViewSetup.this.container.webView.getLayoutParams();
 								layoutParams.height = height;
 								if ("1".equals(mobileWebType)) {
@@ -261,10 +260,10 @@ public class WebViewSetup implements Runnable {
 
 				}
 			};
-			this.container.bridge = new JsBridge(this.container.context, this.container.mainHandler, this.container.adData, this.listener, this.container.webView, eventListener);
+			this.container.bridge = new JsBridge(this.container.context, this.container.handler, this.container.adData, this.listener, this.container.webView, eventListener);
 			this.container.bridge.bridgeVersion = this.bridgeUrl;
 			this.container.webView.addJavascriptInterface(this.container.bridge, "BridgeCall");
-			this.container.webView.setWebChromeClient(this.container.new AdChromeClient(null));
+			this.container.webView.setWebChromeClient(this.container.new ChromeClient());
 			this.container.webView.setWebViewClient(new AdWebViewClient(this));
 		} catch (Exception e) {
 			Log.getStackTraceString(e);

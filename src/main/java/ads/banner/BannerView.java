@@ -12,14 +12,14 @@ import android.widget.RelativeLayout;
 
 import com.mmc.man.data.AdData;
 
-import f.k.b.d.g.a.q72;
+import ad.request.DeviceInfo;
 import ads.listener.AdEventListener;
 import sdk.ads.core.DefaultUrls;
 import sdk.ads.core.ImpressionTracker;
 import sdk.ads.core.ScrollChangeListener;
 import sdk.ads.core.ViewabilityTracker;
 import ad.request.AdKeyBuilder;
-import sdk.ads.core.request.AdKeyTask;
+import ad.request.ExpiryChecker;
 import ad.request.AdRequestBuilder;
 import ad.request.LocationHelper;
 import app.ads.loader.AdInitManager;
@@ -119,15 +119,15 @@ public class BannerView extends RelativeLayout
                             if (!"2".equals(data.adType) && !"1".equals(webAdView.adData.adType) && !"3".equals(webAdView.adData.adType)) {
                                 final String adType = webAdView.adData.adType;
                             }
-                            else if (webAdView.webView != null && webAdView.bridgeCall != null && webAdView.handler != null) {
+                            else if (webAdView.webView != null && webAdView.bridge != null && webAdView.handler != null) {
                                 // The state goes to JavaScript as a decimal string, so 50 becomes
                                 // "50".
                                 final String exposure = Integer.toString(state);
-                                webAdView.bridgeCall.javascriptCall(webAdView.handler, webAdView.webView, "bridgeExposureEvent", exposure);
+                                webAdView.bridge.javascriptCall(webAdView.handler, webAdView.webView, "bridgeExposureEvent", exposure);
                             }
                             else {
                                 final String webViewMessage = "bridgeExposureEvent : webviewArea is " + webAdView.webView;
-                                final String bridgeMessage = "bridgeExposureEvent : bridgeCall is " + webAdView.bridgeCall;
+                                final String bridgeMessage = "bridgeExposureEvent : bridgeCall is " + webAdView.bridge;
                             }
                         }
                     }
@@ -171,11 +171,11 @@ public class BannerView extends RelativeLayout
                 try {
                     webAdView.active = false;
                     webAdView.status = 0;
-                    webAdView.cancelTasks();
+                    webAdView.cancelPendingHide();
                     // The bridge is removed and the WebView detached from its parent before
                     // destroy(). WebView.destroy() expects a view already out of the hierarchy.
-                    if (webAdView.webView != null && webAdView.bridgeCall != null) {
-                        webAdView.removeBridge();
+                    if (webAdView.webView != null && webAdView.bridge != null) {
+                        webAdView.webView.removeJavascriptInterface("BridgeCall");
                         if (webAdView.webView.getParent() != null) {
                             ((ViewGroup)webAdView.webView.getParent()).removeView(webAdView.webView);
                         }
@@ -232,8 +232,13 @@ public class BannerView extends RelativeLayout
         }
     }
     
+    /** The package lists changed, so the page gets requests rebuilt with them. */
+    public void onPackagesLoaded() {
+        this.refreshWebData();
+    }
+
     public void onHostDestroy() {
-        q72.s0(this.context, "admanview call ondestroy", this.adData, this.mode, "-1");
+        Log.v("MZ_", "admanview call ondestroy");
         this.destroy("ondestroy()", true);
     }
     
@@ -264,24 +269,24 @@ public class BannerView extends RelativeLayout
                 if (this.adData != null) {
                     // For adType 2 this call is made only when sizeOption is "1".
                     if (!"2".equals(this.adData.adType)) {
-                        q72.s0(this.context, "admanview call request", this.adData, mode, "-1");
+                        Log.v("MZ_", "admanview call request");
                     }
                     else if ("2".equals(this.adData.adType)) {
                         if ("1".equals(this.adData.sizeOption)) {
-                            q72.s0(this.context, "admanview call request", this.adData, mode, "-1");
+                            Log.v("MZ_", "admanview call request");
                         }
                     }
                     final PowerManager powerManager = (PowerManager)this.context.getSystemService("power");
-                    // Checks run in order, and each failure stops the request. q72.f0 true gives
-                    // 5000, an invalid setting gives 2000, and q72.g0 false gives 1000.
-                    if (!q72.f0(this.context, mode)) {
+                    // Checks run in order, and each failure stops the request. isInBackground true gives
+                    // 5000, an invalid setting gives 2000, and isNetworkConnected false gives 1000.
+                    if (!DeviceInfo.isInBackground(this.context)) {
                         if (this.adData.isSettingValid()) {
                             "1".equals(this.adData.adType);
                             if ("2".equals(this.adData.adType) && "2".equals(this.adData.adType)) {
                                 "1".equals(this.adData.sizeOption);
                             }
-                            q72.g0(this.context);
-                            if (q72.g0(this.context)) {
+                            DeviceInfo.isNetworkConnected(this.context);
+                            if (DeviceInfo.isNetworkConnected(this.context)) {
                                 try {
                                     final AdKeyBuilder keyBuilder = new AdKeyBuilder();
                                     final Context requestContext = this.context;
@@ -293,7 +298,7 @@ public class BannerView extends RelativeLayout
                                     // worker thread that reports to the handler. Otherwise a what
                                     // of 1 is sent at once.
                                     if (requestContext != null && requestData != null) {
-                                        new Thread(new AdKeyTask(keyBuilder, requestContext, requestData, handler)).start();
+                                        new Thread(new ExpiryChecker(keyBuilder, requestContext, requestData, handler)).start();
                                     }
                                     else {
                                         handler.sendEmptyMessage(1);
@@ -335,8 +340,8 @@ public class BannerView extends RelativeLayout
         // pushed to the existing web view.
         if ("1".equals(this.adData.adType) && this.webAdView != null) {
             try {
-                this.baseData = this.requestBuilder.buildRequest(DefaultUrls.adId, "base", true);
-                final String sspData = this.sspData = this.requestBuilder.buildRequest(DefaultUrls.adId, "ssp", true);
+                this.baseData = this.requestBuilder.buildAdRequest(DefaultUrls.adId, "base", true);
+                final String sspData = this.sspData = this.requestBuilder.buildAdRequest(DefaultUrls.adId, "ssp", true);
                 this.webAdView.pushData(this.baseData, sspData);
             }
             catch (Exception ex) {

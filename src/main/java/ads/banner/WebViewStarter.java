@@ -3,7 +3,7 @@ package ads.banner;
 import android.util.Log;
 
 import ad.webbridge.MraidAdView;
-import sdk.ads.core.webbridge.WebViewLoadTask;
+import ad.webbridge.WebViewSetup;
 
 public class WebViewStarter implements Runnable
 {
@@ -23,8 +23,8 @@ public class WebViewStarter implements Runnable
             final MraidAdView webAdView = this.view.webAdView;
             final String mode = this.view.mode;
             webAdView.adListener = this.view.listener;
-            webAdView.bannerView = this.view;
-            webAdView.handler.post(new WebViewLoadTask(webAdView, this.view, mode));
+            webAdView.adView = this.view;
+            webAdView.handler.post(new WebViewSetup(webAdView, this.view, mode));
             this.view.addView(this.view.webAdView.webView);
         }
         catch (Exception ex) {

@@ -4,20 +4,19 @@ import android.content.Context;
 import android.os.AsyncTask;
 import android.util.Log;
 
-import f.k.b.d.g.a.q72;
+import ad.model.AdResult;
 import ads.banner.BannerView;
 import ads.banner.InitCallbackBridge;
 import ads.banner.LoadCallbackBridge;
 import ads.banner.TaskCallback;
 import ads.banner.ViewBridge;
 import sdk.ads.core.DefaultUrls;
-import sdk.ads.core.model.setting.LoadSetting;
 import ad.request.LocationHelper;
 import app.ads.loader.AdInitManager;
 import app.ads.loader.AdPackageManager;
-import sdk.ads.core.request.loader.InitLoadTask;
-import sdk.ads.core.request.loader.PackageLoadTask;
-import sdk.ads.core.request.loader.PackageScanTask;
+import app.ads.loader.PkgInfoLoader;
+import app.ads.loader.PkgLoadTask;
+import app.ads.loader.ScheduledLoadTask;
 
 import java.util.Objects;
 
@@ -40,7 +39,7 @@ public class AdIdTask extends AsyncTask<Void, Void, AdIdInfo>
     protected AdIdInfo doInBackground(final Void... array) {
         AdIdInfo u = null;
         try {
-            u = q72.U(this.context);
+            u = new AdIdClient(this.context).getInfo();
         }
         catch (Exception ex) {
             Log.getStackTraceString((Throwable)ex);
@@ -86,22 +85,22 @@ public class AdIdTask extends AsyncTask<Void, Void, AdIdInfo>
         final AdInitManager loader = banner.loader;
         loader.context = banner.context;
         loader.adData = banner.adData;
-        loader.init();
+        loader.loadFromCache();
         final AdPackageManager packageManager = banner.interstitialLoader;
         packageManager.context = banner.context;
         packageManager.adData = banner.adData;
-        new Thread(new PackageScanTask(packageManager)).start();
-        final LoadSetting setting = banner.loader.setting;
+        new Thread(new PkgInfoLoader(packageManager)).start();
+        final AdResult setting = banner.loader.adInfo;
         if (setting != null) {
-            final String value = setting.value;
+            final String value = setting.pkgTargetUse;
             if (value != null && !"".equals(value)) {
-                // Options.enabled is static and shared by every banner. It changes only when
+                // PackageSettings.loadEnabled is static and shared by every banner. It changes only when
                 // setting.value is non-empty.
-                if ("1".equals(banner.loader.setting.value)) {
-                    AdPackageManager.Options.enabled = true;
+                if ("1".equals(banner.loader.adInfo.pkgTargetUse)) {
+                    AdPackageManager.PackageSettings.loadEnabled = true;
                 }
                 else {
-                    AdPackageManager.Options.enabled = false;
+                    AdPackageManager.PackageSettings.loadEnabled = false;
                 }
             }
         }
@@ -111,22 +110,22 @@ public class AdIdTask extends AsyncTask<Void, Void, AdIdInfo>
         // not carry over.
         initManager.loaded = false;
         initManager.failed = false;
-        new Thread(new InitLoadTask(initManager, loadCallback)).start();
+        new Thread(new ScheduledLoadTask(initManager, loadCallback)).start();
         final AdPackageManager packageLoader = banner.interstitialLoader;
         final InitCallbackBridge packageCallback = new InitCallbackBridge(taskCallback);
         packageLoader.loaded = false;
         packageLoader.failed = false;
-        new Thread(new PackageLoadTask(packageLoader, packageCallback)).start();
+        new Thread(new PkgLoadTask(packageLoader, packageCallback)).start();
         if (banner.webAdView != null) {
             // Any failure while building or loading requests is only logged. The listener hears
             // nothing in that case.
             try {
                 if ("1".equals(banner.adData.locationOption)) {
-                    banner.statsHelper.requestLocation(banner.context, new ViewBridge(banner));
+                    banner.statsHelper.getLocation(banner.context, new ViewBridge(banner));
                 }
-                banner.baseData = banner.requestBuilder.buildRequest(DefaultUrls.adId, "base", true);
-                final String sspData = banner.sspData = banner.requestBuilder.buildRequest(DefaultUrls.adId, "ssp", true);
-                banner.webAdView.loadAd(banner.baseData, sspData, banner.adData, DefaultUrls.adId, banner.mainHandler);
+                banner.baseData = banner.requestBuilder.buildAdRequest(DefaultUrls.adId, "base", true);
+                final String sspData = banner.sspData = banner.requestBuilder.buildAdRequest(DefaultUrls.adId, "ssp", true);
+                banner.webAdView.prepareWebView(banner.baseData, sspData, banner.adData, DefaultUrls.adId, banner.mainHandler);
             }
             catch (Exception ex) {
                 Log.getStackTraceString(ex);

@@ -12,11 +12,11 @@ import androidx.recyclerview.widget.RecyclerView;
  */
 public abstract class AbstractRecyclerBinding extends ViewDataBinding {
 
-  public final e.k.h_2 stubLoading;
+  public final androidx.databinding.ViewStubProxy stubLoading;
   public final Toolbar toolbar;
 
   public AbstractRecyclerBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      RecyclerView recycler, e.k.h_2 stubLoading, Toolbar toolbar) {
+      RecyclerView recycler, androidx.databinding.ViewStubProxy stubLoading, Toolbar toolbar) {
     super(_bindingComponent, _root, _localFieldCount);
     this.stubLoading = stubLoading;
     this.toolbar = toolbar;

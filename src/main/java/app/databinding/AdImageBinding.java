@@ -30,7 +30,7 @@ public class AdImageBinding extends ImageBinding2 {
 
   public AdImageBinding(@NonNull BindingComponent component, @NonNull View root) {
     // 2 slots: the root at 0 and the image at 1.
-    this(component, root, ViewDataBinding.k(component, root, 2, sViewsWithIds));
+    this(component, root, ViewDataBinding.mapBindings(component, root, 2, sViewsWithIds));
   }
 
   private AdImageBinding(final BindingComponent bindingComponent, View root, Object[] bindings) {

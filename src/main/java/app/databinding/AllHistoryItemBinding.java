@@ -35,11 +35,11 @@ public class AllHistoryItemBinding extends HistoryListItemBinding implements Ite
   // listeners
   public final View.OnClickListener mCallback2;
 
-  public AllHistoryItemBinding(e.k.d_2 bindingComponent, View root) {
+  public AllHistoryItemBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
     // 12 slots, because the highest slot used is 11.
-    this(bindingComponent, root, ViewDataBinding.k(bindingComponent, root, 12, sViewsWithIds));
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 12, sViewsWithIds));
   }
-  private AllHistoryItemBinding(e.k.d_2 bindingComponent, View root, Object[] bindings) {
+  private AllHistoryItemBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
     // Arguments follow the superclass parameter order, not slot order, so slot 10 comes first.
     super(bindingComponent, root, 0
         , (com.google.android.material.card.MaterialCardView) bindings[10]
@@ -63,12 +63,12 @@ public class AllHistoryItemBinding extends HistoryListItemBinding implements Ite
     root.setTag(R.id.dataBinding, this);
     // listeners
     mCallback2 = new app.ui.click.ItemClickListener(this, 1);
-    h();
+    invalidateAll();
   }
 
   // Whether any dirty flag is still set.
   @Override
-  public boolean f() {
+  public boolean hasPendingBindings() {
     synchronized (this) {
       if (mDirtyFlags != 0) {
         return true;
@@ -79,18 +79,18 @@ public class AllHistoryItemBinding extends HistoryListItemBinding implements Ite
 
   // Marks every binding dirty.
   @Override
-  public void h() {
+  public void invalidateAll() {
     synchronized (this) {
       // This replaces the -1 from the declaration. 0x4 alone still matches both the 0x4 and 0x5
       // masks in d(), so a full pass sets the listener and all texts.
       mDirtyFlags = 0x4L;
     }
-    o();
+    requestRebind();
   }
 
   // No observed fields.
   @Override
-  public boolean l(int localFieldId, Object object, int fieldId) {
+  public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
 
@@ -102,7 +102,7 @@ public class AllHistoryItemBinding extends HistoryListItemBinding implements Ite
       mDirtyFlags |= 0x2L;
     }
     b(5);
-    super.o();
+    super.requestRebind();
   }
   @Override
   public void setHistory(com.selmerex.koreamapv2.renew.vo.AllHistoryList History) {
@@ -111,12 +111,12 @@ public class AllHistoryItemBinding extends HistoryListItemBinding implements Ite
       mDirtyFlags |= 0x1L;
     }
     b(2);
-    super.o();
+    super.requestRebind();
   }
 
   // Pushes the dirty variables into the views.
   @Override
-  public void d() {
+  public void executeBindings() {
     // Flags are copied and cleared under the lock. A setter that runs during the bind then marks
     // the next pass dirty and its change is not lost.
     long dirtyFlags = 0;
@@ -163,10 +163,10 @@ public class AllHistoryItemBinding extends HistoryListItemBinding implements Ite
       this.cardSub.setOnClickListener(mCallback2);
     }
     if ((dirtyFlags & 0x5L) != 0) {
-      e.h.b.e_2.Y(this.tvDate, historyDate);
-      e.h.b.e_2.Y(this.tvMemo, historyMemo);
-      e.h.b.e_2.Y(this.tvRegion, historySidoNameRegionRegionName);
-      e.h.b.e_2.Y(this.tvTitle, historyTitle);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvDate, historyDate);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvMemo, historyMemo);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvRegion, historySidoNameRegionRegionName);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvTitle, historyTitle);
     }
   }
 

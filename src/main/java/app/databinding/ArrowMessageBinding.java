@@ -33,12 +33,12 @@ public class ArrowMessageBinding extends AbstractColorSelectBinding implements I
    */
   public long dirtyFlags = -1L;
 
-  public ArrowMessageBinding(e.k.d_2 bindingComponent, View root) {
-    this(bindingComponent, root, ViewDataBinding.k(bindingComponent, root, 7, VIEW_IDS));
+  public ArrowMessageBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 7, VIEW_IDS));
   }
 
   // Views mapped once from the layout, indexed as in VIEW_IDS
-  private ArrowMessageBinding(e.k.d_2 bindingComponent, View root, Object[] bindings) {
+  private ArrowMessageBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
     // Arguments follow the superclass parameter order. Slots 1 and 2 are absent from VIEW_IDS, and
     // slot 0 is the root.
     super(bindingComponent, root, 1, (AppCompatImageView) bindings[5], (MultiMotionLayout) bindings[0], (AppCompatTextView) bindings[3], (AppCompatTextView) bindings[4], (AppCompatTextView) bindings[1], (AppCompatTextView) bindings[2], (View) bindings[6]);
@@ -48,20 +48,20 @@ public class ArrowMessageBinding extends AbstractColorSelectBinding implements I
     root.setTag(R.id.dataBinding, this);
     // Created once; d() attaches it to the subtitle only on a pass where bit 0x4 is set.
     this.clickListener = new ItemClickListener(this, 1);
-    h();
+    invalidateAll();
   }
 
   @Override
-  public void h() {
+  public void invalidateAll() {
     synchronized(this) {
         // 0x4 alone makes the next pass both refresh the title and attach the click listener.
         dirtyFlags = 4;
     }
-    o();
+    requestRebind();
   }
 
   @Override
-  public boolean f() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
       if (dirtyFlags != 0) {
         return true;
@@ -71,7 +71,7 @@ public class ArrowMessageBinding extends AbstractColorSelectBinding implements I
   }
 
   @Override
-  public boolean l(int localFieldId, Object object, int fieldId) {
+  public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     switch (localFieldId) {
       case 0 :
         // Local field 0 is the region LiveData registered in d(); only field id 0 marks the title
@@ -104,11 +104,11 @@ public class ArrowMessageBinding extends AbstractColorSelectBinding implements I
       dirtyFlags |= 0x2L;
     }
     b(5);
-    super.o();
+    super.requestRebind();
   }
 
   @Override
-  public void d() {
+  public void executeBindings() {
     long dirtyFlags = 0;
     synchronized(this) {
       // Snapshot and clear under the lock, so a bit set while this pass runs is kept for the next
@@ -146,7 +146,7 @@ public class ArrowMessageBinding extends AbstractColorSelectBinding implements I
     }
     if ((dirtyFlags & 0x7L) != 0) {
       // Null whenever the view model, its LiveData or the current region is missing.
-      e.h.b.e_2.Y(this.titleText, regionStateRegionName);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, regionStateRegionName);
     }
     if ((dirtyFlags & 0x4L) != 0) {
       this.subtitleText.setOnClickListener(clickListener);

@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
  * views.
  */
 public abstract class BaseMainBinding extends ViewDataBinding {
-    public final e.k.h_2 stubView;
+    public final androidx.databinding.ViewStubProxy stubView;
     public final Toolbar toolbar;
     public final AppCompatTextView logoutText;
     public final AppCompatTextView termsText;
@@ -21,7 +21,7 @@ public abstract class BaseMainBinding extends ViewDataBinding {
      * Text views arrive as logout, terms, withdrawal, in that order. Subclasses must pass the
      * views in that order.
      */
-    public BaseMainBinding(Object obj, View view, int i2, e.k.h_2 loadingStub, Toolbar toolbar, AppCompatTextView appCompatTextView, AppCompatTextView appCompatTextView2, AppCompatTextView appCompatTextView3) {
+    public BaseMainBinding(Object obj, View view, int i2, androidx.databinding.ViewStubProxy loadingStub, Toolbar toolbar, AppCompatTextView appCompatTextView, AppCompatTextView appCompatTextView2, AppCompatTextView appCompatTextView3) {
         super(obj, view, i2);
         this.stubView = loadingStub;
         this.toolbar = toolbar;

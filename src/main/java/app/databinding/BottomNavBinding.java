@@ -24,10 +24,10 @@ public class BottomNavBinding extends AbstractBottomNavBinding {
   public final androidx.constraintlayout.widget.ConstraintLayout mboundView0;
   // State
   public long mDirtyFlags = -1L;
-  public BottomNavBinding(e.k.d_2 bindingComponent, View root) {
-    this(bindingComponent, root, ViewDataBinding.k(bindingComponent, root, 4, sViewsWithIds));
+  public BottomNavBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, sViewsWithIds));
   }
-  private BottomNavBinding(e.k.d_2 bindingComponent, View root, Object[] bindings) {
+  private BottomNavBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0
         , (com.google.android.material.bottomnavigation.BottomNavigationView) bindings[1]
         , (androidx.constraintlayout.widget.ConstraintLayout) bindings[2]
@@ -36,12 +36,12 @@ public class BottomNavBinding extends AbstractBottomNavBinding {
     this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
     this.mboundView0.setTag(null);
     root.setTag(R.id.dataBinding, this);
-    h();
+    invalidateAll();
   }
 
   // Whether any dirty flag is still set.
   @Override
-  public boolean f() {
+  public boolean hasPendingBindings() {
     synchronized (this) {
       if (mDirtyFlags != 0) {
         return true;
@@ -52,23 +52,23 @@ public class BottomNavBinding extends AbstractBottomNavBinding {
 
   // Marks every binding dirty.
   @Override
-  public void h() {
+  public void invalidateAll() {
     synchronized (this) {
       // Only one flag exists, so 0x1 marks everything.
       mDirtyFlags = 0x1L;
     }
-    o();
+    requestRebind();
   }
 
   // No observed fields.
   @Override
-  public boolean l(int localFieldId, Object object, int fieldId) {
+  public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
 
   // Nothing is bound; only the dirty flags are cleared.
   @Override
-  public void d() {
+  public void executeBindings() {
     // Cleared under the same lock that f() reads, so f() reports clean after a pass.
     synchronized(this) {
       mDirtyFlags = 0;

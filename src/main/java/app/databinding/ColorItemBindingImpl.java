@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
 import com.mobon.sdk.R;
-import e.k.d_2;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Color row binding with no expressions. d() only clears the single bit 0x1.
@@ -35,14 +35,14 @@ public class ColorItemBindingImpl
     sViewsWithIds.put(com.selmerex.koreamapv2.R.id.btn_show_history_list, 6);
   }
   
-  public ColorItemBindingImpl(d_2 paramBindingComponent, View paramView)
+  public ColorItemBindingImpl(DataBindingComponent paramBindingComponent, View paramView)
   {
     // 7 slots: the root at 0 plus the six mapped ids at 1 to 6.
-    this(paramBindingComponent, paramView, ViewDataBinding.k(paramBindingComponent, paramView, 7, sViewsWithIds));
+    this(paramBindingComponent, paramView, ViewDataBinding.mapBindings(paramBindingComponent, paramView, 7, sViewsWithIds));
   }
   
   // Takes the views mapped from the layout, indexed as in sViewsWithIds
-  private ColorItemBindingImpl(d_2 paramBindingComponent, View paramView, Object[] bindings)
+  private ColorItemBindingImpl(DataBindingComponent paramBindingComponent, View paramView, Object[] bindings)
   {
     // Argument order follows the base constructor, not slot order. For example, btnFillColor comes
     // from slot 4 and is passed first.
@@ -51,11 +51,11 @@ public class ColorItemBindingImpl
     mboundView0.setTag(null);
     // Fully qualified because the imported R here belongs to the other package.
     paramView.setTag(com.selmerex.koreamapv2.R.id.dataBinding, this);
-    h();
+    invalidateAll();
   }
   
   @Override
-  public void d()
+  public void executeBindings()
   {
     synchronized (this)
     {
@@ -65,7 +65,7 @@ public class ColorItemBindingImpl
   }
   
   @Override
-  public boolean f()
+  public boolean hasPendingBindings()
   {
     synchronized (this)
     {
@@ -80,17 +80,17 @@ public class ColorItemBindingImpl
   }
   
   @Override
-  public void h()
+  public void invalidateAll()
   {
     synchronized (this)
     {
       mDirtyFlags = 1L;
     }
-    o();
+    requestRebind();
   }
   
   @Override
-  public boolean l(int paramInt1, Object paramObject, int paramInt2)
+  public boolean onFieldChange(int paramInt1, Object paramObject, int paramInt2)
   {
     return false;
   }

@@ -37,7 +37,7 @@ public class DashBoardBinding extends HomeDashBoardBinding {
 
   public DashBoardBinding(@NonNull BindingComponent component, @NonNull View root) {
     // 7 slots: the root at 0 plus the six ids mapped to 1–6.
-    this(component, root, ViewDataBinding.k(component, root, 7, sViewsWithIds));
+    this(component, root, ViewDataBinding.mapBindings(component, root, 7, sViewsWithIds));
   }
 
   private DashBoardBinding(final BindingComponent bindingComponent, View root, Object[] bindings) {

@@ -8,8 +8,8 @@ import androidx.databinding.ViewDataBinding;
 
 import com.selmerex.koreamapv2.R;
 
-import e.k.d_2;
-import e.h.b.e_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binding whose four text views are always cleared to null. No model value is read.
@@ -19,12 +19,12 @@ public class DetailBinding2 extends QuadTextBinding {
     public final ConstraintLayout rootLayout;
     public long mDirtyFlags = -1L;
 
-    public DetailBinding2(d_2 bindingComponent, View root) {
+    public DetailBinding2(DataBindingComponent bindingComponent, View root) {
         // 5 view slots, none found by id.
-        this(bindingComponent, root, ViewDataBinding.k(bindingComponent, root, 5, null));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, null));
     }
 
-    private DetailBinding2(d_2 bindingComponent, View root, Object[] bindings) {
+    private DetailBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0, (AppCompatTextView) bindings[2], (AppCompatTextView) bindings[4], (AppCompatTextView) bindings[3], (AppCompatTextView) bindings[1]);
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
@@ -45,10 +45,10 @@ public class DetailBinding2 extends QuadTextBinding {
         }
         // Any pending bit writes null into all four texts.
         if ((dirtyFlags & 3L) != 0) {
-            e_2.Y(this.textFirst, null);
-            e_2.Y(this.textSecond, null);
-            e_2.Y(this.textThird, null);
-            e_2.Y(this.textFourth, null);
+            TextViewBindingAdapter.setText(this.textFirst, null);
+            TextViewBindingAdapter.setText(this.textSecond, null);
+            TextViewBindingAdapter.setText(this.textThird, null);
+            TextViewBindingAdapter.setText(this.textFourth, null);
         }
     }
 

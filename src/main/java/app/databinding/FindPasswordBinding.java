@@ -10,7 +10,7 @@ import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textfield.TextInputLayout;
 import com.selmerex.koreamapv2.R;
-import e.k.d_2;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Binds the find-password screen. No variables are bound, so a rebind only clears mDirtyFlags.
@@ -26,13 +26,13 @@ public class FindPasswordBinding extends ToolbarButtonBinding {
         sViewIds.put(R.id.btn_submit, 3);
     }
 
-    public FindPasswordBinding(d_2 bindingComponent, View view) {
+    public FindPasswordBinding(DataBindingComponent bindingComponent, View view) {
         // 4 is one more than the highest slot in sViewIds (3). The private constructor reads
         // bindings[0] through bindings[3].
-        this(bindingComponent, view, ViewDataBinding.k(bindingComponent, view, 4, sViewIds));
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 4, sViewIds));
     }
 
-    private FindPasswordBinding(d_2 bindingComponent, View view, Object[] bindings) {
+    private FindPasswordBinding(DataBindingComponent bindingComponent, View view, Object[] bindings) {
         super(bindingComponent, view, 0, (MaterialButton) bindings[3], (TextInputLayout) bindings[2], (MaterialToolbar) bindings[1]);
         // Any nonzero value counts as pending. invalidateAll below replaces it with 1L.
         this.mDirtyFlags = -1L;

@@ -25,11 +25,11 @@ public class GalleryBinding extends GalleryScreenBinding {
   public final androidx.constraintlayout.widget.ConstraintLayout mboundView0;
   // State
   public long mDirtyFlags = -1L;
-  public GalleryBinding(e.k.d_2 bindingComponent, View root) {
+  public GalleryBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
     // 4 slots: the root at 0, viewPager at 1, and the two mapped IDs at 2 and 3.
-    this(bindingComponent, root, ViewDataBinding.k(bindingComponent, root, 4, sViewsWithIds));
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, sViewsWithIds));
   }
-  private GalleryBinding(e.k.d_2 bindingComponent, View root, Object[] bindings) {
+  private GalleryBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
     // A local field count of 1 matches the single observed LiveData handled in l().
     super(bindingComponent, root, 1
         , (com.google.android.material.appbar.MaterialToolbar) bindings[2]
@@ -40,12 +40,12 @@ public class GalleryBinding extends GalleryScreenBinding {
     this.mboundView0.setTag(null);
     this.viewPager.setTag(null);
     root.setTag(R.id.dataBinding, this);
-    h();
+    invalidateAll();
   }
 
   // Whether any dirty flag is still set.
   @Override
-  public boolean f() {
+  public boolean hasPendingBindings() {
     synchronized (this) {
       if (mDirtyFlags != 0) {
         return true;
@@ -56,18 +56,18 @@ public class GalleryBinding extends GalleryScreenBinding {
 
   // Marks every binding dirty.
   @Override
-  public void h() {
+  public void invalidateAll() {
     synchronized (this) {
       // Replaces the -1 from the declaration. 0x4 alone matches the 0x7 mask in d().
       mDirtyFlags = 0x4L;
     }
-    o();
+    requestRebind();
   }
 
   // Local field 0 is viewModel.imageUrlList.
   @Override
   @SuppressWarnings("unchecked")
-  public boolean l(int localFieldId, Object object, int fieldId) {
+  public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     switch (localFieldId) {
       case 0 :
         androidx.lifecycle.LiveData<java.util.List<com.selmerex.koreamapv2.renew.vo.CommonGallery>> viewModelImageUrlList = (androidx.lifecycle.LiveData<java.util.List<com.selmerex.koreamapv2.renew.vo.CommonGallery>>) object;
@@ -90,12 +90,12 @@ public class GalleryBinding extends GalleryScreenBinding {
       mDirtyFlags |= 0x2L;
     }
     b(5);
-    super.o();
+    super.requestRebind();
   }
 
   // Pushes the dirty variables into the views.
   @Override
-  public void d() {
+  public void executeBindings() {
     long dirtyFlags = 0;
     synchronized(this) {
       dirtyFlags = mDirtyFlags;

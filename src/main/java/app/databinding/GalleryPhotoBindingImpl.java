@@ -10,7 +10,7 @@ import app.util.AppUtils;
 import com.github.chrisbanes.photoview.PhotoView;
 import com.selmerex.koreamapv2.R;
 import com.selmerex.koreamapv2.renew.vo.CommonGallery;
-import e.k.d_2;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Loads the item's Uri into photoView. Bit 0x1 marks a new item and bit 0x2 a full rebind.
@@ -21,25 +21,25 @@ public class GalleryPhotoBindingImpl
   public long mDirtyFlags = -1L;
   public final ConstraintLayout mboundView0;
   
-  public GalleryPhotoBindingImpl(d_2 paramBindingComponent, View paramView)
+  public GalleryPhotoBindingImpl(DataBindingComponent paramBindingComponent, View paramView)
   {
     // Two slots and no id map: the root at 0 and photoView at 1.
-    this(paramBindingComponent, paramView, ViewDataBinding.k(paramBindingComponent, paramView, 2, null));
+    this(paramBindingComponent, paramView, ViewDataBinding.mapBindings(paramBindingComponent, paramView, 2, null));
   }
   
   // Takes the views mapped from the layout; index 0 is the root
-  private GalleryPhotoBindingImpl(d_2 paramBindingComponent, View paramView, Object[] bindings)
+  private GalleryPhotoBindingImpl(DataBindingComponent paramBindingComponent, View paramView, Object[] bindings)
   {
     super(paramBindingComponent, paramView, 0, (PhotoView)bindings[1]);
     photoView.setTag(null);
     mboundView0 = (ConstraintLayout)bindings[0];
     mboundView0.setTag(null);
     paramView.setTag(R.id.dataBinding, this);
-    h();
+    invalidateAll();
   }
   
   @Override
-  public void d()
+  public void executeBindings()
   {
     long l1;
     synchronized (this)
@@ -64,7 +64,7 @@ public class GalleryPhotoBindingImpl
   }
   
   @Override
-  public boolean f()
+  public boolean hasPendingBindings()
   {
     synchronized (this)
     {
@@ -79,13 +79,13 @@ public class GalleryPhotoBindingImpl
   }
   
   @Override
-  public void h()
+  public void invalidateAll()
   {
     synchronized (this)
     {
       mDirtyFlags = 2L;
     }
-    o();
+    requestRebind();
   }
   
   @Override
@@ -99,11 +99,11 @@ public class GalleryPhotoBindingImpl
     // The field is written before the bit, so a pass that misses the bit is followed by one that
     // sees the new item.
     b(2);
-    o();
+    requestRebind();
   }
   
   @Override
-  public boolean l(int paramInt1, Object paramObject, int paramInt2)
+  public boolean onFieldChange(int paramInt1, Object paramObject, int paramInt2)
   {
     return false;
   }

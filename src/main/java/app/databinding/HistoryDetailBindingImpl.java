@@ -29,13 +29,13 @@ public class HistoryDetailBindingImpl extends HistoryDetailBinding {
     public final ConstraintLayout rootLayout;
     public static final SparseIntArray viewIdMap;
 
-    public HistoryDetailBindingImpl(e.k.d_2 bindingComponent, View view) {
+    public HistoryDetailBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View view) {
         // Eleven slots: 0 is the root, 1 to 7 come from layout tags, and 8 to 10 come from
         // viewIdMap.
-        this(bindingComponent, view, ViewDataBinding.k(bindingComponent, view, 11, viewIdMap));
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 11, viewIdMap));
     }
 
-    private HistoryDetailBindingImpl(e.k.d_2 bindingComponent, View view, Object[] bindings) {
+    private HistoryDetailBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View view, Object[] bindings) {
         // The 2 is the count of observed LiveData fields. Slot 0 is isShowViewPager and slot 1 is
         // historyDetail, matching the registration calls below.
         super(bindingComponent, view, 2, (FrameLayout) bindings[9], (AppCompatImageView) bindings[5], (ConstraintLayout) bindings[10], (MaterialToolbar) bindings[8], (AppCompatTextView) bindings[2], (AppCompatTextView) bindings[4], (AppCompatTextView) bindings[7], (AppCompatTextView) bindings[3], (AppCompatTextView) bindings[6], (ViewPager2) bindings[1]);
@@ -210,13 +210,13 @@ public class HistoryDetailBindingImpl extends HistoryDetailBinding {
         if ((dirtyFlags & 14) != 0) {
             AppUtils.setVisibleOrGone(this.iconImage, hasDetail);
             AppUtils.setTintColor(this.iconImage, selectColor);
-            e.h.b.e_2.Y(this.dateText, date);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.dateText, date);
             AppUtils.setVisibleOrGone(this.dateText, hasDetail);
-            e.h.b.e_2.Y(this.memoText, memo);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.memoText, memo);
             AppUtils.setVisibleOrGone(this.memoText, hasDetail);
-            e.h.b.e_2.Y(this.sidoText, sido);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.sidoText, sido);
             AppUtils.setVisibleOrGone(this.sidoText, hasDetail);
-            e.h.b.e_2.Y(this.titleText, title);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, title);
             AppUtils.setVisibleOrGone(this.titleText, hasDetail);
             AppUtils.setPagerItems(this.viewPager, gallery);
         }

@@ -24,11 +24,11 @@ public class HistoryDetailGalleryBinding extends AbstractHistoryDetailGalleryBin
 
   // State
   public long mDirtyFlags = -1L;
-  public HistoryDetailGalleryBinding(e.k.d_2 bindingComponent, View root) {
+  public HistoryDetailGalleryBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
     // No ID map is passed: the root sits at slot 0 and the image at slot 1.
-    this(bindingComponent, root, ViewDataBinding.k(bindingComponent, root, 2, null));
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 2, null));
   }
-  private HistoryDetailGalleryBinding(e.k.d_2 bindingComponent, View root, Object[] bindings) {
+  private HistoryDetailGalleryBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0
         , (androidx.appcompat.widget.AppCompatImageView) bindings[1]
         );
@@ -38,12 +38,12 @@ public class HistoryDetailGalleryBinding extends AbstractHistoryDetailGalleryBin
     root.setTag(R.id.dataBinding, this);
     // listeners
     mCallback1 = new app.ui.click.ItemClickListener(this, 1);
-    h();
+    invalidateAll();
   }
 
   // Whether any dirty flag is still set.
   @Override
-  public boolean f() {
+  public boolean hasPendingBindings() {
     synchronized (this) {
       if (mDirtyFlags != 0) {
         return true;
@@ -54,17 +54,17 @@ public class HistoryDetailGalleryBinding extends AbstractHistoryDetailGalleryBin
 
   // Marks every binding dirty.
   @Override
-  public void h() {
+  public void invalidateAll() {
     synchronized (this) {
       // Replaces the -1 from the declaration. 0x4 alone matches both the 0x4 and 0x6 masks in d().
       mDirtyFlags = 0x4L;
     }
-    o();
+    requestRebind();
   }
 
   // No observed fields.
   @Override
-  public boolean l(int localFieldId, Object object, int fieldId) {
+  public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
 
@@ -77,7 +77,7 @@ public class HistoryDetailGalleryBinding extends AbstractHistoryDetailGalleryBin
       mDirtyFlags |= 0x1L;
     }
     b(5);
-    super.o();
+    super.requestRebind();
   }
   @Override
   public void setHistoryDetailGallery(com.selmerex.koreamapv2.renew.vo.HistoryDetailGallery HistoryDetailGallery) {
@@ -86,12 +86,12 @@ public class HistoryDetailGalleryBinding extends AbstractHistoryDetailGalleryBin
       mDirtyFlags |= 0x2L;
     }
     b(2);
-    super.o();
+    super.requestRebind();
   }
 
   // Pushes the dirty variables into the views.
   @Override
-  public void d() {
+  public void executeBindings() {
     long dirtyFlags = 0;
     synchronized(this) {
       dirtyFlags = mDirtyFlags;

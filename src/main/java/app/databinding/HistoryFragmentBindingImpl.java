@@ -44,7 +44,7 @@ public class HistoryFragmentBindingImpl extends HistoryScreenBinding {
     }
 
     public HistoryFragmentBindingImpl(DataBindingComponent bindingComponent, View view) {
-        this(bindingComponent, view, ViewDataBinding.k(bindingComponent, view, 9, sViewsWithIds));
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 9, sViewsWithIds));
     }
 
     private HistoryFragmentBindingImpl(DataBindingComponent bindingComponent, View view, Object[] bindings) {
@@ -67,7 +67,7 @@ public class HistoryFragmentBindingImpl extends HistoryScreenBinding {
         // The loading layout has a binding only once its stub has been inflated
         ViewDataBinding childBinding = this.loadingStub.getBinding();
         if (childBinding != null) {
-            childBinding.e();
+            childBinding.executePendingBindings();
         }
 
     }

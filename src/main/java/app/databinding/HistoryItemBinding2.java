@@ -12,8 +12,8 @@ import com.google.android.material.card.MaterialCardView;
 import com.selmerex.koreamapv2.R;
 import com.selmerex.koreamapv2.renew.viewmodel.history.NewAllHistoryListViewModel;
 import com.selmerex.koreamapv2.renew.vo.AllHistoryList;
-import e.h.b.e_2;
-import e.k.d_2;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Binds one history card to an AllHistoryList item and forwards card clicks to the view model.
@@ -26,13 +26,13 @@ public class HistoryItemBinding2 extends HistoryItemBinding implements ItemClick
     public final View.OnClickListener mCallback12;
     public long mDirtyFlags = -1L;
 
-    public HistoryItemBinding2(d_2 bindingComponent, View root) {
+    public HistoryItemBinding2(DataBindingComponent bindingComponent, View root) {
         // No id map is passed, so all six slots come from tagged views. The constructor reads
         // bindings[0] through bindings[5].
-        this(bindingComponent, root, ViewDataBinding.k(bindingComponent, root, 6, null));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, null));
     }
 
-    private HistoryItemBinding2(d_2 bindingComponent, View root, Object[] bindings) {
+    private HistoryItemBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0, (MaterialCardView) bindings[1], (AppCompatTextView) bindings[3], (AppCompatTextView) bindings[5], (AppCompatTextView) bindings[2], (AppCompatTextView) bindings[4]);
 
         this.cardView.setTag(null);
@@ -159,10 +159,10 @@ public class HistoryItemBinding2 extends HistoryItemBinding implements ItemClick
             this.cardView.setOnClickListener(this.mCallback12);
         }
         if ((dirtyFlags & 0x6L) != 0) {
-            e_2.Y(this.date, historyItemDate);
-            e_2.Y(this.memo, historyItemMemo);
-            e_2.Y(this.region, stringValueOfHistoryItemRegionSidoRegionName);
-            e_2.Y(this.title, historyItemTitle);
+            TextViewBindingAdapter.setText(this.date, historyItemDate);
+            TextViewBindingAdapter.setText(this.memo, historyItemMemo);
+            TextViewBindingAdapter.setText(this.region, stringValueOfHistoryItemRegionSidoRegionName);
+            TextViewBindingAdapter.setText(this.title, historyItemTitle);
         }
     }
 

@@ -9,8 +9,8 @@ import androidx.databinding.ViewDataBinding;
 import com.selmerex.koreamapv2.R;
 
 import app.history.model.HistoryDetailMemo;
-import e.k.d_2;
-import e.h.b.e_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Row binding that shows a HistoryDetailMemo's createDate, memo and title.
@@ -20,12 +20,12 @@ public class HistoryItemBinding6 extends DetailBinding {
     public final RelativeLayout rootLayout;
     public long mDirtyFlags = -1L;
 
-    public HistoryItemBinding6(d_2 bindingComponent, View root) {
+    public HistoryItemBinding6(DataBindingComponent bindingComponent, View root) {
         // 4 view slots, none found by id.
-        this(bindingComponent, root, ViewDataBinding.k(bindingComponent, root, 4, null));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, null));
     }
 
-    private HistoryItemBinding6(d_2 bindingComponent, View root, Object[] bindings) {
+    private HistoryItemBinding6(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // textFirst is slot 1, textSecond slot 3 and textThird slot 2.
         super(bindingComponent, root, 0, (AppCompatTextView) bindings[1], (AppCompatTextView) bindings[3], (AppCompatTextView) bindings[2]);
         this.rootLayout = (RelativeLayout) bindings[0];
@@ -64,9 +64,9 @@ public class HistoryItemBinding6 extends DetailBinding {
         // Bit 1 (model) or bit 2 (full rebind) rewrites all three texts, with null values when
         // there is no model.
         if ((dirtyFlags & 3) != 0) {
-            e_2.Y(this.textFirst, createDate);
-            e_2.Y(this.textSecond, memo);
-            e_2.Y(this.textThird, title);
+            TextViewBindingAdapter.setText(this.textFirst, createDate);
+            TextViewBindingAdapter.setText(this.textSecond, memo);
+            TextViewBindingAdapter.setText(this.textThird, title);
         }
     }
 

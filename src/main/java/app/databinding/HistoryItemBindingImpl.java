@@ -31,7 +31,7 @@ public class HistoryItemBindingImpl extends HistoryItemBinding3 implements OnIte
 
     public HistoryItemBindingImpl(DataBindingComponent bindingComponent, View view) {
         // No id map is passed. The 5 slots, indexes 0 to 4, are all tagged views.
-        this(bindingComponent, view, ViewDataBinding.k(bindingComponent, view, 5, null));
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 5, null));
     }
 
     private HistoryItemBindingImpl(DataBindingComponent bindingComponent, View view, Object[] bindings) {
@@ -86,9 +86,9 @@ public class HistoryItemBindingImpl extends HistoryItemBinding3 implements OnIte
         }
 
         if ((flag & 6L) != 0L) {
-            e.h.b.e_2.Y(this.titleView, date);
-            e.h.b.e_2.Y(this.subtitleView, memo);
-            e.h.b.e_2.Y(this.dateView, title);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleView, date);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subtitleView, memo);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.dateView, title);
         }
 
     }

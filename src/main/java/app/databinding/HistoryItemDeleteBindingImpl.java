@@ -18,11 +18,11 @@ public class HistoryItemDeleteBindingImpl extends HistoryItemDeleteBinding  {
     public final android.widget.RelativeLayout mboundView0;
     public final androidx.appcompat.widget.AppCompatTextView accountText;
 
-    public HistoryItemDeleteBindingImpl(e.k.d_2 bindingComponent, View root) {
+    public HistoryItemDeleteBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // 3 covers slots 0 through 2.
-        this(bindingComponent, root, k(bindingComponent, root, 3, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sViewsWithIds));
     }
-    private HistoryItemDeleteBindingImpl(e.k.d_2 bindingComponent, View root, Object[] bindings) {
+    private HistoryItemDeleteBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (androidx.appcompat.widget.AppCompatImageButton) bindings[2]
             );
@@ -103,7 +103,7 @@ public class HistoryItemDeleteBindingImpl extends HistoryItemDeleteBinding  {
                 accountInfoAccountNumber = (androidxDatabindingViewDataBindingUmbrellaAccountInfoSidoAccountInfoName) + (accountInfoName);
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            e.h.b.e_2.Y(this.accountText, accountInfoAccountNumber);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.accountText, accountInfoAccountNumber);
         }
     }
     // dirty flag

@@ -14,7 +14,7 @@ import com.selmerex.koreamapv2.R;
 import com.selmerex.koreamapv2.renew.viewmodel.history.NewAllHistoryListViewModel;
 
 import app.ui.click.ItemClickListener;
-import e.k.d_2;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Binding for the all-history fragment. Only the button has a bound expression: its click
@@ -39,11 +39,11 @@ public class HistoryListBinding2 extends FragmentAllHistoryBinding implements It
      */
     public long mDirtyFlags = -1L;
 
-    public HistoryListBinding2(d_2 bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.k(bindingComponent, root, 6, VIEWS_WITH_IDS));
+    public HistoryListBinding2(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, VIEWS_WITH_IDS));
     }
 
-    private HistoryListBinding2(d_2 bindingComponent, View root, Object[] bindings) {
+    private HistoryListBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0,
                 (MaterialButton) bindings[1],
                 (ConstraintLayout) bindings[4],

@@ -22,7 +22,7 @@ public abstract class HistoryScreenBinding extends ViewDataBinding {
 
   public final ConstraintLayout rootLayout;
 
-  public final e.k.h_2 contentLayout;
+  public final androidx.databinding.ViewStubProxy contentLayout;
 
   public final AppCompatTextView messageView;
 
@@ -32,7 +32,7 @@ public abstract class HistoryScreenBinding extends ViewDataBinding {
 
   public HistoryScreenBinding(Object _bindingComponent, View _root, int _localFieldCount,
       AdView adView, MaterialButton writeHistoryButton, ConstraintLayout rootLayout,
-      RecyclerView recycler, e.k.h_2 contentLayout, AppCompatTextView messageView,
+      RecyclerView recycler, androidx.databinding.ViewStubProxy contentLayout, AppCompatTextView messageView,
       Toolbar toolbar, AppCompatTextView bannerTitleView) {
     super(_bindingComponent, _root, _localFieldCount);
     this.adView = adView;

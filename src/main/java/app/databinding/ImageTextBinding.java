@@ -33,7 +33,7 @@ public class ImageTextBinding extends SelectedRegionBinding {
 
   public ImageTextBinding(@NonNull BindingComponent component, @NonNull View root) {
     // 3 slots: the RelativeLayout root at 0, the text at 1 and the image at 2.
-    this(component, root, ViewDataBinding.k(component, root, 3, sViewsWithIds));
+    this(component, root, ViewDataBinding.mapBindings(component, root, 3, sViewsWithIds));
   }
 
   private ImageTextBinding(final BindingComponent bindingComponent, View root,

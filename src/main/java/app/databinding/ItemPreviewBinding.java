@@ -11,8 +11,8 @@ import androidx.databinding.ViewDataBinding;
 
 import app.history.model.FavoriteHistory;
 import com.selmerex.koreamapv2.R;
-import e.h.b.e_2;
-import e.k.d_2;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Binds one FavoriteHistory to a preview row. Bit 0x1 marks a new item and bit 0x2 asks for a full
@@ -35,15 +35,15 @@ public class ItemPreviewBinding
     sViewsWithIds.put(R.id.divider, 6);
   }
   
-  public ItemPreviewBinding(d_2 paramBindingComponent, View paramView)
+  public ItemPreviewBinding(DataBindingComponent paramBindingComponent, View paramView)
   {
     // The array has 7 slots: the root at 0, the text views at 1 to 3, and the ids in sViewsWithIds
     // at 4 to 6.
-    this(paramBindingComponent, paramView, ViewDataBinding.k(paramBindingComponent, paramView, 7, sViewsWithIds));
+    this(paramBindingComponent, paramView, ViewDataBinding.mapBindings(paramBindingComponent, paramView, 7, sViewsWithIds));
   }
   
   // Takes the views mapped from the layout, indexed as in sViewsWithIds
-  private ItemPreviewBinding(d_2 paramBindingComponent, View paramView, Object[] bindings)
+  private ItemPreviewBinding(DataBindingComponent paramBindingComponent, View paramView, Object[] bindings)
   {
     super(paramBindingComponent, paramView, 0, (Barrier)bindings[5], (View)bindings[6], (AppCompatImageView)bindings[4], (AppCompatTextView)bindings[1], (AppCompatTextView)bindings[3], (AppCompatTextView)bindings[2]);
     mboundView0 = (RelativeLayout)bindings[0];
@@ -52,11 +52,11 @@ public class ItemPreviewBinding
     mSubtitleText.setTag(null);
     mValueText.setTag(null);
     paramView.setTag(R.id.dataBinding, this);
-    h();
+    invalidateAll();
   }
   
   @Override
-  public void d()
+  public void executeBindings()
   {
     long l1;
     synchronized (this)
@@ -87,14 +87,14 @@ public class ItemPreviewBinding
     }
     if (l2 != 0L)
     {
-      e_2.Y(mTitleText, date);
-      e_2.Y(mSubtitleText, memo);
-      e_2.Y(mValueText, title);
+      TextViewBindingAdapter.setText(mTitleText, date);
+      TextViewBindingAdapter.setText(mSubtitleText, memo);
+      TextViewBindingAdapter.setText(mValueText, title);
     }
   }
   
   @Override
-  public boolean f()
+  public boolean hasPendingBindings()
   {
     synchronized (this)
     {
@@ -109,7 +109,7 @@ public class ItemPreviewBinding
   }
   
   @Override
-  public void h()
+  public void invalidateAll()
   {
     synchronized (this)
     {
@@ -117,7 +117,7 @@ public class ItemPreviewBinding
       // 0x1 covers.
       mDirtyFlags = 2L;
     }
-    o();
+    requestRebind();
   }
   
   @Override
@@ -131,11 +131,11 @@ public class ItemPreviewBinding
       mDirtyFlags |= 0x1;
     }
     b(2);
-    o();
+    requestRebind();
   }
   
   @Override
-  public boolean l(int paramInt1, Object paramObject, int paramInt2)
+  public boolean onFieldChange(int paramInt1, Object paramObject, int paramInt2)
   {
     return false;
   }

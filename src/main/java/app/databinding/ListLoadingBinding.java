@@ -22,15 +22,15 @@ public class ListLoadingBinding extends AbstractRecyclerBinding {
   public final androidx.constraintlayout.widget.ConstraintLayout mboundView0;
   // State
   public long mDirtyFlags = -1L;
-  public ListLoadingBinding(e.k.d_2 bindingComponent, View root) {
+  public ListLoadingBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
     // 4 slots: the root plus the three mapped IDs.
-    this(bindingComponent, root, ViewDataBinding.k(bindingComponent, root, 4, sViewsWithIds));
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, sViewsWithIds));
   }
-  private ListLoadingBinding(e.k.d_2 bindingComponent, View root, Object[] bindings) {
+  private ListLoadingBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
     // Slot 3 is a ViewStub, so it is wrapped instead of cast to the field type.
     super(bindingComponent, root, 0
         , (androidx.recyclerview.widget.RecyclerView) bindings[2]
-        , new e.k.h_2((android.view.ViewStub) bindings[3])
+        , new androidx.databinding.ViewStubProxy((android.view.ViewStub) bindings[3])
         , (androidx.appcompat.widget.Toolbar) bindings[1]
         );
     this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
@@ -38,12 +38,12 @@ public class ListLoadingBinding extends AbstractRecyclerBinding {
     // the stub keeps a reference to the binding that contains it
     this.stubLoading.e_4 = this;
     root.setTag(R.id.dataBinding, this);
-    h();
+    invalidateAll();
   }
 
   // Whether any dirty flag is still set.
   @Override
-  public boolean f() {
+  public boolean hasPendingBindings() {
     synchronized (this) {
       if (mDirtyFlags != 0) {
         return true;
@@ -54,30 +54,30 @@ public class ListLoadingBinding extends AbstractRecyclerBinding {
 
   // Marks every binding dirty.
   @Override
-  public void h() {
+  public void invalidateAll() {
     synchronized (this) {
       // Only one flag exists, so 0x1 marks everything.
       mDirtyFlags = 0x1L;
     }
-    o();
+    requestRebind();
   }
 
   // No observed fields.
   @Override
-  public boolean l(int localFieldId, Object object, int fieldId) {
+  public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
 
   // Clears the dirty flags and runs the binding of the inflated stub, if any.
   @Override
-  public void d() {
+  public void executeBindings() {
     synchronized(this) {
       mDirtyFlags = 0;
     }
     // When this is null, the pass only clears the flags.
     ViewDataBinding stubBinding = this.stubLoading.b;
     if (stubBinding != null) {
-      stubBinding.e();
+      stubBinding.executePendingBindings();
     }
   }
   /* flag mapping

@@ -4,7 +4,7 @@ import androidx.databinding.ViewDataBinding;
 
 public abstract class ListScreenBinding extends ViewDataBinding {
     // views
-    public final e.k.h_2 loadingStub;
+    public final androidx.databinding.ViewStubProxy loadingStub;
     public final androidx.swiperefreshlayout.widget.SwipeRefreshLayout swipeRefreshLayout;
     public final androidx.appcompat.widget.Toolbar toolbar;
 
@@ -16,7 +16,7 @@ public abstract class ListScreenBinding extends ViewDataBinding {
         Object component,
         android.view.View root_, int variableCount_,
         androidx.recyclerview.widget.RecyclerView recycler_
-        , e.k.h_2 loadingStub_, androidx.swiperefreshlayout.widget.SwipeRefreshLayout swipeRefreshLayout_, androidx.appcompat.widget.Toolbar toolbar_
+        , androidx.databinding.ViewStubProxy loadingStub_, androidx.swiperefreshlayout.widget.SwipeRefreshLayout swipeRefreshLayout_, androidx.appcompat.widget.Toolbar toolbar_
     ) {
         super(component, root_, variableCount_);
             this.loadingStub = loadingStub_;

@@ -13,22 +13,22 @@ public class ListScreenBindingImpl extends ListScreenBinding  {
         sViewsWithIds.put(R.id.toolbar, 1);
         sViewsWithIds.put(R.id.swipe, 2);
         sViewsWithIds.put(R.id.recycler, 3);
-        // stub_loading at 4 is wrapped in e.k.h_2 in the constructor rather than cast straight to
+        // stub_loading at 4 is wrapped in androidx.databinding.ViewStubProxy in the constructor rather than cast straight to
         // the parent's field type.
         sViewsWithIds.put(R.id.stub_loading, 4);
     }
     // views
     public final androidx.constraintlayout.widget.ConstraintLayout mboundView0;
 
-    public ListScreenBindingImpl(e.k.d_2 bindingComponent, View root) {
-        this(bindingComponent, root, k(bindingComponent, root, 5, sViewsWithIds));
+    public ListScreenBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sViewsWithIds));
     }
-    private ListScreenBindingImpl(e.k.d_2 bindingComponent, View root, Object[] bindings) {
+    private ListScreenBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Slot 4 is cast to ViewStub and wrapped before it reaches the parent. The other slots are
         // cast directly.
         super(bindingComponent, root, 0
             , (androidx.recyclerview.widget.RecyclerView) bindings[3]
-            , new e.k.h_2((android.view.ViewStub) bindings[4])
+            , new androidx.databinding.ViewStubProxy((android.view.ViewStub) bindings[4])
             , (androidx.swiperefreshlayout.widget.SwipeRefreshLayout) bindings[2]
             , (androidx.appcompat.widget.Toolbar) bindings[1]
             );
@@ -72,7 +72,7 @@ public class ListScreenBindingImpl extends ListScreenBinding  {
         }
         // run the bindings of the inflated loading stub, if any
         if (loadingStub.b != null) {
-            loadingStub.b.e();
+            loadingStub.getBinding().executePendingBindings();
         }
     }
     // dirty flag

@@ -14,11 +14,11 @@ public class LoadingOverlayBindingImpl extends LoadingOverlayBinding  {
         sViewsWithIds.put(R.id.progress_loading, 1);
     }
 
-    public LoadingOverlayBindingImpl(e.k.d_2 bindingComponent, View root) {
+    public LoadingOverlayBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // 2 covers slots 0 and 1.
-        this(bindingComponent, root, k(bindingComponent, root, 2, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sViewsWithIds));
     }
-    private LoadingOverlayBindingImpl(e.k.d_2 bindingComponent, View root, Object[] bindings) {
+    private LoadingOverlayBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (androidx.constraintlayout.widget.ConstraintLayout) bindings[0]
             , (android.widget.ProgressBar) bindings[1]

@@ -13,7 +13,7 @@ import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 import com.selmerex.koreamapv2.R;
-import e.k.d_2;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Binds the login layout. No variables are bound, so executeBindings only clears mDirtyFlags.
@@ -39,13 +39,13 @@ public class LoginBinding extends LoginBindingBase {
         sViewIds.put(R.id.loading, 12);
     }
 
-    public LoginBinding(d_2 bindingComponent, View view) {
+    public LoginBinding(DataBindingComponent bindingComponent, View view) {
         // 13 is one more than the highest slot (12), so bindings[12] in the private constructor
         // stays in range.
-        this(bindingComponent, view, ViewDataBinding.k(bindingComponent, view, 13, sViewIds));
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 13, sViewIds));
     }
 
-    private LoginBinding(d_2 bindingComponent, View view, Object[] bindings) {
+    private LoginBinding(DataBindingComponent bindingComponent, View view, Object[] bindings) {
         // Slots follow the base constructor's parameter order, not sViewIds order. For example,
         // slot 11, the loading layout, goes third.
         super(bindingComponent, view, 0, (MaterialButton) bindings[5], (MaterialButton) bindings[6], (ConstraintLayout) bindings[11], (View) bindings[7], (TextInputEditText) bindings[4], (TextInputLayout) bindings[2], (TextInputLayout) bindings[3], (AppCompatImageView) bindings[1], (LottieAnimationView) bindings[12], (AppCompatTextView) bindings[9], (AppCompatTextView) bindings[8], (AppCompatTextView) bindings[10]);

@@ -22,11 +22,11 @@ public class MemoInputBindingImpl extends LoginInputBinding  {
     // views
     public final androidx.constraintlayout.widget.ConstraintLayout mboundView0;
 
-    public MemoInputBindingImpl(e.k.d_2 bindingComponent, View root) {
+    public MemoInputBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // 5 is one more than the highest slot read, which is 4.
-        this(bindingComponent, root, k(bindingComponent, root, 5, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sViewsWithIds));
     }
-    private MemoInputBindingImpl(e.k.d_2 bindingComponent, View root, Object[] bindings) {
+    private MemoInputBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (com.google.android.material.textfield.TextInputEditText) bindings[4]
             , (com.google.android.material.textfield.TextInputEditText) bindings[2]

@@ -20,11 +20,11 @@ public class MemoSectionBindingImpl extends MemoSectionBinding  {
     // views
     public final androidx.constraintlayout.widget.ConstraintLayout mboundView0;
 
-    public MemoSectionBindingImpl(e.k.d_2 bindingComponent, View root) {
+    public MemoSectionBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // 5 covers slots 0 through 4.
-        this(bindingComponent, root, k(bindingComponent, root, 5, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sViewsWithIds));
     }
-    private MemoSectionBindingImpl(e.k.d_2 bindingComponent, View root, Object[] bindings) {
+    private MemoSectionBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The button at slot 4 goes first to match the parent's parameter order.
         super(bindingComponent, root, 0
             , (com.google.android.material.button.MaterialButton) bindings[4]

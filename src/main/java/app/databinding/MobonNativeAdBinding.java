@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.card.MaterialCardView;
 import com.selmerex.koreamapv2.R;
-import e.k.d_2;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Binds the native ad card. Its root is a MaterialCardView rather than a ConstraintLayout, and no
@@ -39,13 +39,13 @@ public class MobonNativeAdBinding extends MobonNativeAdBindingBase {
         sViewIds.put(R.id.btn_mobon_ad_target_go, 12);
     }
 
-    public MobonNativeAdBinding(d_2 bindingComponent, View view) {
+    public MobonNativeAdBinding(DataBindingComponent bindingComponent, View view) {
         // 13 covers the root plus twelve mapped slots. The private constructor reads up to
         // bindings[12].
-        this(bindingComponent, view, ViewDataBinding.k(bindingComponent, view, 13, sViewIds));
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 13, sViewIds));
     }
 
-    private MobonNativeAdBinding(d_2 bindingComponent, View view, Object[] bindings) {
+    private MobonNativeAdBinding(DataBindingComponent bindingComponent, View view, Object[] bindings) {
         // The base takes views in its own parameter order, so the slots are picked out of
         // sequence. The button in slot 12 comes first.
         super(bindingComponent, view, 0, (MaterialButton) bindings[12], (ConstraintLayout) bindings[1], (ConstraintLayout) bindings[7], (AppCompatImageView) bindings[6], (AppCompatImageView) bindings[3], (AppCompatImageView) bindings[9], (AppCompatImageView) bindings[4], (AppCompatImageView) bindings[8], (AppCompatTextView) bindings[5], (AppCompatTextView) bindings[2], (AppCompatTextView) bindings[11], (AppCompatTextView) bindings[10]);

@@ -6,7 +6,7 @@ import androidx.constraintlayout.motion.widget.MotionLayout;
 import androidx.databinding.ViewDataBinding;
 
 import com.selmerex.koreamapv2.R;
-import e.k.d_2;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Binding for a MotionLayout root that has no expressions. A single bit, 0x1, only drives the
@@ -18,24 +18,24 @@ public class MotionRootBinding
   public long mDirtyFlags = -1L;
   public final MotionLayout mboundView0;
   
-  public MotionRootBinding(d_2 paramBindingComponent, View paramView)
+  public MotionRootBinding(DataBindingComponent paramBindingComponent, View paramView)
   {
     // One slot for the root view and no id map.
-    this(paramBindingComponent, paramView, ViewDataBinding.k(paramBindingComponent, paramView, 1, null));
+    this(paramBindingComponent, paramView, ViewDataBinding.mapBindings(paramBindingComponent, paramView, 1, null));
   }
   
   // Takes the views mapped from the layout; index 0 is the root
-  private MotionRootBinding(d_2 paramBindingComponent, View paramView, Object[] bindings)
+  private MotionRootBinding(DataBindingComponent paramBindingComponent, View paramView, Object[] bindings)
   {
     super(paramBindingComponent, paramView, 0);
     mboundView0 = (MotionLayout)bindings[0];
     mboundView0.setTag(null);
     paramView.setTag(R.id.dataBinding, this);
-    h();
+    invalidateAll();
   }
   
   @Override
-  public void d()
+  public void executeBindings()
   {
     // There is nothing to bind, so the pass only clears the flag and f() then reports nothing
     // pending.
@@ -47,7 +47,7 @@ public class MotionRootBinding
   }
   
   @Override
-  public boolean f()
+  public boolean hasPendingBindings()
   {
     synchronized (this)
     {
@@ -62,17 +62,17 @@ public class MotionRootBinding
   }
   
   @Override
-  public void h()
+  public void invalidateAll()
   {
     synchronized (this)
     {
       mDirtyFlags = 1L;
     }
-    o();
+    requestRebind();
   }
   
   @Override
-  public boolean l(int paramInt1, Object paramObject, int paramInt2)
+  public boolean onFieldChange(int paramInt1, Object paramObject, int paramInt2)
   {
     // No observed fields, so no change is ever handled.
     return false;

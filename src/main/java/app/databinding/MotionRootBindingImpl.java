@@ -6,7 +6,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
 import com.selmerex.koreamapv2.R;
-import e.k.d_2;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Binding for a ConstraintLayout root with no expressions, despite the class name. One bit, 0x1,
@@ -18,24 +18,24 @@ public class MotionRootBindingImpl
   public long mDirtyFlags = -1L;
   public final ConstraintLayout mboundView0;
   
-  public MotionRootBindingImpl(d_2 paramBindingComponent, View paramView)
+  public MotionRootBindingImpl(DataBindingComponent paramBindingComponent, View paramView)
   {
     // One slot for the root view and no id map.
-    this(paramBindingComponent, paramView, ViewDataBinding.k(paramBindingComponent, paramView, 1, null));
+    this(paramBindingComponent, paramView, ViewDataBinding.mapBindings(paramBindingComponent, paramView, 1, null));
   }
   
   // Takes the views mapped from the layout; index 0 is the root
-  private MotionRootBindingImpl(d_2 paramBindingComponent, View paramView, Object[] bindings)
+  private MotionRootBindingImpl(DataBindingComponent paramBindingComponent, View paramView, Object[] bindings)
   {
     super(paramBindingComponent, paramView, 0);
     mboundView0 = (ConstraintLayout)bindings[0];
     mboundView0.setTag(null);
     paramView.setTag(R.id.dataBinding, this);
-    h();
+    invalidateAll();
   }
   
   @Override
-  public void d()
+  public void executeBindings()
   {
     // Nothing to bind, so the pass only clears the flag.
     synchronized (this)
@@ -46,7 +46,7 @@ public class MotionRootBindingImpl
   }
   
   @Override
-  public boolean f()
+  public boolean hasPendingBindings()
   {
     synchronized (this)
     {
@@ -61,17 +61,17 @@ public class MotionRootBindingImpl
   }
   
   @Override
-  public void h()
+  public void invalidateAll()
   {
     synchronized (this)
     {
       mDirtyFlags = 1L;
     }
-    o();
+    requestRebind();
   }
   
   @Override
-  public boolean l(int paramInt1, Object paramObject, int paramInt2)
+  public boolean onFieldChange(int paramInt1, Object paramObject, int paramInt2)
   {
     // No observed fields, so no change is handled.
     return false;

@@ -51,7 +51,7 @@ public class MyInfoBinding2 extends MyInfoBaseBinding implements ItemClickListen
 
   public MyInfoBinding2(@NonNull BindingComponent component, @NonNull View root) {
     // 11 slots: the root at 0, bound views at 1–4 and id-only views at 5–10.
-    this(component, root, ViewDataBinding.k(component, root, 11, sViewsWithIds));
+    this(component, root, ViewDataBinding.mapBindings(component, root, 11, sViewsWithIds));
   }
 
   private MyInfoBinding2(final BindingComponent bindingComponent, View root, Object[] bindings) {

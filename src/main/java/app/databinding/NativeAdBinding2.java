@@ -14,7 +14,7 @@ import androidx.databinding.ViewDataBinding;
 import com.google.android.gms.ads.formats.MediaView;
 import com.google.android.gms.ads.formats.UnifiedNativeAdView;
 import com.selmerex.koreamapv2.R;
-import e.k.d_2;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Binds the native ad layout. No variables are bound, so executeBindings only clears mDirtyFlags.
@@ -41,13 +41,13 @@ public class NativeAdBinding2 extends NativeAdFullBinding {
         sViewIds.put(R.id.ad_call_to_action, 12);
     }
 
-    public NativeAdBinding2(d_2 bindingComponent, View view) {
+    public NativeAdBinding2(DataBindingComponent bindingComponent, View view) {
         // 13 is one more than the highest slot (12), so every cast in the private constructor
         // stays in range.
-        this(bindingComponent, view, ViewDataBinding.k(bindingComponent, view, 13, sViewIds));
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 13, sViewIds));
     }
 
-    private NativeAdBinding2(d_2 bindingComponent, View view, Object[] bindings) {
+    private NativeAdBinding2(DataBindingComponent bindingComponent, View view, Object[] bindings) {
         // The superclass takes views by position, so the slots are picked in its parameter order,
         // not in sViewIds order.
         super(bindingComponent, view, 0, (TextView) bindings[2], (TextView) bindings[6], (ImageView) bindings[3], (TextView) bindings[8], (Button) bindings[12], (LinearLayout) bindings[5], (TextView) bindings[4], (MediaView) bindings[9], (TextView) bindings[10], (RatingBar) bindings[7], (TextView) bindings[11], (UnifiedNativeAdView) bindings[1]);

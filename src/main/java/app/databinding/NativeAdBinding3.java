@@ -32,10 +32,10 @@ public class NativeAdBinding3 extends AbstractNativeAdBinding {
 
   // State
   public long mDirtyFlags = -1L;
-  public NativeAdBinding3(e.k.d_2 bindingComponent, View root) {
-    this(bindingComponent, root, ViewDataBinding.k(bindingComponent, root, 10, sViewsWithIds));
+  public NativeAdBinding3(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 10, sViewsWithIds));
   }
-  private NativeAdBinding3(e.k.d_2 bindingComponent, View root, Object[] bindings) {
+  private NativeAdBinding3(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
     // Slots follow the superclass's alphabetical parameters, so slot 4 (advertiser) comes first
     // and slot 1 (adView) comes last.
     super(bindingComponent, root, 0
@@ -52,12 +52,12 @@ public class NativeAdBinding3 extends AbstractNativeAdBinding {
     this.mboundView0 = (com.google.android.material.card.MaterialCardView) bindings[0];
     this.mboundView0.setTag(null);
     root.setTag(R.id.dataBinding, this);
-    h();
+    invalidateAll();
   }
 
   // Whether any dirty flag is still set.
   @Override
-  public boolean f() {
+  public boolean hasPendingBindings() {
     synchronized (this) {
       if (mDirtyFlags != 0) {
         return true;
@@ -68,23 +68,23 @@ public class NativeAdBinding3 extends AbstractNativeAdBinding {
 
   // Marks every binding dirty.
   @Override
-  public void h() {
+  public void invalidateAll() {
     synchronized (this) {
       // Only one flag exists, so 0x1 marks everything.
       mDirtyFlags = 0x1L;
     }
-    o();
+    requestRebind();
   }
 
   // No observed fields.
   @Override
-  public boolean l(int localFieldId, Object object, int fieldId) {
+  public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
 
   // Nothing is bound; only the dirty flags are cleared.
   @Override
-  public void d() {
+  public void executeBindings() {
     synchronized(this) {
       mDirtyFlags = 0;
     }

@@ -25,11 +25,11 @@ public class NativeAdBindingImpl extends NativeAdBinding  {
     // views
     public final com.google.android.material.card.MaterialCardView mboundView0;
 
-    public NativeAdBindingImpl(e.k.d_2 bindingComponent, View root) {
+    public NativeAdBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // 10 is one more than the highest slot read, which is 9.
-        this(bindingComponent, root, k(bindingComponent, root, 10, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 10, sViewsWithIds));
     }
-    private NativeAdBindingImpl(e.k.d_2 bindingComponent, View root, Object[] bindings) {
+    private NativeAdBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Arguments follow the parent's parameter order, not slot order: advertiser (slot 4) comes
         // first and adView (slot 1) comes last. Five TextView slots share a type, so a wrong index
         // still compiles.

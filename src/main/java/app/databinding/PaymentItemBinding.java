@@ -21,8 +21,8 @@ import com.selmerex.koreamapv2.renew.ui.payment.activity.PaymentActivity;
 import com.selmerex.koreamapv2.renew.vo.Payment;
 
 import app.ui.click.ItemClickListener;
-import e.h.b.e_2;
-import e.k.d_2;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.DataBindingComponent;
 import f.f.a.a.f0;
 import f.f.a.a.i_2;
 import f.f.a.a.t;
@@ -65,12 +65,12 @@ public class PaymentItemBinding extends ActivityPaymentBinding implements ItemCl
      */
     public long mDirtyFlags = -1L;
 
-    public PaymentItemBinding(d_2 bindingComponent, View root) {
+    public PaymentItemBinding(DataBindingComponent bindingComponent, View root) {
         // 6 is the number of view slots, indices 0 to 5, that the constructor reads below.
-        this(bindingComponent, root, ViewDataBinding.k(bindingComponent, root, 6, VIEWS_WITH_IDS));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, VIEWS_WITH_IDS));
     }
 
-    private PaymentItemBinding(d_2 bindingComponent, View root, Object[] bindings) {
+    private PaymentItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Slot order decides which view gets which text: textFirst is slot 2, textSecond slot 3
         // and textThird slot 1.
         super(bindingComponent, root, 0, (MaterialToolbar) bindings[5], (AppCompatTextView) bindings[2], (AppCompatTextView) bindings[3], (AppCompatTextView) bindings[1]);
@@ -136,10 +136,10 @@ public class PaymentItemBinding extends ActivityPaymentBinding implements ItemCl
         }
         // A null payment sends null to all four views.
         if ((dirtyFlags & 6) != 0) {
-            e_2.Y(this.buyButton, displayItemPriceCase3);
-            e_2.Y(this.textFirst, description);
-            e_2.Y(this.textSecond, displayItemPrice);
-            e_2.Y(this.textThird, title);
+            TextViewBindingAdapter.setText(this.buyButton, displayItemPriceCase3);
+            TextViewBindingAdapter.setText(this.textFirst, description);
+            TextViewBindingAdapter.setText(this.textSecond, displayItemPrice);
+            TextViewBindingAdapter.setText(this.textThird, title);
         }
     }
 
@@ -239,7 +239,7 @@ public class PaymentItemBinding extends ActivityPaymentBinding implements ItemCl
             Intrinsics.checkNotNullExpressionValue(flowParams, "newBuilder()\n                .setSkuDetails(item.item)\n                .build()");
             f.f.a.a.c client = activity.billingClient;
             if (client != null) {
-                f.f.a.a.d_2 clientImpl = (f.f.a.a.d_2) client;
+                f.f.a.a.DataBindingComponent clientImpl = (f.f.a.a.DataBindingComponent) client;
 
                 // Every early exit below reports its result through clientImpl.d(...) and returns
                 // without starting any activity.

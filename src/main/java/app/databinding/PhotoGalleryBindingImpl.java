@@ -23,11 +23,11 @@ public class PhotoGalleryBindingImpl extends ButtonListBinding  {
     // views
     public final androidx.constraintlayout.widget.ConstraintLayout mboundView0;
 
-    public PhotoGalleryBindingImpl(e.k.d_2 bindingComponent, View root) {
+    public PhotoGalleryBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // 6 is one more than the highest slot read from bindings, which is 5.
-        this(bindingComponent, root, k(bindingComponent, root, 6, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sViewsWithIds));
     }
-    private PhotoGalleryBindingImpl(e.k.d_2 bindingComponent, View root, Object[] bindings) {
+    private PhotoGalleryBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Arguments are positional. Swapping the two MaterialButton slots still compiles but binds
         // each field to the other button.
         super(bindingComponent, root, 0

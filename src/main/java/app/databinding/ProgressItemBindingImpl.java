@@ -20,11 +20,11 @@ public class ProgressItemBindingImpl extends LoadingProgressBinding  {
     // views
     public final androidx.constraintlayout.widget.ConstraintLayout mboundView0;
 
-    public ProgressItemBindingImpl(e.k.d_2 bindingComponent, View root) {
+    public ProgressItemBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // 5 covers slots 0 through 4.
-        this(bindingComponent, root, k(bindingComponent, root, 5, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sViewsWithIds));
     }
-    private ProgressItemBindingImpl(e.k.d_2 bindingComponent, View root, Object[] bindings) {
+    private ProgressItemBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Slots 1 and 4 are both AppCompatTextView, so swapping them compiles and silently
         // exchanges title and value views.
         super(bindingComponent, root, 0

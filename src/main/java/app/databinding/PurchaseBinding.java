@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.button.MaterialButton;
 import com.selmerex.koreamapv2.R;
-import e.k.d_2;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Binds the purchase screen: toolbar, web view, message area and button. No variables are bound.
@@ -28,13 +28,13 @@ public class PurchaseBinding extends PurchaseBindingBase {
         sViewIds.put(R.id.btn_purchase, 4);
     }
 
-    public PurchaseBinding(d_2 bindingComponent, View view) {
+    public PurchaseBinding(DataBindingComponent bindingComponent, View view) {
         // 5 is one more than the highest slot (4). The private constructor reads bindings[0]
         // through bindings[4].
-        this(bindingComponent, view, ViewDataBinding.k(bindingComponent, view, 5, sViewIds));
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 5, sViewIds));
     }
 
-    private PurchaseBinding(d_2 bindingComponent, View view, Object[] bindings) {
+    private PurchaseBinding(DataBindingComponent bindingComponent, View view, Object[] bindings) {
         // The web view in slot 2 is passed last, following the base constructor's parameter order
         // rather than sViewIds order.
         super(bindingComponent, view, 0, (MaterialButton) bindings[4], (LinearLayout) bindings[3], (MaterialToolbar) bindings[1], (WebView) bindings[2]);

@@ -31,7 +31,7 @@ public class RecyclerScreenBinding extends ToolbarRecyclerBinding {
 
   public RecyclerScreenBinding(@NonNull BindingComponent component, @NonNull View root) {
     // 3 slots: the root at 0, the toolbar at 1 and the list at 2.
-    this(component, root, ViewDataBinding.k(component, root, 3, sViewsWithIds));
+    this(component, root, ViewDataBinding.mapBindings(component, root, 3, sViewsWithIds));
   }
 
   private RecyclerScreenBinding(final BindingComponent bindingComponent, View root,

@@ -38,10 +38,10 @@ public class RegionButtonsBinding extends AbstractRegionButtonsBinding {
   public final androidx.constraintlayout.widget.ConstraintLayout mboundView0;
   // State
   public long mDirtyFlags = -1L;
-  public RegionButtonsBinding(e.k.d_2 bindingComponent, View root) {
-    this(bindingComponent, root, ViewDataBinding.k(bindingComponent, root, 18, sViewsWithIds));
+  public RegionButtonsBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 18, sViewsWithIds));
   }
-  private RegionButtonsBinding(e.k.d_2 bindingComponent, View root, Object[] bindings) {
+  private RegionButtonsBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
     // Slots follow the superclass's alphabetical parameters, so slot 2 (btn_busan) leads and slot
     // 14 (btnjeollanamdo) ends the list.
     super(bindingComponent, root, 0
@@ -66,12 +66,12 @@ public class RegionButtonsBinding extends AbstractRegionButtonsBinding {
     this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
     this.mboundView0.setTag(null);
     root.setTag(R.id.dataBinding, this);
-    h();
+    invalidateAll();
   }
 
   // Whether any dirty flag is still set.
   @Override
-  public boolean f() {
+  public boolean hasPendingBindings() {
     synchronized (this) {
       if (mDirtyFlags != 0) {
         return true;
@@ -82,23 +82,23 @@ public class RegionButtonsBinding extends AbstractRegionButtonsBinding {
 
   // Marks every binding dirty.
   @Override
-  public void h() {
+  public void invalidateAll() {
     synchronized (this) {
       // Only one flag exists, so 0x1 marks everything.
       mDirtyFlags = 0x1L;
     }
-    o();
+    requestRebind();
   }
 
   // No observed fields.
   @Override
-  public boolean l(int localFieldId, Object object, int fieldId) {
+  public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
 
   // Nothing is bound; only the dirty flags are cleared.
   @Override
-  public void d() {
+  public void executeBindings() {
     // Cleared under the same lock that f() reads.
     synchronized(this) {
       mDirtyFlags = 0;

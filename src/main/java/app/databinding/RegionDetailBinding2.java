@@ -48,7 +48,7 @@ public class RegionDetailBinding2 extends RegionDetailBinding {
 
   public RegionDetailBinding2(@NonNull BindingComponent component, @NonNull View root) {
     // 9 slots: the root at 0 and indices up to 8.
-    this(component, root, ViewDataBinding.k(component, root, 9, sViewsWithIds));
+    this(component, root, ViewDataBinding.mapBindings(component, root, 9, sViewsWithIds));
   }
 
   private RegionDetailBinding2(final BindingComponent bindingComponent, View root,

@@ -35,30 +35,30 @@ public class RegionFillColorBindingImpl extends RegionFillColorBinding {
    */
   public long dirtyFlags = -1L;
 
-  public RegionFillColorBindingImpl(e.k.d_2 bindingComponent, View root) {
-    this(bindingComponent, root, ViewDataBinding.k(bindingComponent, root, 4, VIEW_IDS));
+  public RegionFillColorBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, VIEW_IDS));
   }
 
   // Views mapped once from the layout, indexed as in VIEW_IDS
-  private RegionFillColorBindingImpl(e.k.d_2 bindingComponent, View root, Object[] bindings) {
+  private RegionFillColorBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 1, (AppCompatImageView) bindings[1], (ChipGroup) bindings[3], (MaterialTextView) bindings[2]);
     this.colorImageView.setTag(null);
     this.rootLayout = (ConstraintLayout) bindings[0];
     this.rootLayout.setTag(null);
     root.setTag(R.id.dataBinding, this);
-    h();
+    invalidateAll();
   }
 
   @Override
-  public void h() {
+  public void invalidateAll() {
     synchronized(this) {
         dirtyFlags = 8;
     }
-    o();
+    requestRebind();
   }
 
   @Override
-  public boolean f() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
       if (dirtyFlags != 0) {
         return true;
@@ -68,7 +68,7 @@ public class RegionFillColorBindingImpl extends RegionFillColorBinding {
   }
 
   @Override
-  public boolean l(int localFieldId, Object object, int fieldId) {
+  public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     switch (localFieldId) {
       case 0 :
         // Only the select view model's sido code is observed; other changes in the fill colour
@@ -99,7 +99,7 @@ public class RegionFillColorBindingImpl extends RegionFillColorBinding {
       dirtyFlags |= 0x2L;
     }
     b(4);
-    super.o();
+    super.requestRebind();
   }
 
   @Override
@@ -110,11 +110,11 @@ public class RegionFillColorBindingImpl extends RegionFillColorBinding {
       dirtyFlags |= 0x4L;
     }
     b(5);
-    super.o();
+    super.requestRebind();
   }
 
   @Override
-  public void d() {
+  public void executeBindings() {
     long dirtyFlags = 0;
     synchronized(this) {
       // Snapshot and clear under the lock so bits set mid-pass survive.

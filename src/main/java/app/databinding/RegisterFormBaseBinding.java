@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.button.MaterialButton;
-import e.k.h_2;
+import androidx.databinding.ViewStubProxy;
 
 /**
  * Keeps only divider, rootLayout and stubLoading. The buttons, inputs, image and text views passed
@@ -20,13 +20,13 @@ public abstract class RegisterFormBaseBinding
 {
   public final View divider;
   public final ConstraintLayout rootLayout;
-  public final h_2 stubLoading;
+  public final ViewStubProxy stubLoading;
   
   /**
    * Takes the same argument order as RegisterFormBinding, so both Impl classes cast their slots
    * into one shape.
    */
-  public RegisterFormBaseBinding(Object paramObject, View paramView, int paramInt, MaterialButton paramMaterialButton1, MaterialButton paramMaterialButton2, MaterialButton paramMaterialButton3, MaterialButton paramMaterialButton4, View paramView2, AppCompatEditText paramAppCompatEditText1, AppCompatEditText paramAppCompatEditText2, AppCompatEditText paramAppCompatEditText3, AppCompatImageView paramAppCompatImageView, ConstraintLayout paramConstraintLayout, h_2 paramViewStubProxy, AppCompatTextView paramAppCompatTextView1, AppCompatTextView paramAppCompatTextView2)
+  public RegisterFormBaseBinding(Object paramObject, View paramView, int paramInt, MaterialButton paramMaterialButton1, MaterialButton paramMaterialButton2, MaterialButton paramMaterialButton3, MaterialButton paramMaterialButton4, View paramView2, AppCompatEditText paramAppCompatEditText1, AppCompatEditText paramAppCompatEditText2, AppCompatEditText paramAppCompatEditText3, AppCompatImageView paramAppCompatImageView, ConstraintLayout paramConstraintLayout, ViewStubProxy paramViewStubProxy, AppCompatTextView paramAppCompatTextView1, AppCompatTextView paramAppCompatTextView2)
   {
     super(paramObject, paramView, paramInt);
     divider = paramView2;

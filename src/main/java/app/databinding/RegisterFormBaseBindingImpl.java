@@ -12,8 +12,8 @@ import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.button.MaterialButton;
 import com.selmerex.koreamapv2.R;
-import e.k.d_2;
-import e.k.h_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewStubProxy;
 
 /**
  * Registration form with no expressions of its own. Each pass is only handed on to the loading
@@ -44,26 +44,26 @@ public class RegisterFormBaseBindingImpl
     sViewsWithIds.put(R.id.stub_loading, 12);
   }
   
-  public RegisterFormBaseBindingImpl(d_2 paramBindingComponent, View paramView)
+  public RegisterFormBaseBindingImpl(DataBindingComponent paramBindingComponent, View paramView)
   {
-    this(paramBindingComponent, paramView, ViewDataBinding.k(paramBindingComponent, paramView, 13, sViewsWithIds));
+    this(paramBindingComponent, paramView, ViewDataBinding.mapBindings(paramBindingComponent, paramView, 13, sViewsWithIds));
   }
   
   // Takes the views mapped from the layout, indexed as in sViewsWithIds
-  private RegisterFormBaseBindingImpl(d_2 paramBindingComponent, View paramView, Object[] bindings)
+  private RegisterFormBaseBindingImpl(DataBindingComponent paramBindingComponent, View paramView, Object[] bindings)
   {
     // Slot 0 is both the root and rootLayout. The buttons go in slot order 9, 7, 8, 6, to match
     // the base argument order.
-    super(paramBindingComponent, paramView, 0, (MaterialButton)bindings[9], (MaterialButton)bindings[7], (MaterialButton)bindings[8], (MaterialButton)bindings[6], (View)bindings[11], (AppCompatEditText)bindings[3], (AppCompatEditText)bindings[4], (AppCompatEditText)bindings[5], (AppCompatImageView)bindings[1], (ConstraintLayout)bindings[0], new h_2((ViewStub)bindings[12]), (AppCompatTextView)bindings[10], (AppCompatTextView)bindings[2]);
+    super(paramBindingComponent, paramView, 0, (MaterialButton)bindings[9], (MaterialButton)bindings[7], (MaterialButton)bindings[8], (MaterialButton)bindings[6], (View)bindings[11], (AppCompatEditText)bindings[3], (AppCompatEditText)bindings[4], (AppCompatEditText)bindings[5], (AppCompatImageView)bindings[1], (ConstraintLayout)bindings[0], new ViewStubProxy((ViewStub)bindings[12]), (AppCompatTextView)bindings[10], (AppCompatTextView)bindings[2]);
     rootLayout.setTag(null);
     // Set before h(), so it is in place before the first pass.
     stubLoading.e_4 = this;
     paramView.setTag(R.id.dataBinding, this);
-    h();
+    invalidateAll();
   }
   
   @Override
-  public void d()
+  public void executeBindings()
   {
     synchronized (this)
     {
@@ -72,12 +72,12 @@ public class RegisterFormBaseBindingImpl
     // stubLoading.b may be null, and then the pass ends after clearing the flags.
     ViewDataBinding stubBinding = stubLoading.b;
     if (stubBinding != null) {
-      stubBinding.e();
+      stubBinding.executePendingBindings();
     }
   }
   
   @Override
-  public boolean f()
+  public boolean hasPendingBindings()
   {
     synchronized (this)
     {
@@ -92,17 +92,17 @@ public class RegisterFormBaseBindingImpl
   }
   
   @Override
-  public void h()
+  public void invalidateAll()
   {
     synchronized (this)
     {
       mDirtyFlags = 1L;
     }
-    o();
+    requestRebind();
   }
   
   @Override
-  public boolean l(int paramInt1, Object paramObject, int paramInt2)
+  public boolean onFieldChange(int paramInt1, Object paramObject, int paramInt2)
   {
     return false;
   }

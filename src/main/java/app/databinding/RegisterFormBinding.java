@@ -31,31 +31,31 @@ public class RegisterFormBinding extends NewRegisterBinding {
 
   public long dirtyFlags = -1L;
 
-  public RegisterFormBinding(e.k.d_2 bindingComponent, View root) {
-    this(bindingComponent, root, ViewDataBinding.k(bindingComponent, root, 8, VIEW_IDS));
+  public RegisterFormBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 8, VIEW_IDS));
   }
 
   // Views mapped once from the layout, indexed as in VIEW_IDS
-  private RegisterFormBinding(e.k.d_2 bindingComponent, View root, Object[] bindings) {
+  private RegisterFormBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
     // Argument order follows the NewRegisterBinding constructor, not slot order. Swapping
     // same-typed slots, such as edit fields 4 and 6, would still compile but bind the wrong views.
     super(bindingComponent, root, 0, (MaterialButton) bindings[7], (TextInputEditText) bindings[4], (TextInputEditText) bindings[6], (TextInputLayout) bindings[2], (TextInputLayout) bindings[3], (TextInputLayout) bindings[5], (MaterialToolbar) bindings[1]);
     this.rootLayout = (ConstraintLayout) bindings[0];
     this.rootLayout.setTag(null);
     root.setTag(R.id.dataBinding, this);
-    h();
+    invalidateAll();
   }
 
   @Override
-  public void h() {
+  public void invalidateAll() {
     synchronized(this) {
         dirtyFlags = 1;
     }
-    o();
+    requestRebind();
   }
 
   @Override
-  public boolean f() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
       if (dirtyFlags != 0) {
         return true;
@@ -65,7 +65,7 @@ public class RegisterFormBinding extends NewRegisterBinding {
   }
 
   @Override
-  public boolean l(int localFieldId, Object object, int fieldId) {
+  public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
 
@@ -73,7 +73,7 @@ public class RegisterFormBinding extends NewRegisterBinding {
    * With no bound expressions, a pass only clears the flag h() set.
    */
   @Override
-  public void d() {
+  public void executeBindings() {
     synchronized(this) {
       this.dirtyFlags = 0;
     }

@@ -12,15 +12,15 @@ import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.button.MaterialButton;
 import com.selmerex.koreamapv2.R;
-import e.k.d_2;
-import e.k.h_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewStubProxy;
 
 /**
  * Registration form with no expressions of its own. Each pass is only handed on to the loading
  * stub's binding.
  */
 public class RegisterFormBindingImpl
-  extends RegisterFormBinding
+  extends RegisterFormBinding2
 {
   public static final SparseIntArray sViewsWithIds = new SparseIntArray();
   public long mDirtyFlags = -1L;
@@ -42,27 +42,27 @@ public class RegisterFormBindingImpl
     sViewsWithIds.put(R.id.stub_loading, 12);
   }
   
-  public RegisterFormBindingImpl(d_2 paramBindingComponent, View paramView)
+  public RegisterFormBindingImpl(DataBindingComponent paramBindingComponent, View paramView)
   {
     // 13 slots: the root at 0 plus twelve mapped ids.
-    this(paramBindingComponent, paramView, ViewDataBinding.k(paramBindingComponent, paramView, 13, sViewsWithIds));
+    this(paramBindingComponent, paramView, ViewDataBinding.mapBindings(paramBindingComponent, paramView, 13, sViewsWithIds));
   }
   
   // Takes the views mapped from the layout, indexed as in sViewsWithIds
-  private RegisterFormBindingImpl(d_2 paramBindingComponent, View paramView, Object[] bindings)
+  private RegisterFormBindingImpl(DataBindingComponent paramBindingComponent, View paramView, Object[] bindings)
   {
     // Slot 0 is both the root and rootLayout, so this class has no mboundView0. The slot numbers
     // for the buttons and the third input differ from RegisterFormBaseBindingImpl.
-    super(paramBindingComponent, paramView, 0, (MaterialButton)bindings[8], (MaterialButton)bindings[5], (MaterialButton)bindings[7], (MaterialButton)bindings[6], (View)bindings[11], (AppCompatEditText)bindings[3], (AppCompatEditText)bindings[4], (AppCompatEditText)bindings[9], (AppCompatImageView)bindings[1], (ConstraintLayout)bindings[0], new h_2((ViewStub)bindings[12]), (AppCompatTextView)bindings[10], (AppCompatTextView)bindings[2]);
+    super(paramBindingComponent, paramView, 0, (MaterialButton)bindings[8], (MaterialButton)bindings[5], (MaterialButton)bindings[7], (MaterialButton)bindings[6], (View)bindings[11], (AppCompatEditText)bindings[3], (AppCompatEditText)bindings[4], (AppCompatEditText)bindings[9], (AppCompatImageView)bindings[1], (ConstraintLayout)bindings[0], new ViewStubProxy((ViewStub)bindings[12]), (AppCompatTextView)bindings[10], (AppCompatTextView)bindings[2]);
     rootLayout.setTag(null);
     // Set before h(), so it is in place before the first pass.
     stubLoading.e_4 = this;
     paramView.setTag(R.id.dataBinding, this);
-    h();
+    invalidateAll();
   }
   
   @Override
-  public void d()
+  public void executeBindings()
   {
     synchronized (this)
     {
@@ -71,12 +71,12 @@ public class RegisterFormBindingImpl
     // stubLoading.b may be null, and then the pass ends after clearing the flags.
     ViewDataBinding stubBinding = stubLoading.b;
     if (stubBinding != null) {
-      stubBinding.e();
+      stubBinding.executePendingBindings();
     }
   }
   
   @Override
-  public boolean f()
+  public boolean hasPendingBindings()
   {
     synchronized (this)
     {
@@ -91,17 +91,17 @@ public class RegisterFormBindingImpl
   }
   
   @Override
-  public void h()
+  public void invalidateAll()
   {
     synchronized (this)
     {
       mDirtyFlags = 1L;
     }
-    o();
+    requestRebind();
   }
   
   @Override
-  public boolean l(int paramInt1, Object paramObject, int paramInt2)
+  public boolean onFieldChange(int paramInt1, Object paramObject, int paramInt2)
   {
     return false;
   }

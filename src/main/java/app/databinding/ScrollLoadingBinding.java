@@ -32,30 +32,30 @@ public class ScrollLoadingBinding extends AbstractScrollBinding {
 
   public long dirtyFlags = -1L;
 
-  public ScrollLoadingBinding(e.k.d_2 bindingComponent, View root) {
-    this(bindingComponent, root, ViewDataBinding.k(bindingComponent, root, 5, VIEW_IDS));
+  public ScrollLoadingBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, VIEW_IDS));
   }
 
   // Views mapped once from the layout, indexed as in VIEW_IDS
-  private ScrollLoadingBinding(e.k.d_2 bindingComponent, View root, Object[] bindings) {
+  private ScrollLoadingBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
     // Arguments follow the superclass constructor's parameter order, not slot order.
     super(bindingComponent, root, 0, (MaterialButton) bindings[3], (SpinKitView) bindings[4], (ScrollView) bindings[2], (MaterialToolbar) bindings[1]);
     this.rootLayout = (ConstraintLayout) bindings[0];
     this.rootLayout.setTag(null);
     root.setTag(R.id.dataBinding, this);
-    h();
+    invalidateAll();
   }
 
   @Override
-  public void h() {
+  public void invalidateAll() {
     synchronized(this) {
         dirtyFlags = 1;
     }
-    o();
+    requestRebind();
   }
 
   @Override
-  public boolean f() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
       if (dirtyFlags != 0) {
         return true;
@@ -65,7 +65,7 @@ public class ScrollLoadingBinding extends AbstractScrollBinding {
   }
 
   @Override
-  public boolean l(int localFieldId, Object object, int fieldId) {
+  public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
 
@@ -73,7 +73,7 @@ public class ScrollLoadingBinding extends AbstractScrollBinding {
    * No expressions are bound here, so a pass only clears the flag set by h().
    */
   @Override
-  public void d() {
+  public void executeBindings() {
     synchronized(this) {
       this.dirtyFlags = 0;
     }

@@ -33,7 +33,7 @@ public class SearchRecyclerBinding extends SearchBinding {
 
   public SearchRecyclerBinding(@NonNull BindingComponent component, @NonNull View root) {
     // 4 slots: the root at 0, the toolbar at 1, the search view at 2 and the list at 3.
-    this(component, root, ViewDataBinding.k(component, root, 4, sViewsWithIds));
+    this(component, root, ViewDataBinding.mapBindings(component, root, 4, sViewsWithIds));
   }
 
   private SearchRecyclerBinding(final BindingComponent bindingComponent, View root,

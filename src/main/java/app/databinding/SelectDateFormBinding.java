@@ -34,7 +34,7 @@ public class SelectDateFormBinding extends SelectDateBinding {
 
   public SelectDateFormBinding(@NonNull BindingComponent component, @NonNull View root) {
     // 5 slots: the root at 0 and the four ids mapped to 1–4.
-    this(component, root, ViewDataBinding.k(component, root, 5, sViewsWithIds));
+    this(component, root, ViewDataBinding.mapBindings(component, root, 5, sViewsWithIds));
   }
 
   private SelectDateFormBinding(final BindingComponent bindingComponent, View root,

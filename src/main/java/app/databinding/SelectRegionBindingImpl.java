@@ -60,7 +60,7 @@ public class SelectRegionBindingImpl extends MainRegionBinding implements OnItem
 
     public SelectRegionBindingImpl(DataBindingComponent bindingComponent, View view) {
         // 11 slots cover indexes 0 to 10.
-        this(bindingComponent, view, ViewDataBinding.k(bindingComponent, view, 11, sViewsWithIds));
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 11, sViewsWithIds));
     }
 
     private SelectRegionBindingImpl(DataBindingComponent bindingComponent, View view, Object[] bindings) {
@@ -173,7 +173,7 @@ public class SelectRegionBindingImpl extends MainRegionBinding implements OnItem
             AppUtils.setVisibleOrGone(this.firstIcon, isIconVisible);
             AppUtils.setVisibleOrGone(this.secondIcon, isIconVisible);
             AppUtils.setTintColor(this.secondIcon, selectColor);
-            e.h.b.e_2.Y(this.regionTitleView, name);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.regionTitleView, name);
         }
 
     }

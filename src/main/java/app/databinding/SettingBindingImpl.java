@@ -61,12 +61,12 @@ public class SettingBindingImpl extends SettingBinding implements OnItemClickCal
 
     public SettingBindingImpl(DataBindingComponent bindingComponent, View view) {
         // 12 slots cover indexes 0 to 11.
-        this(bindingComponent, view, ViewDataBinding.k(bindingComponent, view, 12, sViewsWithIds));
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 12, sViewsWithIds));
     }
 
     private SettingBindingImpl(DataBindingComponent bindingComponent, View view, Object[] bindings) {
         super(bindingComponent, view, 1, (AppCompatImageView) bindings[1], (ContentLoadingProgressBar) bindings[10], (MaterialToolbar) bindings[9], (AppCompatTextView) bindings[8], (AppCompatTextView) bindings[11], (AppCompatTextView) bindings[4], (AppCompatTextView) bindings[2], (AppCompatTextView) bindings[3], (AppCompatTextView) bindings[5], (AppCompatTextView) bindings[6]);
-        this.profileView.setTag((Object) null);
+        this.ivProfile.setTag((Object) null);
         // The root at slot 0 and the text at slot 7 are held by this class rather than by the
         // base.
         this.mSettingLayout = (ConstraintLayout) bindings[0];
@@ -173,7 +173,7 @@ public class SettingBindingImpl extends SettingBinding implements OnItemClickCal
 
         // Click listeners are attached only on the initial bind
         if ((flag & 4L) != 0L) {
-            this.profileView.setOnClickListener(this.mProfileListener);
+            this.ivProfile.setOnClickListener(this.mProfileListener);
             this.reviewView.setOnClickListener(this.mReviewListener);
             this.sendMailView.setOnClickListener(this.mSendMailListener);
             this.myInfoView.setOnClickListener(this.mMyInfoListener);
@@ -183,7 +183,7 @@ public class SettingBindingImpl extends SettingBinding implements OnItemClickCal
         }
 
         if ((flag & 7L) != 0L) {
-            e.h.b.e_2.Y(this.mVersionText, version);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mVersionText, version);
         }
 
     }

@@ -20,15 +20,15 @@ public class SettingsBinding extends BaseMainBinding {
     public final ConstraintLayout rootLayout;
     public static final SparseIntArray viewIdMap;
 
-    public SettingsBinding(e.k.d_2 bindingComponent, View view) {
+    public SettingsBinding(androidx.databinding.DataBindingComponent bindingComponent, View view) {
         // Six slots: index 0 is the root, and 1 to 5 come from viewIdMap below.
-        this(bindingComponent, view, ViewDataBinding.k(bindingComponent, view, 6, viewIdMap));
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 6, viewIdMap));
     }
 
-    private SettingsBinding(e.k.d_2 bindingComponent, View view, Object[] bindings) {
+    private SettingsBinding(androidx.databinding.DataBindingComponent bindingComponent, View view, Object[] bindings) {
         // Slot indices must match viewIdMap: 1 toolbar, 3 logout, 2 terms, 4 withdrawal, 5 loading
         // stub.
-        super(bindingComponent, view, 0, new e.k.h_2((ViewStub) bindings[5]), (Toolbar) bindings[1], (AppCompatTextView) bindings[3], (AppCompatTextView) bindings[2], (AppCompatTextView) bindings[4]);
+        super(bindingComponent, view, 0, new androidx.databinding.ViewStubProxy((ViewStub) bindings[5]), (Toolbar) bindings[1], (AppCompatTextView) bindings[3], (AppCompatTextView) bindings[2], (AppCompatTextView) bindings[4]);
         this.dirtyFlags = -1L;
         ConstraintLayout constraintLayout = (ConstraintLayout) bindings[0];
         this.rootLayout = constraintLayout;

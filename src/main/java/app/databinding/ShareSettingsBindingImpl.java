@@ -22,12 +22,12 @@ public class ShareSettingsBindingImpl extends ShareSettingsBinding {
     public final ConstraintLayout rootLayout;
     public static final SparseIntArray viewIdMap;
 
-    public ShareSettingsBindingImpl(e.k.d_2 bindingComponent, View view) {
+    public ShareSettingsBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View view) {
         // Seven slots: 0 is the root, and 1 to 6 come from viewIdMap.
-        this(bindingComponent, view, ViewDataBinding.k(bindingComponent, view, 7, viewIdMap));
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 7, viewIdMap));
     }
 
-    private ShareSettingsBindingImpl(e.k.d_2 bindingComponent, View view, Object[] bindings) {
+    private ShareSettingsBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View view, Object[] bindings) {
         // bindings[5] (btn_add_share_user_id) is passed first and not kept. bindings[3]
         // (btn_send_app_download_link) becomes sendButton.
         super(bindingComponent, view, 0, (MaterialButton) bindings[5], (MaterialButton) bindings[3], (TextInputLayout) bindings[4], (RecyclerView) bindings[6], (Toolbar) bindings[1], (AppCompatTextView) bindings[2]);

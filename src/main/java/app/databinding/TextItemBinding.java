@@ -28,7 +28,7 @@ public class TextItemBinding extends ItemBinding {
 
   public TextItemBinding(@NonNull BindingComponent component, @NonNull View root) {
     // No views are found only by id, hence null. 2 slots: the root at 0 and the text at 1.
-    this(component, root, ViewDataBinding.k(component, root, 2, null));
+    this(component, root, ViewDataBinding.mapBindings(component, root, 2, null));
   }
 
   private TextItemBinding(final BindingComponent bindingComponent, View root, Object[] bindings) {

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.appbar.MaterialToolbar;
 import com.selmerex.koreamapv2.R;
-import e.k.d_2;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Binding with no expressions. Its one bit, 0x1, only marks the first pass.
@@ -30,14 +30,14 @@ public class ToolbarListBindingImpl
     sViewsWithIds.put(R.id.recycler, 2);
   }
   
-  public ToolbarListBindingImpl(d_2 paramBindingComponent, View paramView)
+  public ToolbarListBindingImpl(DataBindingComponent paramBindingComponent, View paramView)
   {
     // Size 3 is the highest slot, 2, plus one.
-    this(paramBindingComponent, paramView, ViewDataBinding.k(paramBindingComponent, paramView, 3, sViewsWithIds));
+    this(paramBindingComponent, paramView, ViewDataBinding.mapBindings(paramBindingComponent, paramView, 3, sViewsWithIds));
   }
   
   // Takes the views mapped from the layout, indexed as in sViewsWithIds
-  private ToolbarListBindingImpl(d_2 paramBindingComponent, View paramView, Object[] bindings)
+  private ToolbarListBindingImpl(DataBindingComponent paramBindingComponent, View paramView, Object[] bindings)
   {
     // The base takes the recycler first, although the toolbar holds the lower slot. The casts must
     // follow the argument order, not the slot order.
@@ -46,11 +46,11 @@ public class ToolbarListBindingImpl
     mboundView0.setTag(null);
     paramView.setTag(R.id.dataBinding, this);
     // Sets the single bit so f() reports a pending pass.
-    h();
+    invalidateAll();
   }
   
   @Override
-  public void d()
+  public void executeBindings()
   {
     synchronized (this)
     {
@@ -60,7 +60,7 @@ public class ToolbarListBindingImpl
   }
   
   @Override
-  public boolean f()
+  public boolean hasPendingBindings()
   {
     synchronized (this)
     {
@@ -75,17 +75,17 @@ public class ToolbarListBindingImpl
   }
   
   @Override
-  public void h()
+  public void invalidateAll()
   {
     synchronized (this)
     {
       mDirtyFlags = 1L;
     }
-    o();
+    requestRebind();
   }
   
   @Override
-  public boolean l(int paramInt1, Object paramObject, int paramInt2)
+  public boolean onFieldChange(int paramInt1, Object paramObject, int paramInt2)
   {
     return false;
   }

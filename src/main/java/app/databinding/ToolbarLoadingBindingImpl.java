@@ -20,11 +20,11 @@ public class ToolbarLoadingBindingImpl extends ToolbarLoadingBinding  {
     // views
     public final androidx.constraintlayout.widget.ConstraintLayout mboundView0;
 
-    public ToolbarLoadingBindingImpl(e.k.d_2 bindingComponent, View root) {
+    public ToolbarLoadingBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // 5 covers slots 0 through 4.
-        this(bindingComponent, root, k(bindingComponent, root, 5, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sViewsWithIds));
     }
-    private ToolbarLoadingBindingImpl(e.k.d_2 bindingComponent, View root, Object[] bindings) {
+    private ToolbarLoadingBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // clDim comes first to match the parent constructor, even though its slot is 2.
         super(bindingComponent, root, 0
             , (androidx.constraintlayout.widget.ConstraintLayout) bindings[2]

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.floatingactionbutton.ExtendedFloatingActionButton;
 import com.selmerex.koreamapv2.R;
-import e.k.d_2;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Binds a layout with a toolbar, a recycler view and an extended FAB. No variables are bound, so a
@@ -29,13 +29,13 @@ public class ToolbarRecyclerFabBinding extends ExtendedFabListBinding {
         sViewIds.put(R.id.fab, 3);
     }
 
-    public ToolbarRecyclerFabBinding(d_2 bindingComponent, View view) {
+    public ToolbarRecyclerFabBinding(DataBindingComponent bindingComponent, View view) {
         // The count 4 must be one more than the highest slot here (3), since the private
         // constructor reads bindings[0] through bindings[3].
-        this(bindingComponent, view, ViewDataBinding.k(bindingComponent, view, 4, sViewIds));
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 4, sViewIds));
     }
 
-    private ToolbarRecyclerFabBinding(d_2 bindingComponent, View view, Object[] bindings) {
+    private ToolbarRecyclerFabBinding(DataBindingComponent bindingComponent, View view, Object[] bindings) {
         super(bindingComponent, view, 0, (ExtendedFloatingActionButton) bindings[3], (RecyclerView) bindings[2], (MaterialToolbar) bindings[1]);
         this.mDirtyFlags = -1L;
         this.rootLayout = (ConstraintLayout) bindings[0];

@@ -34,7 +34,7 @@ public class VerticalItemCardBinding extends VerticalItemBinding {
 
   public VerticalItemCardBinding(@NonNull BindingComponent component, @NonNull View root) {
     // 4 slots: the root at 0, the texts at 1 and 2, and the image at 3.
-    this(component, root, ViewDataBinding.k(component, root, 4, sViewsWithIds));
+    this(component, root, ViewDataBinding.mapBindings(component, root, 4, sViewsWithIds));
   }
 
   private VerticalItemCardBinding(final BindingComponent bindingComponent, View root,

@@ -112,9 +112,9 @@ public class VisitHistoryCardBindingImpl extends VisitHistoryItemBinding {
         if ((dirtyFlags & 0x3L) != 0) {
 
             // Runs for either bit. With visitHistory null, all three calls receive null.
-            e.h.b.e_2.Y(this.chip, visitHistorySidoName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.chip, visitHistorySidoName);
             AppUtils.setTintColor(this.imageView, visitHistoryLocalRegionFillColor);
-            e.h.b.e_2.Y(this.countText, visitHistoryLocalRegionName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.countText, visitHistoryLocalRegionName);
         }
     }
     @Override

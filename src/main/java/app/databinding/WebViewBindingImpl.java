@@ -31,7 +31,7 @@ public class WebViewBindingImpl extends WebViewBinding {
     }
 
     public WebViewBindingImpl(DataBindingComponent bindingComponent, View view) {
-        this(bindingComponent, view, ViewDataBinding.k(bindingComponent, view, 3, sViewsWithIds));
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 3, sViewsWithIds));
     }
 
     private WebViewBindingImpl(DataBindingComponent bindingComponent, View view, Object[] bindings) {

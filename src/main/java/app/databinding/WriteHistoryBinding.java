@@ -34,30 +34,30 @@ public class WriteHistoryBinding extends HistoryListBinding {
 
   public long dirtyFlags = -1L;
 
-  public WriteHistoryBinding(e.k.d_2 bindingComponent, View root) {
-    this(bindingComponent, root, ViewDataBinding.k(bindingComponent, root, 9, VIEW_IDS));
+  public WriteHistoryBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 9, VIEW_IDS));
   }
 
   // Views mapped once from the layout, indexed as in VIEW_IDS
-  private WriteHistoryBinding(e.k.d_2 bindingComponent, View root, Object[] bindings) {
+  private WriteHistoryBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
     // Argument order follows the HistoryListBinding constructor. The root layout goes up as slot 0
     // and is read back as rootLayout.
     super(bindingComponent, root, 0, (AdView) bindings[8], (MaterialCardView) bindings[4], (AppCompatButton) bindings[7], (AppCompatButton) bindings[6], (MaterialButton) bindings[3], (AppCompatTextView) bindings[5], (ConstraintLayout) bindings[0], (RecyclerView) bindings[2], (Toolbar) bindings[1]);
     this.rootLayout.setTag(null);
     root.setTag(R.id.dataBinding, this);
-    h();
+    invalidateAll();
   }
 
   @Override
-  public void h() {
+  public void invalidateAll() {
     synchronized(this) {
         dirtyFlags = 1;
     }
-    o();
+    requestRebind();
   }
 
   @Override
-  public boolean f() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
       if (dirtyFlags != 0) {
         return true;
@@ -67,7 +67,7 @@ public class WriteHistoryBinding extends HistoryListBinding {
   }
 
   @Override
-  public boolean l(int localFieldId, Object object, int fieldId) {
+  public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
 
@@ -76,7 +76,7 @@ public class WriteHistoryBinding extends HistoryListBinding {
    * again.
    */
   @Override
-  public void d() {
+  public void executeBindings() {
     synchronized(this) {
       this.dirtyFlags = 0;
     }

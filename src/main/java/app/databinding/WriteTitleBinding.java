@@ -11,7 +11,7 @@ import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 import com.google.android.material.textview.MaterialTextView;
 import com.selmerex.koreamapv2.R;
-import e.k.d_2;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Binds the title-entry form. No variables are bound, so the dirty flag is only set by
@@ -30,13 +30,13 @@ public class WriteTitleBinding extends MemoFormBinding {
         sViewIds.put(R.id.btn_next, 5);
     }
 
-    public WriteTitleBinding(d_2 bindingComponent, View view) {
+    public WriteTitleBinding(DataBindingComponent bindingComponent, View view) {
         // 6 covers the root in slot 0 plus the five mapped slots. A smaller count would put
         // bindings[5] out of range.
-        this(bindingComponent, view, ViewDataBinding.k(bindingComponent, view, 6, sViewIds));
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 6, sViewIds));
     }
 
-    private WriteTitleBinding(d_2 bindingComponent, View view, Object[] bindings) {
+    private WriteTitleBinding(DataBindingComponent bindingComponent, View view, Object[] bindings) {
         // Slots 2 and 3 are both TextInputLayout, so swapping them still compiles but hands the
         // superclass the wrong views.
         super(bindingComponent, view, 0, (MaterialButton) bindings[5], (TextInputEditText) bindings[4], (TextInputLayout) bindings[2], (TextInputLayout) bindings[3], (MaterialTextView) bindings[1]);

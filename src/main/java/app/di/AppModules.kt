@@ -5,6 +5,7 @@ import app.data.callbacks.HistoryRepository
 import app.data.callbacks.RegionRepository
 import app.data.callbacks.Repositories
 import app.region.loader.FirebaseDbManager
+import app.region.viewmodel.RegionViewModel
 import app.renew.repository.NewHistoryRepository
 import app.renew.repository.NewRegionRepository
 import app.renew.repository.NewUserRepository
@@ -44,31 +45,31 @@ object AppModules {
         // Each viewModel entry is tied to its ViewModelStoreOwner, so a screen keeps one instance
         // across configuration changes. Every class needs exactly one entry here, since a second
         // definition for the same type would clash with or override the first.
-        viewModel<HistoryWriteViewModel>(definition = LegacyHistoryWriteViewModelDef)
+        viewModel<HistoryWriteViewModel>(definition = HistoryWriteViewModelDef)
         viewModel<HistoryListViewModel>(definition = LegacyHistoryListViewModelDef)
-        viewModel<LoginViewModel>(definition = LegacyLoginViewModelDefinition)
-        viewModel<MainViewModel>(definition = LegacyMainViewModelDefinition)
-        viewModel<RegionDetailViewModel>(definition = LegacyRegionDetailViewModelDefinition)
-        viewModel<SelectRegionViewModel>(definition = LegacySelectRegionViewModelDefinition)
-        viewModel<MyVisitedRegionViewModel>(definition = LegacyMyVisitedRegionViewModelDefinition)
-        viewModel<HistoryDetailViewModel>(definition = LegacyHistoryDetailViewModelDefinition)
-        viewModel<ShareViewModel>(definition = LegacyShareViewModelDefinition)
+        viewModel<LoginViewModel>(definition = LoginViewModelDef)
+        viewModel<MainViewModel>(definition = MainViewModelDefinition)
+        viewModel<RegionDetailViewModel>(definition = RegionDetailViewModelDefinition)
+        viewModel<SelectRegionViewModel>(definition = SelectRegionViewModelDefinition)
+        viewModel<MyVisitedRegionViewModel>(definition = MyVisitedRegionViewModelDefinition)
+        viewModel<HistoryDetailViewModel>(definition = HistoryDetailViewModelDefinition)
+        viewModel<ShareViewModel>(definition = ShareViewModelDefinition)
         viewModel<AccountAndAppInfoViewModel>(definition = AccountAndAppInfoViewModelCreator)
         viewModel<FavoriteHistoryViewModel>(definition = FavoriteHistoryViewModelCreator)
         viewModel<NewMapViewModel>(definition = NewMapViewModelCreator)
         viewModel<NewMainViewModel>(definition = NewMainViewModelCreator)
-        viewModel<NewSelectRegionViewModel>(definition = NewSelectRegionViewModelDefinition)
-        viewModel<NewRegionFillColorSelectViewModel>(definition = NewRegionFillColorSelectViewModelDefinition)
-        viewModel<NewRegionFillColorViewModel>(definition = NewRegionFillColorViewModelDefinition)
-        viewModel<NewHistoryEditViewModel>(definition = NewHistoryEditViewModelDefinition)
-        viewModel<NewHistoryListViewModel>(definition = NewHistoryListViewModelDefinition)
-        viewModel<NewDashBoardViewModel>(definition = NewDashBoardViewModelDefinition)
-        viewModel<NewMyInfoViewModel>(definition = NewMyInfoViewModelDefinition)
-        viewModel<NewAllHistoryListViewModel>(definition = NewAllHistoryListViewModelDefinition)
-        viewModel<NewHistoryDetailViewModel>(definition = NewHistoryDetailViewModelDefinition)
-        viewModel<GalleryViewModel>(definition = NewGalleryViewModelDefinition)
-        viewModel<AfterSelectColorViewModel>(definition = NewAfterSelectColorViewModelDefinition)
-        viewModel<SettingViewModel>(definition = NewSettingViewModelDefinition)
+        viewModel<NewSelectRegionViewModel>(definition = SelectRegionViewModelDef)
+        viewModel<NewRegionFillColorSelectViewModel>(definition = RegionFillColorSelectViewModelDef)
+        viewModel<NewRegionFillColorViewModel>(definition = RegionFillColorViewModelDef)
+        viewModel<NewHistoryEditViewModel>(definition = HistoryEditViewModelDef)
+        viewModel<NewHistoryListViewModel>(definition = HistoryListViewModelDef)
+        viewModel<NewDashBoardViewModel>(definition = DashBoardViewModelDef)
+        viewModel<NewMyInfoViewModel>(definition = MyInfoViewModelDef)
+        viewModel<NewAllHistoryListViewModel>(definition = AllHistoryListViewModelDef)
+        viewModel<NewHistoryDetailViewModel>(definition = HistoryDetailViewModelDef)
+        viewModel<GalleryViewModel>(definition = GalleryViewModelDef)
+        viewModel<AfterSelectColorViewModel>(definition = AfterSelectColorViewModelDef)
+        viewModel<SettingViewModel>(definition = SettingViewModelDef)
     }
 
     /**
@@ -79,16 +80,18 @@ object AppModules {
         // factory builds a new instance on every get, so no two view models share these
         // repositories. Each binding is keyed by its type argument, not by the name of its
         // definition object.
-        factory<Repositories>(definition = LegacyHistorySyncerDefinition)
-        factory<RegionRepository>(definition = LegacyHistoryLoaderDefinition)
-        factory<HistoryRepository>(definition = LegacyRegionUseCaseDefinition)
-        factory<HelperHolder>(definition = LegacyHistoryRepositoryDefinition)
+        factory<Repositories>(definition = HistorySyncerDef)
+        factory<RegionRepository>(definition = HistoryLoaderDef)
+        factory<HistoryRepository>(definition = RegionUseCaseDefinition)
+        factory<HelperHolder>(definition = HistoryRepositoryDefinition)
         // single keeps one CloudStore and one FirebaseDbManager for the lifetime of the Koin
         // container, and every resolver receives that same instance.
-        single<CloudStore>(definition = NewLocalDatabaseDefinition)
-        single<FirebaseDbManager>(definition = NewApiClientDefinition)
-        factory<NewUserRepository>(definition = NewHistoryServiceDefinition)
-        factory<NewHistoryRepository>(definition = NewSearchServiceDefinition)
-        factory<NewRegionRepository>(definition = NewRegionServiceDefinition)
+        single<CloudStore>(definition = LocalDatabaseDefinition)
+        single<FirebaseDbManager>(definition = ApiClientDefinition)
+        factory<NewUserRepository>(definition = HistoryServiceDefinition)
+        factory<NewHistoryRepository>(definition = SearchServiceDefinition)
+        factory<NewRegionRepository>(definition = RegionServiceDefinition)
+        // One holder of the signed-in uid, which it hands to FirebaseDbManager and CloudStore.
+        single { RegionViewModel(get(), get()) }
     }
 }

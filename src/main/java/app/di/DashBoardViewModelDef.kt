@@ -1,5 +1,7 @@
 package app.di
 
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 import app.renew.repository.NewHistoryRepository
 import app.renew.repository.NewRegionRepository
 import com.selmerex.koreamapv2.renew.viewmodel.main.NewDashBoardViewModel
@@ -7,11 +9,11 @@ import com.selmerex.koreamapv2.renew.viewmodel.main.NewDashBoardViewModel
 /**
  * Argument order must match the constructor: history repository first, then region repository.
  */
-object DashBoardViewModelDef : (p.c.c.n.a, p.c.c.k.a) -> NewDashBoardViewModel {
+object DashBoardViewModelDef : (Scope, ParametersHolder) -> NewDashBoardViewModel {
 
-    override fun invoke(scope: p.c.c.n.a, params: p.c.c.k.a): NewDashBoardViewModel = NewDashBoardViewModel(
-        scope.a(NewHistoryRepository::class, null, null),
-        scope.a(NewRegionRepository::class, null, null),
+    override fun invoke(scope: Scope, params: ParametersHolder): NewDashBoardViewModel = NewDashBoardViewModel(
+        scope.get<NewHistoryRepository>(),
+        scope.get<NewRegionRepository>(),
     )
 
 }

@@ -1,12 +1,14 @@
 package app.di
 
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 import com.selmerex.koreamapv2.renew.viewmodel.gallery.GalleryViewModel
 
 /**
  * The view model takes no dependencies, and scope and params are ignored.
  */
-object GalleryViewModelDef : (p.c.c.n.a, p.c.c.k.a) -> GalleryViewModel {
+object GalleryViewModelDef : (Scope, ParametersHolder) -> GalleryViewModel {
 
-    override fun invoke(scope: p.c.c.n.a, params: p.c.c.k.a): GalleryViewModel = GalleryViewModel()
+    override fun invoke(scope: Scope, params: ParametersHolder): GalleryViewModel = GalleryViewModel()
 
 }

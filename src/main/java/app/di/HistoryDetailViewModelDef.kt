@@ -1,5 +1,7 @@
 package app.di
 
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 import app.renew.repository.NewHistoryRepository
 import app.renew.repository.NewRegionRepository
 import com.selmerex.koreamapv2.renew.viewmodel.history.NewHistoryDetailViewModel
@@ -7,11 +9,11 @@ import com.selmerex.koreamapv2.renew.viewmodel.history.NewHistoryDetailViewModel
 /**
  * Argument order must match the constructor: history repository first, then region repository.
  */
-object HistoryDetailViewModelDef : (p.c.c.n.a, p.c.c.k.a) -> NewHistoryDetailViewModel {
+object HistoryDetailViewModelDef : (Scope, ParametersHolder) -> NewHistoryDetailViewModel {
 
-    override fun invoke(scope: p.c.c.n.a, params: p.c.c.k.a): NewHistoryDetailViewModel = NewHistoryDetailViewModel(
-        scope.a(NewHistoryRepository::class, null, null),
-        scope.a(NewRegionRepository::class, null, null),
+    override fun invoke(scope: Scope, params: ParametersHolder): NewHistoryDetailViewModel = NewHistoryDetailViewModel(
+        scope.get<NewHistoryRepository>(),
+        scope.get<NewRegionRepository>(),
     )
 
 }

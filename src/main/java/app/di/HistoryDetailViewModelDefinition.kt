@@ -11,8 +11,8 @@ object HistoryDetailViewModelDefinition : Function2<Scope, ParametersHolder, His
         // Needs both HistoryRepository and HelperHolder defined in the same scope; either missing
         // makes get throw.
         return HistoryDetailViewModel(
-            repository = scope.get<HistoryRepository>(),
-            holder = scope.get<HelperHolder>()
+            historyRepository = scope.get<HistoryRepository>(),
+            favoriteRepository = scope.get<HelperHolder>()
         )
     }
 }

@@ -1,15 +1,17 @@
 package app.di
 
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 import app.renew.repository.NewHistoryRepository
 import com.selmerex.koreamapv2.renew.viewmodel.history.NewHistoryEditViewModel
 
 /**
  * Supplies only the history repository, with null for both other arguments.
  */
-object HistoryEditViewModelDef : (p.c.c.n.a, p.c.c.k.a) -> NewHistoryEditViewModel {
+object HistoryEditViewModelDef : (Scope, ParametersHolder) -> NewHistoryEditViewModel {
 
-    override fun invoke(scope: p.c.c.n.a, params: p.c.c.k.a): NewHistoryEditViewModel = NewHistoryEditViewModel(
-        scope.a(NewHistoryRepository::class, null, null)
+    override fun invoke(scope: Scope, params: ParametersHolder): NewHistoryEditViewModel = NewHistoryEditViewModel(
+        scope.get<NewHistoryRepository>()
     )
 
 }

@@ -1,15 +1,17 @@
 package app.di
 
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 import app.data.CloudStore
 import app.data.callbacks.RegionRepository
 
 /**
  * Built from the cloud store alone, and params are ignored.
  */
-object HistoryLoaderDef : (p.c.c.n.a, p.c.c.k.a) -> RegionRepository {
+object HistoryLoaderDef : Function2<Scope, ParametersHolder, RegionRepository> {
 
-    override fun invoke(scope: p.c.c.n.a, params: p.c.c.k.a): RegionRepository = RegionRepository(
-        scope.a(CloudStore::class, null, null),
+    override fun invoke(scope: Scope, params: ParametersHolder): RegionRepository = RegionRepository(
+        scope.get<CloudStore>(),
     )
 
 }

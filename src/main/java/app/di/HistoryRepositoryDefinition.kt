@@ -11,7 +11,7 @@ object HistoryRepositoryDefinition : Function2<Scope, ParametersHolder, HelperHo
      */
     override fun invoke(scope: Scope, params: ParametersHolder): HelperHolder {
         return HelperHolder(
-            cloudStore = scope.get<CloudStore>()
+            helper = scope.get<CloudStore>()
         )
 
     }

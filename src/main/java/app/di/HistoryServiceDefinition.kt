@@ -9,7 +9,7 @@ object HistoryServiceDefinition :
     Function2<Scope, ParametersHolder, NewUserRepository> {
     override fun invoke(scope: Scope, params: ParametersHolder): NewUserRepository {
         // The scope's FirebaseDbManager goes in as app; params are never read.
-        return NewUserRepository(app = scope.get<FirebaseDbManager>()
+        return NewUserRepository(dbManager = scope.get<FirebaseDbManager>()
 
         )
     }

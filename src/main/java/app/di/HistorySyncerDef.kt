@@ -1,5 +1,7 @@
 package app.di
 
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 import app.data.CloudStore
 import app.data.callbacks.HistoryRepository
 import app.data.callbacks.RegionRepository
@@ -8,12 +10,12 @@ import app.data.callbacks.Repositories
 /**
  * Argument order matters: cloud store, then region repository, then history repository.
  */
-object HistorySyncerDef : (p.c.c.n.a, p.c.c.k.a) -> Repositories {
+object HistorySyncerDef : Function2<Scope, ParametersHolder, Repositories> {
 
-    override fun invoke(scope: p.c.c.n.a, params: p.c.c.k.a): Repositories = Repositories(
-        scope.a(CloudStore::class, null, null),
-        scope.a(RegionRepository::class, null, null),
-        scope.a(HistoryRepository::class, null, null),
+    override fun invoke(scope: Scope, params: ParametersHolder): Repositories = Repositories(
+        scope.get<CloudStore>(),
+        scope.get<RegionRepository>(),
+        scope.get<HistoryRepository>(),
     )
 
 }

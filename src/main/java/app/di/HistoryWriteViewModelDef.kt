@@ -1,5 +1,7 @@
 package app.di
 
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 import app.data.CloudStore
 import app.data.callbacks.HistoryRepository
 import com.selmerex.koreamapv2.viewmodel.HistoryWriteViewModel
@@ -7,11 +9,11 @@ import com.selmerex.koreamapv2.viewmodel.HistoryWriteViewModel
 /**
  * Argument order matters: cloud store first, then history repository.
  */
-object HistoryWriteViewModelDef : (p.c.c.n.a, p.c.c.k.a) -> HistoryWriteViewModel {
+object HistoryWriteViewModelDef : Function2<Scope, ParametersHolder, HistoryWriteViewModel> {
 
-    override fun invoke(scope: p.c.c.n.a, params: p.c.c.k.a): HistoryWriteViewModel = HistoryWriteViewModel(
-        scope.a(CloudStore::class, null, null),
-        scope.a(HistoryRepository::class, null, null),
+    override fun invoke(scope: Scope, params: ParametersHolder): HistoryWriteViewModel = HistoryWriteViewModel(
+        scope.get<CloudStore>(),
+        scope.get<HistoryRepository>(),
     )
 
 }

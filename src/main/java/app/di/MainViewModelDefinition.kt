@@ -13,7 +13,7 @@ object MainViewModelDefinition : Function2<Scope, ParametersHolder, MainViewMode
      */
     override fun invoke(scope: Scope, params: ParametersHolder): MainViewModel {
         return MainViewModel(
-            repositories = scope.get<Repositories>(),
+            userRepository = scope.get<Repositories>(),
             regionRepository = scope.get<RegionRepository>()
         )
     }

@@ -1,5 +1,7 @@
 package app.di
 
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 import app.renew.repository.NewRegionRepository
 import app.renew.repository.NewUserRepository
 import com.selmerex.koreamapv2.renew.viewmodel.region.NewRegionFillColorViewModel
@@ -7,11 +9,11 @@ import com.selmerex.koreamapv2.renew.viewmodel.region.NewRegionFillColorViewMode
 /**
  * Argument order must match the constructor: region repository first, then user repository.
  */
-object RegionFillColorViewModelDef : (p.c.c.n.a, p.c.c.k.a) -> NewRegionFillColorViewModel {
+object RegionFillColorViewModelDef : (Scope, ParametersHolder) -> NewRegionFillColorViewModel {
 
-    override fun invoke(scope: p.c.c.n.a, params: p.c.c.k.a): NewRegionFillColorViewModel = NewRegionFillColorViewModel(
-        scope.a(NewRegionRepository::class, null, null),
-        scope.a(NewUserRepository::class, null, null),
+    override fun invoke(scope: Scope, params: ParametersHolder): NewRegionFillColorViewModel = NewRegionFillColorViewModel(
+        scope.get<NewRegionRepository>(),
+        scope.get<NewUserRepository>(),
     )
 
 }

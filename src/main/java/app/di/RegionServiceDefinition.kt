@@ -10,7 +10,7 @@ object RegionServiceDefinition :
     override fun invoke(scope: Scope, params: ParametersHolder): NewRegionRepository {
         // Passes the scope's FirebaseDbManager as app; parameters given at injection are ignored.
         return NewRegionRepository(
-            app = scope.get<FirebaseDbManager>()
+            dbManager = scope.get<FirebaseDbManager>()
         )
     }
 }

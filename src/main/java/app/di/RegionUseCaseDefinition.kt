@@ -13,7 +13,7 @@ import org.koin.core.scope.Scope
 object RegionUseCaseDefinition : Function2<Scope, ParametersHolder, HistoryRepository>{
     override fun invoke(scope: Scope, params: ParametersHolder): HistoryRepository {
         return HistoryRepository(
-            cloudStore = scope.get<CloudStore>(),
+            helper = scope.get<CloudStore>(),
             regionRepository = scope.get<RegionRepository>()
         )
     }

@@ -9,7 +9,7 @@ object SearchServiceDefinition : Function2<Scope, ParametersHolder, NewHistoryRe
     override fun invoke(scope: Scope, params: ParametersHolder): NewHistoryRepository {
         // Returns a NewHistoryRepository wired to the FirebaseDbManager resolved from the scope.
         return NewHistoryRepository(
-            app = scope.get<FirebaseDbManager>()
+            dbManager = scope.get<FirebaseDbManager>()
         )
     }
 

@@ -10,7 +10,7 @@ object SelectRegionViewModelDefinition :
     override fun invoke(scope: Scope, params: ParametersHolder): SelectRegionViewModel {
         // The RegionRepository from the scope is passed as the view model's repository argument.
         return SelectRegionViewModel(
-            repository = scope.get<RegionRepository>()
+            regionRepository = scope.get<RegionRepository>()
         )
     }
 }

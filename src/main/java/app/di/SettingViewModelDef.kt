@@ -1,5 +1,7 @@
 package app.di
 
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 import app.region.loader.FirebaseDbManager
 import app.renew.repository.NewUserRepository
 import com.selmerex.koreamapv2.renew.viewmodel.setting.SettingViewModel
@@ -7,10 +9,10 @@ import com.selmerex.koreamapv2.renew.viewmodel.setting.SettingViewModel
 /**
  * Argument order matters: the database manager first, then the user repository.
  */
-object SettingViewModelDef : (p.c.c.n.a, p.c.c.k.a) -> SettingViewModel {
+object SettingViewModelDef : (Scope, ParametersHolder) -> SettingViewModel {
 
-    override fun invoke(scope: p.c.c.n.a, params: p.c.c.k.a): SettingViewModel = SettingViewModel(
-        scope.a(FirebaseDbManager::class, null, null), scope.a(NewUserRepository::class, null, null),
+    override fun invoke(scope: Scope, params: ParametersHolder): SettingViewModel = SettingViewModel(
+        scope.get<FirebaseDbManager>(), scope.get<NewUserRepository>(),
     )
 
 }

@@ -7,7 +7,7 @@ import com.selmerex.koreamapv2.MainActivity;
 /**
  * Loads each emitted value into the main web view.
  */
-public final class UrlLoadObserver implements e.r.e0 {
+public final class UrlLoadObserver implements androidx.lifecycle.Observer {
 
     public final MainActivity activity;
 
@@ -16,7 +16,7 @@ public final class UrlLoadObserver implements e.r.e0 {
     }
 
     @Override
-    public final void d(Object obj) {
+    public final void onChanged(Object obj) {
         BaseBindingActivity activity = this.activity;
         // Values must be strings. Anything else throws ClassCastException.
         String url = (String) obj;

@@ -14,8 +14,8 @@ import app.databinding.NativeAdFullBinding
 import app.databinding.PlainBinding
 import app.region.ui.action.BaseListAdapter
 import app.util.AppUtils
-import app.util.AppUtils.setVisibilityInvisible
-import app.util.AppUtils.show2
+import app.util.setVisibilityInvisible
+import app.util.show2
 import com.selmerex.koreamapv2.renew.viewmodel.history.NewAllHistoryListViewModel
 import com.selmerex.koreamapv2.renew.vo.AllHistoryList
 import com.selmerex.koreamapv2.renew.vo.ListAD

@@ -9,8 +9,8 @@ import android.util.Log;
 
 import com.mmc.man.data.AdData;
 
-import com.adsdk.core.AdCache;
-import com.adsdk.core.DefaultUrls;
+import sdk.ads.core.AdCache;
+import sdk.ads.core.DefaultUrls;
 import ad.request2.AdRequestTask;
 import ad.request3.AdRequest;
 import ad.request3.HttpRequest;
@@ -18,7 +18,6 @@ import ad.model.AdResult;
 import ad.parse.InitInfoParser;
 import ad.request.AdRequestBuilder;
 import ad.webbridge.MraidAdView;
-import f.k.b.d.g.a.q72;
 
 import java.util.Timer;
 import java.util.TimerTask;
@@ -44,6 +43,7 @@ public class AdInitManager
     public Context context = null;
     public Handler handler = new Handler(Looper.getMainLooper());
     public boolean loaded = false;
+    public boolean failed = false;
     public boolean enabled = true;
 
     /**
@@ -103,7 +103,7 @@ public class AdInitManager
 
         try
         {
-            String url = DefaultUrls.serverUrl;
+            String url = DefaultUrls.adId;
             HttpRequest request = new AdRequest(owner.context, requestBuilder.buildInitUrl(url, true), msg, owner.adData);
             request.listener = new InitInfoCallback(owner, callback);
 
@@ -119,18 +119,18 @@ public class AdInitManager
     }
 
     /**
-     * Restores adInfo from the q72.W value when it is not empty. Any exception stops the load part
+     * Restores adInfo from the stored initInfo when it is not empty. Any exception stops the load part
      * way and is logged.
      */
     public void loadFromCache()
     {
         try
         {
-            if(!"".equals(q72.W(context)))
+            if(!"".equals(context.getSharedPreferences("AdInitInfoManData", 0).getString("initInfo", "")))
             {
                 InitInfoParser parser = new InitInfoParser();
 
-                parser.parseInitInfo(q72.W(context));
+                parser.parseInitInfo(context.getSharedPreferences("AdInitInfoManData", 0).getString("initInfo", ""));
                 adInfo = parser.initInfo;
                 applyInitInfo();
             }
@@ -157,12 +157,12 @@ public class AdInitManager
             }
         }
 
-        if(adInfo.timeout != null && !"".equals(adInfo.timeout))
+        if(adInfo.responseTime != null && !"".equals(adInfo.responseTime))
         {
             try
             {
                 // A non-numeric timeout falls back to 3000.
-                MraidAdView.timeout = Integer.valueOf(adInfo.timeout);
+                MraidAdView.timeout = Integer.valueOf(adInfo.responseTime);
             } catch(Exception e)
             {
                 MraidAdView.timeout = 3000;
@@ -170,18 +170,18 @@ public class AdInitManager
             }
         }
 
-        if(adInfo.cacheValue != null)
+        if(adInfo.browserForLanding != null)
         {
             // Unlike the other fields, an empty cacheValue is still applied.
-            AdCache.value = adInfo.cacheValue;
+            AdCache.rawCategoryUrls = adInfo.browserForLanding;
         }
 
-        if(adInfo.pkgEnabled != null)
+        if(adInfo.pkgTargetUse != null)
         {
-            if(!"".equals(adInfo.pkgEnabled))
+            if(!"".equals(adInfo.pkgTargetUse))
             {
                 // Only "1" enables package loading; any other non-empty value disables it.
-                if("1".equals(adInfo.pkgEnabled))
+                if("1".equals(adInfo.pkgTargetUse))
                 {
                     AdPackageManager.PackageSettings.loadEnabled = true;
                 } else
@@ -191,13 +191,13 @@ public class AdInitManager
             }
         }
 
-        if(adInfo.pkgDelay != null)
+        if(adInfo.pkgTargetPeriod != null)
         {
-            if(!"".equals(adInfo.pkgDelay))
+            if(!"".equals(adInfo.pkgTargetPeriod))
             {
                 // pkgDelay is in minutes. A non-numeric value throws out of this method, unlike
                 // timeout.
-                AdPackageManager.PackageSettings.delayMinutes = Long.valueOf(adInfo.pkgDelay);
+                AdPackageManager.PackageSettings.delayMinutes = Long.valueOf(adInfo.pkgTargetPeriod);
             }
         }
     }

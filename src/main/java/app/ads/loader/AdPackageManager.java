@@ -11,7 +11,7 @@ import android.util.Log;
 
 import com.mmc.man.data.AdData;
 
-import com.adsdk.core.DefaultUrls;
+import sdk.ads.core.DefaultUrls;
 import ad.request2.AdRequestTask;
 import ad.request3.HttpRequest;
 import ad.request3.ResponseListener;
@@ -21,7 +21,6 @@ import ad.model.AdResponse;
 import ad.model.AdSection;
 import ad.request.AdRequestBuilder;
 import ads.banner.InitCallbackBridge;
-import f.k.b.d.g.a.q72;
 
 import java.util.Calendar;
 import java.util.Timer;
@@ -60,6 +59,7 @@ public class AdPackageManager
     public Context context = null;
     public Handler handler = new Handler(Looper.getMainLooper());
     public boolean loaded = false;
+    public boolean failed = false;
     public boolean enabled = true;
 
     /**
@@ -188,7 +188,7 @@ public class AdPackageManager
             @Override
             public void run()
             {
-                long oldTime = q72.Z(context, adData);
+                long oldTime = context.getSharedPreferences("AdPkgManData", 0).getLong("pkgRequestTime_" + adData.publisher + "_" + adData.media, 0L);
                 Calendar cal1 = Calendar.getInstance();
                 long nowTime = cal1.getTimeInMillis();
                 long abtime = cal1.getTimeInMillis() - oldTime;
@@ -209,7 +209,7 @@ public class AdPackageManager
 
             try
             {
-                String url = DefaultUrls.serverUrl;
+                String url = DefaultUrls.adId;
                 HttpRequest request = new SecondaryAdRequest(context, requestBuilder.buildPkgAgListUrl(url, true), msg, adData);
                 request.listener = new ResponseListener()
                 {
@@ -221,18 +221,18 @@ public class AdPackageManager
                         if(state == HttpRequest.ResultCode.NETWORK_SUCCESS)
                         {
                             pkgInfo = (AdResponse) request.result;
-                            int sectionSize = pkgInfo.sections.count();
+                            int sectionSize = pkgInfo.sections.getSectionCount();
 
                             for(int n = 0; n < sectionSize; n++)
                             {
-                                AdSection section = (AdSection) pkgInfo.sections.items.get(n);
+                                AdSection section = (AdSection) pkgInfo.sections.sections.get(n);
                                 String sectionNo = section.sectionNo;
-                                int adgroupSize = section.adGroups.count();
+                                int adgroupSize = section.adGroups.getGroupCount();
                                 String adgroupList = "";
 
                                 for(int m = 0; m < adgroupSize; m++)
                                 {
-                                    AdGroup adgroup = (AdGroup) section.adGroups.items.get(m);
+                                    AdGroup adgroup = (AdGroup) section.adGroups.groups.get(m);
 
                                     // Both start true, so a group with neither flag set to "1" is
                                     // always kept.
@@ -366,7 +366,7 @@ public class AdPackageManager
                             scheduleRetry(gapTime, callback);
                         } else
                         {
-                            q72.q0(AdPackageManager.this.context);
+                            AdPackageManager.this.context.getSharedPreferences("AdPkgManData", 0).edit().clear().commit();
 
                             String cTxt = "Package api ";
                             cTxt += state;
@@ -376,7 +376,7 @@ public class AdPackageManager
                         // A non-null callback must be an InitCallbackBridge for this cast.
                         if(callback != null)
                         {
-                            ((InitCallbackBridge) callback).listener.this$0.manager.onPackagesLoaded();
+                            ((InitCallbackBridge) callback).callback.owner.banner.onPackagesLoaded();
                         }
                     }
 
@@ -385,12 +385,12 @@ public class AdPackageManager
                     {
                         // If onRequestState also ran, this scheduleRetry replaces its timer, and
                         // onPackagesLoaded runs once in each handler.
-                        q72.q0(AdPackageManager.this.context);
+                        AdPackageManager.this.context.getSharedPreferences("AdPkgManData", 0).edit().clear().commit();
                         long gapTime = delayTime;
                         scheduleRetry(gapTime, callback);
                         if(callback != null)
                         {
-                            ((InitCallbackBridge) callback).listener.this$0.manager.onPackagesLoaded();
+                            ((InitCallbackBridge) callback).callback.owner.banner.onPackagesLoaded();
                         }
                     }
                 };

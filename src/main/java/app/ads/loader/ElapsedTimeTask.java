@@ -1,11 +1,10 @@
 package app.ads.loader;
 
-import f.k.b.d.g.a.q72;
 
 import java.util.Calendar;
 
 /**
- * Computes elapsed milliseconds since the q72.c0 value; the results stay in locals.
+ * Computes elapsed milliseconds since the stored initInfoRequestTime; the results stay in locals.
  */
 public class ElapsedTimeTask implements Runnable
 {
@@ -19,7 +18,7 @@ public class ElapsedTimeTask implements Runnable
     @Override
     public void run()
     {
-        long oldTime = q72.c0(owner.context);
+        long oldTime = owner.context.getSharedPreferences("AdInitInfoManData", 0).getLong("initInfoRequestTime", 0L);
         Calendar cal1 = Calendar.getInstance();
         long nowTime = cal1.getTimeInMillis();
         long abtime = cal1.getTimeInMillis() - oldTime;

@@ -9,7 +9,6 @@ import ad.request3.HttpRequest;
 import ad.request3.ResponseListener;
 import ad.model.AdResult;
 import ads.banner.LoadCallbackBridge;
-import f.k.b.d.g.a.q72;
 
 import java.util.Calendar;
 
@@ -37,10 +36,10 @@ public class InitInfoCallback implements ResponseListener
             // code other than "0" counts as a change.
             String loadYn = "0";
             if(owner.adInfo != null
-               && owner.adInfo.updateCode != null
-               && !"".equals(owner.adInfo.updateCode))
+               && owner.adInfo.bridgeVer != null
+               && !"".equals(owner.adInfo.bridgeVer))
             {
-                loadYn = owner.adInfo.updateCode;
+                loadYn = owner.adInfo.bridgeVer;
             }
             owner.adInfo = (AdResult) request.result;
             if(owner.adInfo.noticeText != null)
@@ -51,26 +50,26 @@ public class InitInfoCallback implements ResponseListener
                 }
             }
 
-            // q72.r0 gets "1" only when the new updateCode is non-empty and differs from the
+            // bridgeRefresh gets "1" only when the new updateCode is non-empty and differs from the
             // previous one; otherwise it gets "0".
-            if(owner.adInfo.updateCode != null
-               && !"".equals(owner.adInfo.updateCode))
+            if(owner.adInfo.bridgeVer != null
+               && !"".equals(owner.adInfo.bridgeVer))
             {
-                if(!loadYn.equals(owner.adInfo.updateCode))
+                if(!loadYn.equals(owner.adInfo.bridgeVer))
                 {
-                    q72.r0(owner.context, "1");
+                    owner.context.getSharedPreferences("AdInitInfoManData", 0).edit().putString("bridgeRefresh", "1").commit();
                 } else
                 {
-                    q72.r0(owner.context, "0");
+                    owner.context.getSharedPreferences("AdInitInfoManData", 0).edit().putString("bridgeRefresh", "0").commit();
                 }
             } else
             {
-                q72.r0(owner.context, "0");
+                owner.context.getSharedPreferences("AdInitInfoManData", 0).edit().putString("bridgeRefresh", "0").commit();
             }
-            long gapTime = Long.valueOf(owner.adInfo.requestInterval);
+            long gapTime = Long.valueOf(owner.adInfo.confPeriod);
             owner.applyInitInfo();
             Context appContext = owner.context;
-            String text = owner.adInfo.text;
+            String text = owner.adInfo.rawJson;
             long timeInMillis = Calendar.getInstance().getTimeInMillis();
             try
             {

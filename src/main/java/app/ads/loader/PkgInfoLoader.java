@@ -3,10 +3,9 @@ package app.ads.loader;
 import android.util.Log;
 
 import ad.parse.PkgInfoParser;
-import f.k.b.d.g.a.q72;
 
 /**
- * Restores pkgInfo from the q72.Y value for this adData. An empty value leaves pkgInfo unchanged,
+ * Restores pkgInfo from the stored pkgInfo for this adData. An empty value leaves pkgInfo unchanged,
  * and parse errors are logged.
  */
 public class PkgInfoLoader implements Runnable
@@ -23,11 +22,11 @@ public class PkgInfoLoader implements Runnable
     {
         try
         {
-            if(!"".equals(q72.Y(loader.context, loader.adData)))
+            if(!"".equals(loader.context.getSharedPreferences("AdPkgManData", 0).getString("pkgInfo_" + loader.adData.publisher + "_" + loader.adData.media, "")))
             {
                 PkgInfoParser parser = new PkgInfoParser();
 
-                parser.parsePkgInfo(q72.Y(loader.context, loader.adData));
+                parser.parsePkgInfo(loader.context.getSharedPreferences("AdPkgManData", 0).getString("pkgInfo_" + loader.adData.publisher + "_" + loader.adData.media, ""));
                 loader.pkgInfo = parser.pkgInfo;
             }
         } catch(Exception e)

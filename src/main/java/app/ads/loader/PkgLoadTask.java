@@ -1,12 +1,11 @@
 package app.ads.loader;
 
-import f.k.b.d.g.a.q72;
 
 import java.util.Calendar;
 
 /**
  * The package counterpart of ScheduledLoadTask. It requests at once when pkgInfo is null;
- * otherwise it waits until delayMinutes have passed since the q72.Z time.
+ * otherwise it waits until delayMinutes have passed since the stored pkgRequestTime.
  */
 public class PkgLoadTask implements Runnable
 {
@@ -37,7 +36,7 @@ public class PkgLoadTask implements Runnable
                                });
         } else
         {
-            long oldTime = q72.Z(owner.context, owner.adData);
+            long oldTime = owner.context.getSharedPreferences("AdPkgManData", 0).getLong("pkgRequestTime_" + owner.adData.publisher + "_" + owner.adData.media, 0L);
             Calendar cal1 = Calendar.getInstance();
             long nowTime = cal1.getTimeInMillis();
             long abtime = cal1.getTimeInMillis() - oldTime;

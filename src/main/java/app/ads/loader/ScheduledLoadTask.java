@@ -1,6 +1,5 @@
 package app.ads.loader;
 
-import f.k.b.d.g.a.q72;
 
 import java.util.Calendar;
 
@@ -39,11 +38,11 @@ public class ScheduledLoadTask implements Runnable
             });
         } else
         {
-            long oldTime = q72.c0(owner.context);
+            long oldTime = owner.context.getSharedPreferences("AdInitInfoManData", 0).getLong("initInfoRequestTime", 0L);
             Calendar cal1 = Calendar.getInstance();
             long nowTime = cal1.getTimeInMillis();
             long abtime = cal1.getTimeInMillis() - oldTime;
-            long gapTime = Long.valueOf(owner.adInfo.requestInterval);
+            long gapTime = Long.valueOf(owner.adInfo.confPeriod);
             long rabTime = abtime / (1000 * 60) % 60;
             Calendar now = Calendar.getInstance();
             // Example: an interval of 600000 with 450000 ms elapsed gives a retry in 150000 ms.

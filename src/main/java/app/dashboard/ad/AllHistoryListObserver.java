@@ -4,14 +4,14 @@ import com.selmerex.koreamapv2.renew.ui.main.fragment.NewAllHistoryListFragment;
 
 import app.region.ui.action.BaseListAdapter;
 
-import app.livedata.e0;
+import androidx.lifecycle.Observer;
 
 import java.util.List;
 
 /**
  * Hands each loaded list to the fragment's adapter unchanged. Element types are not checked.
  */
-public final class AllHistoryListObserver implements e0 {
+public final class AllHistoryListObserver implements Observer {
     public final NewAllHistoryListFragment historyListFragment;
 
     public AllHistoryListObserver(NewAllHistoryListFragment historyListFragment) {
@@ -20,7 +20,7 @@ public final class AllHistoryListObserver implements e0 {
     }
 
     @Override
-    public final void d(Object o) {
+    public final void onChanged(Object o) {
         NewAllHistoryListFragment fragment = this.historyListFragment;
         List list = (List) o;
         BaseListAdapter adapter = fragment.getAdapter();

@@ -7,11 +7,11 @@ import com.selmerex.koreamapv2.renew.vo.DashboardHeader;
 import app.databinding.HomeDashBoardBinding;
 import app.region.cache.RegionCache;
 
-import app.livedata.e0;
+import androidx.lifecycle.Observer;
 
 import java.util.Collection;
 
-public final class DashboardHeaderObserver implements e0 {
+public final class DashboardHeaderObserver implements Observer {
     public final NewDashBoardFragment dashboardFragment;
 
     public DashboardHeaderObserver(NewDashBoardFragment dashboardFragment) {
@@ -20,7 +20,7 @@ public final class DashboardHeaderObserver implements e0 {
     }
 
     @Override
-    public final void d(Object o) {
+    public final void onChanged(Object o) {
         NewDashBoardFragment fragment = this.dashboardFragment;
         DashboardHeader header = (DashboardHeader) o;
         DashBoardCardView visitCard = ((HomeDashBoardBinding) fragment.getBinding()).cardFourth;

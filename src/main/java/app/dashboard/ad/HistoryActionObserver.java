@@ -15,9 +15,9 @@ import com.selmerex.koreamapv2.renew.ui.main.fragment.NewAllHistoryListFragment;
 
 import app.region.ui.action.RegionAction;
 
-import app.livedata.e0;
+import androidx.lifecycle.Observer;
 
-public final class HistoryActionObserver implements e0 {
+public final class HistoryActionObserver implements Observer {
     public final NewAllHistoryListFragment historyListFragment;
 
     public HistoryActionObserver(NewAllHistoryListFragment historyListFragment) {
@@ -26,7 +26,7 @@ public final class HistoryActionObserver implements e0 {
     }
 
     @Override
-    public final void d(Object o) {
+    public final void onChanged(Object o) {
         NewAllHistoryListFragment fragment = this.historyListFragment;
         RegionAction action = (RegionAction) o;
         // Detail opens NewHistoryDetailActivity with request code 702 so its result returns to

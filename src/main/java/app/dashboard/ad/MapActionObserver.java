@@ -7,9 +7,9 @@ import com.selmerex.koreamapv2.renew.viewmodel.main.NewMainViewModel;
 
 import app.databinding.PurchaseBindingBase;
 
-import app.livedata.e0;
+import androidx.lifecycle.Observer;
 
-public final class MapActionObserver implements e0 {
+public final class MapActionObserver implements Observer {
     public final NewMapFragment mapFragment;
 
     public MapActionObserver(NewMapFragment mapFragment) {
@@ -18,7 +18,7 @@ public final class MapActionObserver implements e0 {
     }
 
     @Override
-    public final void d(Object o) {
+    public final void onChanged(Object o) {
         NewMapFragment fragment = this.mapFragment;
         NewMainViewModel.ActionMap action = (NewMainViewModel.ActionMap) o;
         int mapping;

@@ -4,9 +4,9 @@ import com.selmerex.koreamapv2.renew.ui.main.fragment.NewMapFragment;
 
 import app.databinding.PurchaseBindingBase;
 
-import app.livedata.e0;
+import androidx.lifecycle.Observer;
 
-public final class MapUrlObserver implements e0 {
+public final class MapUrlObserver implements Observer {
     public final NewMapFragment mapFragment;
 
     public MapUrlObserver(NewMapFragment mapFragment) {
@@ -15,7 +15,7 @@ public final class MapUrlObserver implements e0 {
     }
 
     @Override
-    public final void d(Object o) {
+    public final void onChanged(Object o) {
         NewMapFragment fragment = this.mapFragment;
         // Each emitted URL is loaded as-is. A non-String value fails the cast.
         String url = (String) o;

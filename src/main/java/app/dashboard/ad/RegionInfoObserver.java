@@ -13,11 +13,11 @@ import app.databinding.MainRegionBinding;
 import app.util.AppUtils;
 
 import e.d0.k_2;
-import app.livedata.e0;
+import androidx.lifecycle.Observer;
 
 import kotlin.jvm.internal.Intrinsics;
 
-public final class RegionInfoObserver implements e0 {
+public final class RegionInfoObserver implements Observer {
     public final RegionSelectSheet regionBottomFragment;
 
     public RegionInfoObserver(RegionSelectSheet regionBottomFragment) {
@@ -26,7 +26,7 @@ public final class RegionInfoObserver implements e0 {
     }
 
     @Override
-    public final void d(Object o) {
+    public final void onChanged(Object o) {
         RegionSelectSheet sheet = this.regionBottomFragment;
         RegionInfo info = (RegionInfo) o;
         MainRegionBinding binding = sheet.binding;
@@ -39,7 +39,7 @@ public final class RegionInfoObserver implements e0 {
 
         SpinKitView loadingView = binding.loadingView;
         // Hides the loading spinner once region info arrives.
-        AppUtils.setVisibilityInvisible$default(loadingView, false, 1);
+        AppUtils.setVisibilityInvisible(loadingView);
         // The chip text formats the written-history count into the string resource, for example 3
         // as its argument.
         binding.firstChip.setText(sheet.getString(R.string.select_region_fragment_chip_history_count, Integer.valueOf(info.getWriteHistoryCount())));
@@ -56,7 +56,7 @@ public final class RegionInfoObserver implements e0 {
             binding.secondIcon.setColorFilter(Color.parseColor(info.getSelectColor()));
         } else {
             AppCompatImageView colorIcon = binding.secondIcon;
-            AppUtils.setVisibilityInvisible$default(colorIcon, false, 1);
+            AppUtils.setVisibilityInvisible(colorIcon);
         }
 
     }

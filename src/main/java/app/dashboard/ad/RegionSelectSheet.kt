@@ -9,6 +9,8 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.selmerex.koreamapv2.renew.viewmodel.main.NewMainViewModel
 import com.selmerex.koreamapv2.renew.viewmodel.main.NewSelectRegionViewModel
 import com.selmerex.koreamapv2.renew.vo.LocalRegion
+import org.koin.androidx.viewmodel.ViewModelOwner
+import org.koin.androidx.viewmodel.ext.android.getViewModel
 
 /**
  * Bottom sheet for the LocalRegion passed under "key_region". Without that argument nothing is
@@ -18,12 +20,12 @@ class RegionSelectSheet : BottomSheetDialogFragment() {
 
     // Scoped to this fragment's own view model store
     val regionViewModel: NewSelectRegionViewModel by lazy(LazyThreadSafetyMode.NONE) {
-        i.f.d0.a.S(this, null, null, { p.c.b.a.a(viewModelStore, this) }, NewSelectRegionViewModel::class, null)
+        getViewModel<NewSelectRegionViewModel>(owner = { ViewModelOwner.from(this, this) })
     }
 
     // Shared with the hosting activity
     private val mainViewModel : NewMainViewModel by lazy(LazyThreadSafetyMode.NONE) {
-        i.f.d0.a.S(this, null, null, { p.c.b.a.a(requireActivity().viewModelStore, requireActivity()) }, NewMainViewModel::class, null)
+        getViewModel<NewMainViewModel>(owner = { ViewModelOwner.from(requireActivity(), requireActivity()) })
     }
 
     /**

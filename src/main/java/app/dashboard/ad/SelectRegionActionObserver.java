@@ -5,9 +5,9 @@ import android.content.Context;
 import app.region.ui.action.RegionAction;
 import app.util.AppUtils;
 
-import app.livedata.e0;
+import androidx.lifecycle.Observer;
 
-public final class SelectRegionActionObserver implements e0 {
+public final class SelectRegionActionObserver implements Observer {
     public final RegionDialog regionDialog;
 
     public SelectRegionActionObserver(RegionDialog regionDialog) {
@@ -16,7 +16,7 @@ public final class SelectRegionActionObserver implements e0 {
     }
 
     @Override
-    public final void d(Object o) {
+    public final void onChanged(Object o) {
         RegionDialog dialog = this.regionDialog;
         RegionAction action = (RegionAction) o;
         // Only the history create action is handled: open its intent, then dismiss the dialog.

@@ -26,11 +26,10 @@ public final class SettingUserInfoObserver implements Observer {
         NewUserInfo newUserInfo = (NewUserInfo) obj;
         int initialValue = NewSettingFragment.INITIAL_VALUE;
         Intrinsics.checkNotNullParameter(newSettingFragment, "this$0");
-        int handlerConstant = CoroutineExceptionHandler.Z;
-        CoroutineExceptionHandler.a handlerKey = CoroutineExceptionHandler.a.a;
+        CoroutineExceptionHandler.Key handlerKey = CoroutineExceptionHandler.Key;
         // The context is ProfileExceptionHandler plus the fragment's coroutine context. plus keeps
         // the right-hand element for a shared key, so a handler already in the fragment's context
         // would win.
-        i.f.d0.a.d0(newSettingFragment, new ProfileExceptionHandler(handlerKey, newSettingFragment).plus(newSettingFragment.getCoroutineContext()), null, new ProfileSetupCoroutine(newSettingFragment, newUserInfo, null), 2, null);
+        kotlinx.coroutines.BuildersKt.launch(newSettingFragment, new ProfileExceptionHandler(handlerKey, newSettingFragment).plus(newSettingFragment.getCoroutineContext()), kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, continuation) -> new ProfileSetupCoroutine(newSettingFragment, newUserInfo).run(continuation));
     }
 }

@@ -4,7 +4,7 @@ import com.selmerex.koreamapv2.renew.ui.gallery.activity.GalleryActivity;
 
 import app.databinding.GalleryScreenBinding;
 
-import app.livedata.e0;
+import androidx.lifecycle.Observer;
 
 import l.v.c.i_2;
 
@@ -12,7 +12,7 @@ import l.v.c.i_2;
  * Rewrites the page title on every emission and ignores the emitted value. The pager index is
  * zero-based, so item 2 of 5 shows as "3/5".
  */
-public final class GalleryPageChangeObserver implements e0 {
+public final class GalleryPageChangeObserver implements Observer {
     public final GalleryActivity activity;
 
     public GalleryPageChangeObserver(GalleryActivity galleryActivity) {
@@ -20,7 +20,7 @@ public final class GalleryPageChangeObserver implements e0 {
     }
 
     @Override
-    public final void d(Object obj) {
+    public final void onChanged(Object obj) {
         GalleryActivity galleryActivity = this.activity;
         int defaultValue = GalleryActivity.defaultValue;
         i_2.e(galleryActivity, "this$0");

@@ -1,6 +1,6 @@
 package app.history.adapter2
 
-import app.history.adapter2.holder.HistoryListAdapterHolder
+import app.ui.adapter.holder.CategoryViewHolder as HistoryListAdapterHolder
 
 class DeleteItemClickAction(private val adapter: HistoryListAdapter, private val holder: HistoryListAdapterHolder) : () -> Unit {
     /**

@@ -1,17 +1,17 @@
 package app.history.adapter2
 
-import app.history.adapter2.holder.HistoryListAdapterHolder
-import app.menu.f_2
+import app.ui.adapter.holder.CategoryViewHolder as HistoryListAdapterHolder
+import app.menu.MenuSections
 
-class DeleteItemInit(private val adapter: HistoryListAdapter, private val holder: HistoryListAdapterHolder) : (f_2.b) -> Unit {
+class DeleteItemInit(private val adapter: HistoryListAdapter, private val holder: HistoryListAdapterHolder) : (MenuSections.ItemHolder) -> Unit {
 
     /**
-     * Same shape as EditItemInit, with a_4 getting the delete action instead.
+     * Same shape as EditItemInit, with callback getting the delete action instead.
      */
-    override fun invoke(item: f_2.b) {
+    override fun invoke(item: MenuSections.ItemHolder) {
         item.apply {
-            b = "삭제하기"
-            a_4 = DeleteItemClickAction(adapter, holder)
+            label = "삭제하기"
+            callback = DeleteItemClickAction(adapter, holder)
 
         }
     }

@@ -1,17 +1,17 @@
 package app.history.adapter2
 
-import app.history.adapter2.holder.HistoryListAdapterHolder
-import app.menu.f_2
+import app.ui.adapter.holder.CategoryViewHolder as HistoryListAdapterHolder
+import app.menu.MenuSections
 
-class EditItemInit(private val adapter: HistoryListAdapter, private val holder: HistoryListAdapterHolder) : (f_2.b) -> Unit {
+class EditItemInit(private val adapter: HistoryListAdapter, private val holder: HistoryListAdapterHolder) : (MenuSections.ItemHolder) -> Unit {
 
     /**
-     * a_4 gets an action that reads the holder position only when invoked.
+     * callback gets an action that reads the holder position only when invoked.
      */
-    override fun invoke(item: f_2.b) {
+    override fun invoke(item: MenuSections.ItemHolder) {
         item.apply {
-            b = "수정하기"
-            a_4 = EditItemClickAction(adapter, holder)
+            label = "수정하기"
+            callback = EditItemClickAction(adapter, holder)
         }
     }
 }

@@ -7,16 +7,19 @@ import app.history.model.FavoriteHistory
 import app.ui.base.adapter.BaseAdapter
 import app.ui.base.adapter.BaseViewHolder
 import app.util.AppUtils
-import com.selmerex.koreamapv2.databinding.VhFavoriteListBinding
+import androidx.databinding.DataBindingUtil
+import app.databinding.MyInfoBinding as VhFavoriteListBinding
+import com.bumptech.glide.request.RequestOptions
+import com.selmerex.koreamapv2.R
 
 class FavoriteAdapter : BaseAdapter() {
 
     /**
      * Every row uses this one view type, so each created holder is a NoticeViewHolder.
      */
-    override fun getItemType(position: Int): Int = 30333
+    override fun getItemViewType2(position: Int): Int = 30333
 
-    override fun onBindItemWithPayloads(holder: BaseViewHolder<*, *>, position: Int, payloads: MutableList<Any>) {
+    override fun onBindItemWithPayloads(holder: BaseViewHolder<*, *>, position: Int, payloads: List<Any?>) {
     }
 
     override fun onBindItem(holder: BaseViewHolder<*, *>, position: Int) {
@@ -26,28 +29,28 @@ class FavoriteAdapter : BaseAdapter() {
             val binding = holder.binding as VhFavoriteListBinding
             binding.item = item
 
-            AppUtils.setVisibleOrGone(binding.imgvPreview)
+            AppUtils.setVisibleOrGone(binding.mProfileImage)
 
             // Rows without a main image start no image request; the preview keeps the state set
             // just above.
             val mainImage = item.mainImage
             if (mainImage != null) {
-                AppUtils.show2(binding.imgvPreview)
-                AppUtils.getGlideRequests(binding.imgvPreview).g()
-                    .S(mainImage)
-                    .V(f.g.a.s.f_2().c())
-                    .N(binding.imgvPreview)
+                AppUtils.show2(binding.mProfileImage)
+                AppUtils.getGlideRequests(binding.mProfileImage).asDrawable()
+                    .load(mainImage)
+                    .apply(RequestOptions().centerCrop())
+                    .into(binding.mProfileImage)
             }
         }
     }
 
     override fun onCreateItemViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder<*, *> {
 
-        val binding = VhFavoriteListBinding.inflate(LayoutInflater.from(parent.context))
+        val binding = DataBindingUtil.inflate<VhFavoriteListBinding>(LayoutInflater.from(parent.context), R.layout.vh_favorite_list, parent, false)
         val holder = NoticeViewHolder(binding)
         // Set once per created holder rather than on each bind, so recycled rows keep this
         // listener.
-        holder.binding.root.setOnClickListener(FavoriteItemClickListener(holder, binding))
+        holder.binding.root.setOnClickListener(HistoryDetailClickListener(holder, binding))
 
         return holder
     }

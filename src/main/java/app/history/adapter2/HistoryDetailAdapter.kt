@@ -9,20 +9,22 @@ import app.history.model.HistoryDetailMemo
 import app.ui.base.adapter.BaseAdapter
 import app.ui.base.adapter.BaseViewHolder
 import app.util.AppUtils
-import com.selmerex.koreamapv2.databinding.VhHistoryDetailImageBinding
-import com.selmerex.koreamapv2.databinding.VhHistoryDetailMemoBinding
+import androidx.databinding.DataBindingUtil
+import app.databinding.ImageBinding as VhHistoryDetailImageBinding
+import app.databinding.DetailBinding as VhHistoryDetailMemoBinding
+import com.selmerex.koreamapv2.R
 
 class HistoryDetailAdapter : BaseAdapter() {
 
     /**
      * Memo items use type 10; every other item, images included, uses 50.
      */
-    override fun getItemType(position: Int): Int = when {
+    override fun getItemViewType2(position: Int): Int = when {
         items[position] is HistoryDetailMemo -> 10
         else -> 50
     }
 
-    override fun onBindItemWithPayloads(holder: BaseViewHolder<*, *>, position: Int, payloads: MutableList<Any>) {
+    override fun onBindItemWithPayloads(holder: BaseViewHolder<*, *>, position: Int, payloads: List<Any?>) {
     }
 
     override fun onBindItem(holder: BaseViewHolder<*, *>, position: Int) {
@@ -33,14 +35,14 @@ class HistoryDetailAdapter : BaseAdapter() {
                 val item = items[position] as HistoryDetailImage
 
                 val binding = holder.binding as VhHistoryDetailImageBinding
-                AppUtils.getGlideRequests(binding.imageView).o(item.image).N(binding.imageView)
+                AppUtils.getGlideRequests(binding.imageView).load(item.image).into(binding.imageView)
 
             }
             holder is TagViewHolder -> {
                 val item = items[position] as HistoryDetailMemo
 
                 val binding = holder.binding as VhHistoryDetailMemoBinding
-                binding.item = item
+                binding.setModel(item)
             }
         }
     }
@@ -50,16 +52,16 @@ class HistoryDetailAdapter : BaseAdapter() {
         // An unknown view type falls back to the image layout instead of throwing.
         val viewHolder = when (viewType) {
             10 -> {
-                val binding = VhHistoryDetailMemoBinding.inflate(LayoutInflater.from(parent.context))
+                val binding = DataBindingUtil.inflate<VhHistoryDetailMemoBinding>(LayoutInflater.from(parent.context), R.layout.vh_history_detail_memo, parent, false)
                 TagViewHolder(binding)
             }
             50 -> {
-                val binding = VhHistoryDetailImageBinding.inflate(LayoutInflater.from(parent.context))
+                val binding = DataBindingUtil.inflate<VhHistoryDetailImageBinding>(LayoutInflater.from(parent.context), R.layout.vh_history_detail_image, parent, false)
                 BannerViewHolder(binding)
             }
 
             else -> {
-                val binding = VhHistoryDetailImageBinding.inflate(LayoutInflater.from(parent.context))
+                val binding = DataBindingUtil.inflate<VhHistoryDetailImageBinding>(LayoutInflater.from(parent.context), R.layout.vh_history_detail_image, parent, false)
                 BannerViewHolder(binding)
             }
         }

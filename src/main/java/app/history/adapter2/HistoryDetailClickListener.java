@@ -31,10 +31,10 @@ public final class HistoryDetailClickListener extends Object
 	public final void onClick(View it) {
 		BaseViewHolder holder = this.panel;
 		MyInfoBinding binding = this.region;
-		Intrinsics.e(holder, "$this_apply");
-		Intrinsics.e(binding, "$this_run");
+		Intrinsics.checkNotNullParameter(holder, "$this_apply");
+		Intrinsics.checkNotNullParameter(binding, "$this_run");
 		Context context = holder.context;
-		Intrinsics.d(context, "context");
+		Intrinsics.checkNotNullExpressionValue(context, "context");
 		HistoryDetailIntentExtras extras = new HistoryDetailIntentExtras(binding);
 		Intent intent = new Intent(context, HistoryDetailActivity.class);
 		// Extras from the binding must be on the intent before startActivity, or the detail screen

@@ -1,12 +1,12 @@
 package app.history.adapter2
 
 import android.content.Intent
-import com.selmerex.koreamapv2.databinding.VhFavoriteListBinding
+import app.databinding.MyInfoBinding as VhFavoriteListBinding
 
 class HistoryDetailIntentExtras(private val binding: VhFavoriteListBinding) : (Intent) -> Unit {
 
     override fun invoke(intent: Intent) {
         // The extra holds null when no item is bound to this row yet.
-        intent.putExtra("key.history.detail.key", binding.item?.historyKey)
+        intent.putExtra("key.history.detail.key", binding.mItem?.historyKey)
     }
 }

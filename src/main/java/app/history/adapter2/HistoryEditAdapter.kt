@@ -7,8 +7,15 @@ import android.text.TextWatcher
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import android.widget.ImageView
-import app.glide.GlideRequestBuilder
-import app.glide.GlideRequestProvider
+import androidx.databinding.DataBindingUtil
+import com.bumptech.glide.Glide
+import com.bumptech.glide.RequestBuilder
+import com.bumptech.glide.load.MultiTransformation
+import com.bumptech.glide.load.Transformation
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
+import com.bumptech.glide.request.BaseRequestOptions
+import com.bumptech.glide.request.RequestOptions
 import app.image.ItemState
 import app.ui.adapter.holder.HeaderViewHolder
 import app.ui.adapter.holder.ImageItemLoader
@@ -17,10 +24,9 @@ import app.history.model.HistoryImage
 import app.history.model.HistoryMemo
 import app.ui.base.adapter.BaseAdapter
 import app.ui.base.adapter.BaseViewHolder
-import com.selmerex.koreamapv2.databinding.VhHistoryImageBinding
-import com.selmerex.koreamapv2.databinding.VhHistoryMemoBinding
-import f.g.a.o.t
-import f.g.a.o.x.c.z
+import app.databinding.ImageBinding2 as VhHistoryImageBinding
+import app.databinding.LoginInputBinding as VhHistoryMemoBinding
+import com.selmerex.koreamapv2.R
 
 class HistoryEditAdapter : BaseAdapter() {
 
@@ -38,7 +44,7 @@ class HistoryEditAdapter : BaseAdapter() {
      * Items that are neither HistoryImage nor HistoryMemo throw; these numbers must match the
      * cases in onCreateItemViewHolder.
      */
-    override fun getItemType(position: Int): Int = when (items[position]) {
+    override fun getItemViewType2(position: Int): Int = when (items[position]) {
 
         is HistoryImage -> {
             1323
@@ -50,7 +56,7 @@ class HistoryEditAdapter : BaseAdapter() {
         else -> throw RuntimeException("not found viewType") // ItemViewType 구현 필요
     }
 
-    override fun onBindItemWithPayloads(holder: BaseViewHolder<*, *>, position: Int, payloads: MutableList<Any>) {
+    override fun onBindItemWithPayloads(holder: BaseViewHolder<*, *>, position: Int, payloads: List<Any?>) {
     }
 
     override fun onBindItem(holder: BaseViewHolder<*, *>, position: Int) {
@@ -58,23 +64,23 @@ class HistoryEditAdapter : BaseAdapter() {
             holder is ImageItemViewHolder -> {
                 val item = items[position] as HistoryImage
                 val binding = holder.binding as VhHistoryImageBinding
-                val imageView: ImageView = binding.image
+                val imageView: ImageView = binding.imageView
 
                 // build the load options for this item, then load its url with both transformations applied
                 val builder = ItemState()
-                // The loader fills builder before url() and radiusRes are read from it, so this
+                // The loader fills builder before label and type are read from it, so this
                 // call must stay first.
                 ImageItemLoader(item).invoke(builder)
-                val request: GlideRequestBuilder<Drawable> = (f.g.a.c.f(imageView) as GlideRequestProvider).o(builder.url())
-                val requestOptions: f.g.a.s.a<f.g.a.s.f_2> = f.g.a.s.f_2()
+                val request: RequestBuilder<Drawable> = Glide.with(imageView).load(builder.label)
+                val requestOptions: BaseRequestOptions<RequestOptions> = RequestOptions()
                 // The corner radius comes from a dimension resource, converted to pixels for this
                 // view's display.
-                val transformations = arrayOf<t<Bitmap>>(
-                    f.g.a.o.x.c.i_2(),
-                    z(imageView.context.resources.getDimensionPixelSize(builder.radiusRes))
+                val transformations = arrayOf<Transformation<Bitmap>>(
+                    CenterCrop(),
+                    RoundedCorners(imageView.context.resources.getDimensionPixelSize(builder.type))
                 )
-                requestOptions.C(f.g.a.o.n_2(*transformations), true)
-                request.V(requestOptions).N(imageView)
+                requestOptions.transform(MultiTransformation(*transformations))
+                request.apply(requestOptions).into(imageView)
 
             }
             holder is HeaderViewHolder -> {
@@ -82,10 +88,10 @@ class HistoryEditAdapter : BaseAdapter() {
                 val binding = holder.binding as VhHistoryMemoBinding
                 // Setting the text also fires the watchers added in onCreateItemViewHolder. Title
                 // and content must be non-null for the selection calls below.
-                binding.mTitleText.setText(item.title)
-                binding.mSubtitleText.setText(item.content)
-                binding.mTitleText.setSelection(item.title!!.length) // 커서가 마지막에 있게
-                binding.mSubtitleText.setSelection(item.content!!.length)
+                binding.idInput.setText(item.title)
+                binding.passwordInput.setText(item.memo)
+                binding.idInput.setSelection(item.title!!.length) // 커서가 마지막에 있게
+                binding.passwordInput.setSelection(item.memo!!.length)
             }
 
         }
@@ -95,26 +101,26 @@ class HistoryEditAdapter : BaseAdapter() {
 
         val viewHolder = when (viewType) {
             1323 -> {
-                val binding = VhHistoryImageBinding.inflate(LayoutInflater.from(parent.context))
+                val binding = DataBindingUtil.inflate<VhHistoryImageBinding>(LayoutInflater.from(parent.context), R.layout.vh_history_image, parent, false)
                 val holder = ImageItemViewHolder(binding)
                 // The listener gets the adapter and holder rather than an item, so one listener
                 // per holder serves every bind.
-                holder.binding.image.setOnClickListener(ImageItemClickListener(this, holder))
+                holder.binding.imageView.setOnClickListener(SectionItemClickListener(this, holder))
 
                 holder
             }
 
             3213 -> {
-                val binding = VhHistoryMemoBinding.inflate(LayoutInflater.from(parent.context))
+                val binding = DataBindingUtil.inflate<VhHistoryMemoBinding>(LayoutInflater.from(parent.context), R.layout.vh_history_memo, parent, false)
                 val holder = HeaderViewHolder(binding)
 
                 // Watchers are added once per holder and look the item up by the current adapter
                 // position on every change, so a recycled holder writes into whichever memo it now
                 // shows.
-                holder.binding.mSubtitleText.addTextChangedListener(object : TextWatcher {
+                holder.binding.passwordInput.addTextChangedListener(object : TextWatcher {
                     override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
-                        val item = getItem<Any>(holder.adapterPosition) as HistoryMemo
-                        item.content = s.toString()
+                        val item = getItem(holder.adapterPosition) as HistoryMemo
+                        item.memo = s.toString()
                     }
                     override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
                     }
@@ -122,9 +128,9 @@ class HistoryEditAdapter : BaseAdapter() {
                     override fun afterTextChanged(s: Editable?) {
                     }
                 })
-                holder.binding.mTitleText.addTextChangedListener(object : TextWatcher {
+                holder.binding.idInput.addTextChangedListener(object : TextWatcher {
                     override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
-                        val item = getItem<Any>(holder.adapterPosition) as HistoryMemo
+                        val item = getItem(holder.adapterPosition) as HistoryMemo
                         item.title = s.toString()
                     }
                     override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {

@@ -2,11 +2,13 @@ package app.history.adapter2
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import app.history.adapter2.holder.HistoryListAdapterHolder
+import androidx.databinding.DataBindingUtil
+import app.ui.adapter.holder.CategoryViewHolder as HistoryListAdapterHolder
 import app.history.model.History
 import app.ui.base.adapter.BaseAdapter
 import app.ui.base.adapter.BaseViewHolder
-import com.selmerex.koreamapv2.databinding.VhHistoryListBinding
+import app.databinding.VerticalItemBinding as VhHistoryListBinding
+import com.selmerex.koreamapv2.R
 
 class HistoryListAdapter : BaseAdapter() {
 
@@ -17,9 +19,9 @@ class HistoryListAdapter : BaseAdapter() {
     var onDeleteClick: ((Int) -> Unit?)? = null
     var onEditClick: ((Int) -> Unit?)? = null
 
-    override fun getItemType(position: Int): Int = 30
+    override fun getItemViewType2(position: Int): Int = 30
 
-    override fun onBindItemWithPayloads(holder: BaseViewHolder<*, *>, position: Int, payloads: MutableList<Any>) {
+    override fun onBindItemWithPayloads(holder: BaseViewHolder<*, *>, position: Int, payloads: List<Any?>) {
     }
 
     override fun onBindItem(holder: BaseViewHolder<*, *>, position: Int) {
@@ -27,17 +29,17 @@ class HistoryListAdapter : BaseAdapter() {
             val item = items[position] as History
 
             val binding = holder.binding as VhHistoryListBinding
-            binding.item = item
+            binding.setItem(item)
         }
     }
 
     override fun onCreateItemViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder<*, *> {
 
-        val binding = VhHistoryListBinding.inflate(LayoutInflater.from(parent.context))
-        // itemClickListener goes to the holder, while mItem clicks go to the popup listener, set
+        val binding = DataBindingUtil.inflate<VhHistoryListBinding>(LayoutInflater.from(parent.context), R.layout.vh_history_list, parent, false)
+        // onItemClickListener goes to the holder, while imgvVert clicks go to the popup listener, set
         // once per created holder.
-        val holder = HistoryListAdapterHolder(binding, itemClickListener)
-        holder.binding.mItem.setOnClickListener(PopupMenuClickListener(holder, this))
+        val holder = HistoryListAdapterHolder(binding) { onItemClickListener?.invoke(it) }
+        holder.binding.imgvVert.setOnClickListener(PopupMenuClickListener(holder, this))
 
         return holder
     }

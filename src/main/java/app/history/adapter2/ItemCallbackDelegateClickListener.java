@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.map.core.ui.history.adapter2.holder.VisitedRegionViewHolder;
+import app.ui.adapter.holder.FooterViewHolder;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
@@ -16,9 +16,9 @@ public final class ItemCallbackDelegateClickListener extends Object
 		implements View.OnClickListener {
 
 	public final VisitedRegionAdapter adapter;
-	public final VisitedRegionViewHolder holder;
+	public final FooterViewHolder holder;
 
-	public ItemCallbackDelegateClickListener(VisitedRegionAdapter adapter, VisitedRegionViewHolder holder) {
+	public ItemCallbackDelegateClickListener(VisitedRegionAdapter adapter, FooterViewHolder holder) {
 		super();
 		this.adapter = adapter;
 		this.holder = holder;
@@ -29,8 +29,8 @@ public final class ItemCallbackDelegateClickListener extends Object
 		VisitedRegionAdapter adapter = this.adapter;
 		RecyclerView.ViewHolder holder = this.holder;
 
-		Intrinsics.e(adapter, "this$0");
-		Intrinsics.e(holder, "$this_apply");
+		Intrinsics.checkNotNullParameter(adapter, "this$0");
+		Intrinsics.checkNotNullParameter(holder, "$this_apply");
 		Function1 callback;
 		// The callback is read at click time, and a null callback makes the click a no-op. The
 		// position can be -1 while the row is being removed.

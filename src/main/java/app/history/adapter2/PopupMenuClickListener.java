@@ -14,10 +14,12 @@ import java.util.List;
 
 import app.ui.adapter.holder.CategoryViewHolder;
 
-import app.menu.d_2;
-import app.menu.e_2;
-import app.menu.f_2;
+import app.menu.DismissPopupAction;
+import app.menu.MenuClickHandler;
+import app.menu.MenuSections;
+import app.menu.PopupMenuSection;
 
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -40,60 +42,60 @@ public final class PopupMenuClickListener extends Object
 		CategoryViewHolder holder = this.holder;
 		HistoryListAdapter adapter = this.adapter;
 
-		Intrinsics.e(holder, "$this_apply");
-		Intrinsics.e(adapter, "this$0");
+		Intrinsics.checkNotNullParameter(holder, "$this_apply");
+		Intrinsics.checkNotNullParameter(adapter, "this$0");
 		// PopupMenuInit fills the builder with the sections and items for this adapter and holder.
 		PopupMenuInit init = new PopupMenuInit(adapter, holder);
-		Intrinsics.f(init, "init");
-		Intrinsics.f(init, "init");
-		f_2 builder = new f_2();
+		Intrinsics.checkNotNullParameter(init, "init");
+		Intrinsics.checkNotNullParameter(init, "init");
+		MenuSections builder = new MenuSections();
 		init.invoke(builder);
 
 		// Building fails fast. An empty section list throws IllegalStateException before any
 		// window is created.
-		if (!(!builder.a_4.isEmpty())) {
+		if (!(!builder.getSections().isEmpty())) {
 			throw new IllegalStateException("Popup menu sections cannot be empty!");
 		}
 
-		Iterable sectionHolders = builder.a_4;
+		Iterable sectionHolders = builder.getSections();
 
-		Collection sectionList = new ArrayList(i.f.d0.a.w(sectionHolders, 10));
+		Collection sectionList = new ArrayList(CollectionsKt.collectionSizeOrDefault(sectionHolders, 10));
 		for (Iterator iterator = sectionHolders.iterator(); iterator.hasNext();) {
-			f_2.c section = (f_2.c) iterator.next();
+			MenuSections.SectionHolder section = (MenuSections.SectionHolder) iterator.next();
 
 			// A section with no items aborts the whole menu, not just that section.
-			if (!(!section.a_4.isEmpty())) {
+			if (!(!section.getItems().isEmpty())) {
 				throw new IllegalStateException("Section '" + section + "' has no items!");
 			}
-			Iterable itemHolders = section.a_4;
-			Collection items = new ArrayList(i.f.d0.a.w(itemHolders, 10));
+			Iterable itemHolders = section.getItems();
+			Collection items = new ArrayList(CollectionsKt.collectionSizeOrDefault(itemHolders, 10));
 			Iterator iterator1 = itemHolders.iterator();
 			while (iterator1.hasNext()) {
-				f_2.a item = (f_2.a) iterator1.next();
-				items.add(item.a());
+				MenuSections.BaseItemHolder item = (MenuSections.BaseItemHolder) iterator1.next();
+				items.add(item.createItem());
 			}
 			List itemList = (List) items;
 
 			// Section order and item order from the builder are kept as they are.
-			sectionList.add(new d_2(null, itemList));
+			sectionList.add(new PopupMenuSection(null, itemList));
 		}
-		List<d_2> sections = (List) sectionList;
+		List<PopupMenuSection> sections = (List) sectionList;
 
-		Intrinsics.f(sections, "sections");
+		Intrinsics.checkNotNullParameter(sections, "sections");
 		Context context = holder.context;
-		Intrinsics.d(context, "context");
-		Intrinsics.d(it, "it");
-		Intrinsics.f(context, "context");
-		Intrinsics.f(it, "anchor");
+		Intrinsics.checkNotNullExpressionValue(context, "context");
+		Intrinsics.checkNotNullExpressionValue(it, "it");
+		Intrinsics.checkNotNullParameter(context, "context");
+		Intrinsics.checkNotNullParameter(it, "anchor");
 		// The same R.style.Widget_MPM_Menu goes to both the window and its adapter, so rows and
 		// window share one style.
 		MaterialRecyclerViewPopupWindow popupMenu = new MaterialRecyclerViewPopupWindow(context, 0, R.style.Widget_MPM_Menu);
 
-		e_2 action = new e_2(popupMenu);
-		popupMenu.setAdapter$material_popup_menu_release(
-				new f.j.d.a.g.a(context, R.style.Widget_MPM_Menu, sections, action));
+		DismissPopupAction action = new DismissPopupAction(popupMenu);
+		popupMenu.setAdapter(
+				new MenuClickHandler(context, R.style.Widget_MPM_Menu, sections, action));
 		// The anchor must be set before show(), which positions the window against it.
-		popupMenu.setAnchorView$material_popup_menu_release(it);
+		popupMenu.setAnchorView(it);
 		popupMenu.show();
 		popupMenu.setOnDismissListener(null);
 	}

@@ -1,16 +1,16 @@
 package app.history.adapter2
 
-import app.history.adapter2.holder.HistoryListAdapterHolder
-import app.menu.f_2
+import app.ui.adapter.holder.CategoryViewHolder as HistoryListAdapterHolder
+import app.menu.MenuSections
 
-class PopupMenuInit(private val adapter: HistoryListAdapter, private val holder: HistoryListAdapterHolder) : (f_2) -> Unit {
+class PopupMenuInit(private val adapter: HistoryListAdapter, private val holder: HistoryListAdapterHolder) : (MenuSections) -> Unit {
 
     /**
-     * Each call appends a new section to a_4; repeated calls stack duplicate sections.
+     * Each call appends a new section to sections; repeated calls stack duplicate sections.
      */
-    override fun invoke(menu: f_2) {
-        val section = f_2.c()
+    override fun invoke(menu: MenuSections) {
+        val section = MenuSections.SectionHolder()
         SectionInit(adapter, holder)(section)
-        menu.a_4.add(section)
+        menu.sections.add(section)
     }
 }

@@ -7,13 +7,15 @@ import android.widget.Filterable
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.recyclerview.widget.DiffUtil
-import app.databinding.VhSelectRegionBinding
+import androidx.databinding.DataBindingUtil
+import app.databinding.SelectedRegionBinding as VhSelectRegionBinding
+import com.selmerex.koreamapv2.R
 import app.ui.adapter.holder.SelectRegionViewHolder
 import app.history.model.SelectRegion
 import app.ui.base.adapter.BaseAdapter
-import app.ui.base.recyclerview.BaseDiffUtilCallback
+import app.ui.base.adapter.BaseDiffUtilCallback
 import app.ui.base.adapter.BaseViewHolder
-import app.ui.base.recyclerview.Listable
+import app.ui.base.adapter.ListItem as Listable
 import app.util.AppUtils
 import java.util.Locale
 
@@ -31,7 +33,7 @@ class RegionAdapter : BaseAdapter(), Filterable {
     /**
      * Every row shares one view type, so one holder kind serves all rows.
      */
-    override fun getItemType(position: Int): Int {
+    override fun getItemViewType2(position: Int): Int {
         return 303
     }
 
@@ -46,14 +48,14 @@ class RegionAdapter : BaseAdapter(), Filterable {
     override fun onBindItem(holder: BaseViewHolder<*, *>, position: Int) {
         val viewHolder = holder as SelectRegionViewHolder
         val item = items2[position] as SelectRegion
-        viewHolder.binding.selectedRegion = item
+        viewHolder.binding.setSelectedRegion(item)
         // The label joins sido and name with "@", so sido "A" and name "B" show as "A@B".
-        holder.itemView.findViewById<AppCompatTextView>(com.mobon.sdk.R.id.text).text = item.sido +"@"+item.name
+        holder.itemView.findViewById<AppCompatTextView>(R.id.text).text = item.sido +"@"+item.name
         // The image is shown only when fillColor has text; null or empty makes it invisible.
         if(!item.fillColor.isNullOrEmpty())
-            AppUtils.show(holder.itemView.findViewById<AppCompatImageView>(com.mobon.sdk.R.id.image))
+            AppUtils.show(holder.itemView.findViewById<AppCompatImageView>(R.id.image))
         else
-            AppUtils.setVisibilityInvisible(holder.itemView.findViewById<AppCompatImageView>(com.mobon.sdk.R.id.image))
+            AppUtils.setVisibilityInvisible(holder.itemView.findViewById<AppCompatImageView>(R.id.image))
 
     }
 
@@ -61,13 +63,13 @@ class RegionAdapter : BaseAdapter(), Filterable {
     override fun onBindItemWithPayloads(
         holder: BaseViewHolder<*, *>,
         position: Int,
-        payloads: MutableList<Any>
+        payloads: List<Any?>
     ) {
     }
 
     override fun onCreateItemViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder<*, *> {
-        val binding = VhSelectRegionBinding.inflate(
-            LayoutInflater.from(parent.context)
+        val binding = DataBindingUtil.inflate<VhSelectRegionBinding>(
+            LayoutInflater.from(parent.context), R.layout.vh_select_region, parent, false
         )
         // The position indexes items2, so after filtering the click yields the region as
         // displayed.
@@ -80,7 +82,7 @@ class RegionAdapter : BaseAdapter(), Filterable {
         return RegionFilter(this)
     }
 
-    override fun updateItems(newItems: MutableList<out Listable>) {
+    override fun updateItems(newItems: List<Listable>) {
         // The diff compares the old items with newItems, so it runs before items is replaced.
         val result = DiffUtil.calculateDiff(BaseDiffUtilCallback(items, newItems))
 

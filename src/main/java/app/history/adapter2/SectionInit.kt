@@ -1,20 +1,20 @@
 package app.history.adapter2
 
-import app.history.adapter2.holder.HistoryListAdapterHolder
-import app.menu.f_2
+import app.ui.adapter.holder.CategoryViewHolder as HistoryListAdapterHolder
+import app.menu.MenuSections
 
-class SectionInit(private val adapter: HistoryListAdapter, private val holder: HistoryListAdapterHolder) : (f_2.c) -> Unit {
+class SectionInit(private val adapter: HistoryListAdapter, private val holder: HistoryListAdapterHolder) : (MenuSections.SectionHolder) -> Unit {
 
     /**
-     * Each call appends two new entries to a_4, edit first, so calling it twice duplicates them.
+     * Each call appends two new entries to items, edit first, so calling it twice duplicates them.
      */
-    override fun invoke(section: f_2.c) {
-        val editItem = f_2.b()
+    override fun invoke(section: MenuSections.SectionHolder) {
+        val editItem = MenuSections.ItemHolder()
         EditItemInit(adapter, holder)(editItem)
-        section.a_4.add(editItem)
+        section.items.add(editItem)
 
-        val deleteItem = f_2.b()
+        val deleteItem = MenuSections.ItemHolder()
         DeleteItemInit(adapter, holder)(deleteItem)
-        section.a_4.add(deleteItem)
+        section.items.add(deleteItem)
     }
 }

@@ -28,8 +28,8 @@ public final class SectionItemClickListener extends Object
 		HistoryEditAdapter adapter = this.adapter;
 		RecyclerView.ViewHolder holder = this.holder;
 
-		Intrinsics.e(adapter, "this$0");
-		Intrinsics.e(holder, "$this_apply");
+		Intrinsics.checkNotNullParameter(adapter, "this$0");
+		Intrinsics.checkNotNullParameter(holder, "$this_apply");
 		ImageItemViewHolder.OnItemClickListener onItemClickListener = adapter.imageListener;
 		// The listener is read at click time, so one set after binding still applies. With none
 		// set, the click is ignored.

@@ -2,7 +2,9 @@ package app.history.adapter2
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import app.databinding.VhShareUserIdBinding
+import androidx.databinding.DataBindingUtil
+import app.databinding.ItemBinding as VhShareUserIdBinding
+import com.selmerex.koreamapv2.R
 import app.ui.adapter.holder.ShareUserIdViewHolder
 import app.history.model.ShareUserId
 import app.ui.base.adapter.BaseAdapter
@@ -15,7 +17,7 @@ class ShareUserAdapter : BaseAdapter() {
 
 
 
-    override fun getItemType(position: Int): Int {
+    override fun getItemViewType2(position: Int): Int {
         return 30333
     }
 
@@ -26,20 +28,20 @@ class ShareUserAdapter : BaseAdapter() {
         if (holder is ShareUserIdViewHolder) {
             val viewHolder = holder
             val item = items[position] as ShareUserId
-            viewHolder.binding.data = item
+            viewHolder.binding.setData(item)
         }
     }
 
     override fun onBindItemWithPayloads(
         holder: BaseViewHolder<*, *>,
         position: Int,
-        payloads: MutableList<Any>
+        payloads: List<Any?>
     ) {
     }
 
     override fun onCreateItemViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder<*, *> {
-        val binding = VhShareUserIdBinding.inflate(
-            LayoutInflater.from(parent.context)
+        val binding = DataBindingUtil.inflate<VhShareUserIdBinding>(
+            LayoutInflater.from(parent.context), R.layout.vh_share_user_id, parent, false
         )
         return ShareUserIdViewHolder(binding)
     }

@@ -2,11 +2,13 @@ package app.history.adapter2
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import app.history.adapter2.holder.RegionViewHolder
+import androidx.databinding.DataBindingUtil
+import app.ui.adapter.holder.FooterViewHolder as RegionViewHolder
 import app.history.model.MyVisitedRegion
 import app.ui.base.adapter.BaseAdapter
 import app.ui.base.adapter.BaseViewHolder
-import com.selmerex.koreamapv2.databinding.VhMyVisitedRegionBinding
+import app.databinding.HistoryItemDeleteBinding as VhMyVisitedRegionBinding
+import com.selmerex.koreamapv2.R
 
 class VisitedRegionAdapter : BaseAdapter() {
 
@@ -16,9 +18,9 @@ class VisitedRegionAdapter : BaseAdapter() {
      * A single view type, so every created holder is a RegionViewHolder and the branch below
      * always matches.
      */
-    override fun getItemType(position: Int): Int = 440
+    override fun getItemViewType2(position: Int): Int = 440
 
-    override fun onBindItemWithPayloads(holder: BaseViewHolder<*, *>, position: Int, payloads: MutableList<Any>) {
+    override fun onBindItemWithPayloads(holder: BaseViewHolder<*, *>, position: Int, payloads: List<Any?>) {
     }
 
     override fun onBindItem(holder: BaseViewHolder<*, *>, position: Int) {
@@ -26,7 +28,7 @@ class VisitedRegionAdapter : BaseAdapter() {
             holder is RegionViewHolder -> {
                 val item = items[position] as MyVisitedRegion
                 val binding = holder.binding as VhMyVisitedRegionBinding
-                binding.item = item
+                binding.setAccountInfo(item)
 
             }
         }
@@ -34,11 +36,11 @@ class VisitedRegionAdapter : BaseAdapter() {
 
     override fun onCreateItemViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder<*, *> {
 
-        val binding = VhMyVisitedRegionBinding.inflate(LayoutInflater.from(parent.context))
+        val binding = DataBindingUtil.inflate<VhMyVisitedRegionBinding>(LayoutInflater.from(parent.context), R.layout.vh_my_visited_region, parent, false)
         val holder = RegionViewHolder(binding)
         // Attached once per created holder, not on each bind, so it stays with the holder through
         // recycling.
-        holder.binding.mItem.setOnClickListener(RegionClickListener(this, holder))
+        holder.binding.deleteButton.setOnClickListener(ItemCallbackDelegateClickListener(this, holder))
 
         return holder
     }

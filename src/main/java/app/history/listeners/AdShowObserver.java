@@ -4,7 +4,7 @@ import android.os.RemoteException;
 
 import com.selmerex.koreamapv2.renew.ui.history.activity.NewHistoryEditActivity;
 
-import app.livedata.e0;
+import androidx.lifecycle.Observer;
 
 import f.k.b.d.a.z.b;
 import f.k.b.d.g.a.mf;
@@ -14,7 +14,7 @@ import java.util.Objects;
 
 import l.v.c.i_2;
 
-public final class AdShowObserver implements e0 {
+public final class AdShowObserver implements Observer {
     public final NewHistoryEditActivity activity;
 
     public AdShowObserver(NewHistoryEditActivity newHistoryEditActivity) {
@@ -22,7 +22,7 @@ public final class AdShowObserver implements e0 {
     }
 
     @Override
-    public final void d(Object obj) {
+    public final void onChanged(Object obj) {
         NewHistoryEditActivity newHistoryEditActivity = this.activity;
         // The payload is the step to run after the ad is shown, or right away when no ad is ready.
         l.v.b.a onComplete = (l.v.b.a) obj;

@@ -8,11 +8,11 @@ import com.selmerex.koreamapv2.renew.ui.history.activity.NewHistoryListActivity;
 import app.region.ui.action.RegionAction;
 
 import e.o.b.c;
-import app.livedata.e0;
+import androidx.lifecycle.Observer;
 
 import l.v.c.i_2;
 
-public final class DetailNavObserver implements e0 {
+public final class DetailNavObserver implements Observer {
     public final NewHistoryListActivity activity;
 
     public DetailNavObserver(NewHistoryListActivity newHistoryListActivity) {
@@ -20,7 +20,7 @@ public final class DetailNavObserver implements e0 {
     }
 
     @Override
-    public final void d(Object obj) {
+    public final void onChanged(Object obj) {
         c fragmentActivity = this.activity;
         int initialState = NewHistoryListActivity.initialState;
         i_2.e(fragmentActivity, "this$0");

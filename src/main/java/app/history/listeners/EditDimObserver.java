@@ -10,11 +10,11 @@ import app.region.ui.action.BindingActivity;
 
 import app.util.AppUtils;
 
-import app.livedata.e0;
+import androidx.lifecycle.Observer;
 
 import l.v.c.i_2;
 
-public final class EditDimObserver implements e0 {
+public final class EditDimObserver implements Observer {
     public final NewHistoryEditActivity activity;
 
     public EditDimObserver(NewHistoryEditActivity newHistoryEditActivity) {
@@ -22,7 +22,7 @@ public final class EditDimObserver implements e0 {
     }
 
     @Override
-    public final void d(Object obj) {
+    public final void onChanged(Object obj) {
         BindingActivity bindingActivity = this.activity;
         int initialState = NewHistoryEditActivity.initialState;
         i_2.e(bindingActivity, "this$0");
@@ -38,6 +38,6 @@ public final class EditDimObserver implements e0 {
         ConstraintLayout constraintLayout2 = ((ToolbarLoadingBinding) bindingActivity.getBinding()).clDim;
         i_2.d(constraintLayout2, "binding.clDim");
         // AppUtils.invisible hides clDim here, where the true branch uses show2.
-        AppUtils.invisible$default(constraintLayout2, false, 1);
+        AppUtils.invisible(constraintLayout2);
     }
 }

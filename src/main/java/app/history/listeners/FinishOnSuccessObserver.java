@@ -2,11 +2,11 @@ package app.history.listeners;
 
 import com.selmerex.koreamapv2.renew.ui.history.activity.NewHistoryEditActivity;
 
-import app.livedata.e0;
+import androidx.lifecycle.Observer;
 
 import l.v.c.i_2;
 
-public final class FinishOnSuccessObserver implements e0 {
+public final class FinishOnSuccessObserver implements Observer {
     public final NewHistoryEditActivity activity;
 
     public FinishOnSuccessObserver(NewHistoryEditActivity newHistoryEditActivity) {
@@ -14,7 +14,7 @@ public final class FinishOnSuccessObserver implements e0 {
     }
 
     @Override
-    public final void d(Object obj) {
+    public final void onChanged(Object obj) {
         NewHistoryEditActivity newHistoryEditActivity = this.activity;
         int initialState = NewHistoryEditActivity.initialState;
         i_2.e(newHistoryEditActivity, "this$0");

@@ -6,11 +6,11 @@ import app.region.ui.action.RegionAction;
 
 import app.util.AppUtils;
 
-import app.livedata.e0;
+import androidx.lifecycle.Observer;
 
 import l.v.c.i_2;
 
-public final class HistoryDetailResultObserver implements e0 {
+public final class HistoryDetailResultObserver implements Observer {
     public final NewHistoryDetailActivity activity;
 
     public HistoryDetailResultObserver(NewHistoryDetailActivity newHistoryDetailActivity) {
@@ -18,7 +18,7 @@ public final class HistoryDetailResultObserver implements e0 {
     }
 
     @Override
-    public final void d(Object obj) {
+    public final void onChanged(Object obj) {
         NewHistoryDetailActivity newHistoryDetailActivity = this.activity;
         int defaultId = NewHistoryDetailActivity.defaultId;
         i_2.e(newHistoryDetailActivity, "this$0");

@@ -2,13 +2,13 @@ package app.history.listeners;
 
 import com.selmerex.koreamapv2.renew.ui.history.activity.NewHistoryListActivity;
 
-import app.livedata.e0;
+import androidx.lifecycle.Observer;
 
 import java.util.List;
 
 import l.v.c.i_2;
 
-public final class ListLoadedObserver implements e0 {
+public final class ListLoadedObserver implements Observer {
     public final NewHistoryListActivity activity;
 
     public ListLoadedObserver(NewHistoryListActivity newHistoryListActivity) {
@@ -16,12 +16,12 @@ public final class ListLoadedObserver implements e0 {
     }
 
     @Override
-    public final void d(Object obj) {
+    public final void onChanged(Object obj) {
         NewHistoryListActivity newHistoryListActivity = this.activity;
         int initialState = NewHistoryListActivity.initialState;
         i_2.e(newHistoryListActivity, "this$0");
         // Each emission starts a new SetHistoryListCoroutine. The payload is cast to List without
         // a type check.
-        i.f.d0.a.d0(newHistoryListActivity, newHistoryListActivity.getCoroutineContext(), null, new SetHistoryListCoroutine(newHistoryListActivity, (List) obj, null), 2, null);
+        kotlinx.coroutines.BuildersKt.launch(newHistoryListActivity, newHistoryListActivity.getCoroutineContext(), kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, continuation) -> SetHistoryListCoroutineKt.setHistoryListCoroutine(newHistoryListActivity, (List) obj, continuation));
     }
 }

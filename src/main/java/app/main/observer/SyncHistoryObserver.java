@@ -5,9 +5,9 @@ import com.selmerex.koreamapv2.renew.viewmodel.main.NewMainViewModel;
 
 import app.databinding.AbstractBottomNavBinding;
 
-import app.livedata.e0;
+import androidx.lifecycle.Observer;
 
-public final class SyncHistoryObserver implements e0 {
+public final class SyncHistoryObserver implements Observer {
     public final NewMainActivity mainActivity;
 
     public SyncHistoryObserver(NewMainActivity mainActivity) {
@@ -16,7 +16,7 @@ public final class SyncHistoryObserver implements e0 {
     }
 
     @Override
-    public final void d(Object o) {
+    public final void onChanged(Object o) {
         NewMainActivity activity = this.mainActivity;
         NewMainViewModel.ActionSyncHistory history = (NewMainViewModel.ActionSyncHistory) o;
         int mapping;

@@ -26,6 +26,6 @@ public final class VisitHistoryListObserver implements Observer {
         List<VisitHistoryList> list = (List) obj;
         int initialValue = NewVisitHistoryActivity.INITIAL_VALUE;
         Intrinsics.checkNotNullParameter(newVisitHistoryActivity, "this$0");
-        i.f.d0.a.d0(newVisitHistoryActivity, newVisitHistoryActivity.getCoroutineContext(), null, new LoadVisitHistoryCoroutine(newVisitHistoryActivity, list, null), 2, null);
+        kotlinx.coroutines.BuildersKt.launch(newVisitHistoryActivity, newVisitHistoryActivity.getCoroutineContext(), kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, continuation) -> new LoadVisitHistoryCoroutine(newVisitHistoryActivity, list).invoke(continuation));
     }
 }

@@ -1,20 +1,23 @@
 package app.region.loader
 
-import f.k.d.b0.c
-import f.k.d.b0.j_2
-import f.k.d.t.m_2
-import f.k.d.t.o_2
+import com.google.firebase.firestore.FirebaseFirestore
+import com.google.firebase.firestore.FirebaseFirestoreSettings
+import com.google.firebase.storage.FirebaseStorage
+import com.google.firebase.storage.StorageReference
 
 class FirebaseDbManager {
     /**
      * Stays null until assigned; every NewRegionRepository query needs it non-blank.
      */
     var uid: String? = null
-    var auth: m_2 = m_2.c()
-    var rootReference: j_2 = c.b().d()
+    var auth: FirebaseFirestore = FirebaseFirestore.getInstance()
+    var rootReference: StorageReference = FirebaseStorage.getInstance().reference
+    val db: FirebaseFirestore get() = auth
+    val storageRef: StorageReference get() = rootReference
+    val userId: String? get() = uid
 
     init {
-        val settings = o_2.b().a()
-        auth.e(settings)
+        val settings = FirebaseFirestoreSettings.Builder().build()
+        auth.firestoreSettings = settings
     }
 }

@@ -19,7 +19,7 @@ public final class FindPasswordSubmitListener implements View.OnClickListener {
         FindPasswordActivity activity = this.activity;
         int duration = FindPasswordActivity.shortToastDuration;
         i_2.e(activity, "this$0");
-        i.f.d0.a.d0(activity, activity.getCoroutineContext(), null, new SendPasswordResetCoroutine(activity, null), 2, null);
+        kotlinx.coroutines.BuildersKt.launch(activity, activity.getCoroutineContext(), kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, continuation) -> new SendPasswordResetCoroutine(activity).invoke(scope, continuation));
     }
 
     public FindPasswordSubmitListener(FindPasswordActivity activity) {

@@ -20,7 +20,7 @@ import kotlinx.coroutines.withContext
 import java.util.Date
 import java.util.UUID
 
-class NewHistoryRepository(private val dbManager: FirebaseDbManager) {
+class NewHistoryRepository(val dbManager: FirebaseDbManager) {
     suspend fun getHistory(historyKey : String, queryUserId : String?): NewHistory? {
         // A null queryUserId means the signed-in user.
         val userId = queryUserId ?: dbManager.uid
@@ -34,17 +34,17 @@ class NewHistoryRepository(private val dbManager: FirebaseDbManager) {
             .get().asDeferred().await()
             ?.documents?.map { historyItem ->
                 NewHistory(
-                    document = historyItem,
-                    historyKey = historyItem["history_key"] as? String ?: "",
+                    lastSnapShot = historyItem,
+                    history_key = historyItem["history_key"] as? String ?: "",
                     title = historyItem["title"] as String,
                     memo = historyItem["memo"] as String,
                     date = Date(((historyItem["date"] as Timestamp).seconds * 1000).toLong()),
-                    startDate = Date(((historyItem["start_date"] as Timestamp).seconds * 1000).toLong()),
-                    endDate = Date(((historyItem["end_date"] as Timestamp).seconds * 1000).toLong()),
+                    start_date = Date(((historyItem["start_date"] as Timestamp).seconds * 1000).toLong()),
+                    end_date = Date(((historyItem["end_date"] as Timestamp).seconds * 1000).toLong()),
                     images = historyItem["images"] as MutableList<String>,
-                    userId = historyItem["user_id"] as? String ?: "",
-                    regionCode = historyItem["region_code"] as? String ?: "",
-                    regionName = historyItem["region_name"] as? String ?: ""
+                    user_id = historyItem["user_id"] as? String ?: "",
+                    region_code = historyItem["region_code"] as? String ?: "",
+                    region_name = historyItem["region_name"] as? String ?: ""
                 )
             }?.firstOrNull()
     }
@@ -73,17 +73,17 @@ class NewHistoryRepository(private val dbManager: FirebaseDbManager) {
             .get().asDeferred().await()
             ?.documents?.map { historyItem ->
                 NewHistory(
-                    document = historyItem,
-                    historyKey = historyItem["history_key"] as? String ?: "",
+                    lastSnapShot = historyItem,
+                    history_key = historyItem["history_key"] as? String ?: "",
                     title = historyItem["title"] as String,
                     memo = historyItem["memo"] as String,
                     date = Date(((historyItem["date"] as Timestamp).seconds * 1000)),
-                    startDate = Date(((historyItem["start_date"] as Timestamp).seconds * 1000)),
-                    endDate = Date(((historyItem["end_date"] as Timestamp).seconds * 1000)),
+                    start_date = Date(((historyItem["start_date"] as Timestamp).seconds * 1000)),
+                    end_date = Date(((historyItem["end_date"] as Timestamp).seconds * 1000)),
                     images = historyItem["images"] as MutableList<String>,
-                    userId = historyItem["user_id"] as? String ?: "",
-                    regionCode = historyItem["region_code"] as? String ?: "",
-                    regionName = historyItem["region_name"] as? String ?: ""
+                    user_id = historyItem["user_id"] as? String ?: "",
+                    region_code = historyItem["region_code"] as? String ?: "",
+                    region_name = historyItem["region_name"] as? String ?: ""
                 )
             }?.toMutableList() ?: mutableListOf()
     }
@@ -99,17 +99,17 @@ class NewHistoryRepository(private val dbManager: FirebaseDbManager) {
             .get().asDeferred().await()
             ?.documents?.map {historyItem ->
                 NewHistory(
-                    document = historyItem,
-                    historyKey = historyItem["history_key"] as? String ?: "",
+                    lastSnapShot = historyItem,
+                    history_key = historyItem["history_key"] as? String ?: "",
                     title = historyItem["title"] as String,
                     memo = historyItem["memo"] as String,
                     date = Date(((historyItem["date"] as Timestamp).seconds* 1000).toLong()),
-                    startDate = Date(((historyItem["start_date"] as Timestamp).seconds * 1000).toLong()),
-                    endDate = Date(((historyItem["end_date"] as Timestamp).seconds *1000).toLong()),
+                    start_date = Date(((historyItem["start_date"] as Timestamp).seconds * 1000).toLong()),
+                    end_date = Date(((historyItem["end_date"] as Timestamp).seconds *1000).toLong()),
                     images = historyItem["images"] as MutableList<String>,
-                    userId = historyItem["user_id"] as? String ?: "",
-                    regionCode = historyItem["region_code"] as? String ?: "",
-                    regionName = historyItem["region_name"] as? String ?: ""
+                    user_id = historyItem["user_id"] as? String ?: "",
+                    region_code = historyItem["region_code"] as? String ?: "",
+                    region_name = historyItem["region_name"] as? String ?: ""
                 )
             }?.toMutableList() ?: mutableListOf()
     }
@@ -129,17 +129,17 @@ class NewHistoryRepository(private val dbManager: FirebaseDbManager) {
                 val ed = if(it.contains("end_date")) Date(((it["end_date"] as Timestamp).seconds * 1000).toLong()) else Date(((it["date"] as Timestamp).seconds * 1000).toLong())
 
                 NewHistory(
-                    document = it,
-                    historyKey = it["history_key"] as? String ?: "",
+                    lastSnapShot = it,
+                    history_key = it["history_key"] as? String ?: "",
                     title = it["title"] as String,
                     memo = it["memo"] as String,
                     date = Date(((it["date"] as Timestamp).seconds* 1000).toLong()),
-                    startDate = sd,
-                    endDate = ed,
+                    start_date = sd,
+                    end_date = ed,
                     images = it["images"] as MutableList<String>,
-                    userId = it["user_id"] as? String ?: "",
-                    regionCode = it["region_code"] as? String ?: "",
-                    regionName = it["region_name"] as? String ?: ""
+                    user_id = it["user_id"] as? String ?: "",
+                    region_code = it["region_code"] as? String ?: "",
+                    region_name = it["region_name"] as? String ?: ""
                 )
             }?.toMutableList() ?: mutableListOf()
     }
@@ -170,16 +170,16 @@ class NewHistoryRepository(private val dbManager: FirebaseDbManager) {
         }
         // history.region must be non-null. It is read only after the images are uploaded.
         val newHistory = NewHistory(
-            historyKey = historyKey,
+            history_key = historyKey,
             title = history.title,
             memo = history.memo,
             date = history.selectDate,
-            startDate = history.startDate,
-            endDate = history.endDate,
+            start_date = history.startDate,
+            end_date = history.endDate,
             images = uploadUriList.map { it.toString() }.toMutableList(),
-            userId = uid,
-            regionCode = history.region!!.code,
-            regionName = history.region!!.name,
+            user_id = uid,
+            region_code = history.region!!.code,
+            region_name = history.region!!.name,
         )
         // The merge writes every NewHistory field onto the document named by historyKey.
         dbManager.db.collection("new_history/${uid}/list")
@@ -224,16 +224,16 @@ class NewHistoryRepository(private val dbManager: FirebaseDbManager) {
         images.addAll(history.images.filter { it.isUpload }.map { it.uri.toString() }.toMutableList())
         images.addAll(uploadUriList.map { it.toString() }.toMutableList())
         val updateHistory = NewHistory(
-            historyKey = historyKey,
+            history_key = historyKey,
             title = history.title,
             memo = history.memo,
             date = history.selectDate,
-            startDate = history.startDate,
-            endDate = history.endDate,
+            start_date = history.startDate,
+            end_date = history.endDate,
             images = images,
-            userId = uid,
-            regionCode = history.region!!.code,
-            regionName = history.region!!.name
+            user_id = uid,
+            region_code = history.region!!.code,
+            region_name = history.region!!.name
         )
 
         // The images list replaces the stored list as a whole, so any URL left out of

@@ -17,13 +17,13 @@ class NewRegionRepository constructor(
     suspend fun getFilterRegionCode(regionCode: String): NewRegion? {
         // Checked before any query, so no request is made without a uid.
         if (dbManager.uid.isNullOrBlank().not()) {
-            return dbManager.auth.a("regions/${dbManager.uid}/region")
-                .h("region_code", regionCode)
-                .a()
+            return dbManager.auth.collection("regions/${dbManager.uid}/region")
+                .whereEqualTo("region_code", regionCode)
+                .get()
                 .asDeferred()
                 .await()
-                ?.c()
-                ?.mapNotNull { dataSnapshot -> dataSnapshot.i(NewRegion::class.java) }
+                ?.documents
+                ?.mapNotNull { dataSnapshot -> dataSnapshot.toObject(NewRegion::class.java) }
                 ?.singleOrNull()
         } else {
             throw LoginRequiredException()
@@ -35,13 +35,13 @@ class NewRegionRepository constructor(
      */
     suspend fun selectAllRegion(): List<NewRegion> {
         return if (dbManager.uid.isNullOrBlank().not()) {
-            dbManager.auth.a("regions/${dbManager.uid}/region")
-                .a()
+            dbManager.auth.collection("regions/${dbManager.uid}/region")
+                .get()
                 .asDeferred()
                 .await()
-                ?.c()
+                ?.documents
                 ?.mapNotNull { dataSnapshot ->
-                    dataSnapshot.i(NewRegion::class.java)
+                    dataSnapshot.toObject(NewRegion::class.java)
                 }?.toList() ?: arrayListOf()
         } else {
             throw LoginRequiredException()
@@ -50,14 +50,14 @@ class NewRegionRepository constructor(
 
     suspend fun selectAllRegionCode(): List<String> {
         return if (dbManager.uid.isNullOrBlank().not()) {
-            dbManager.auth.a("regions/${dbManager.uid}/region")
-                .a()
+            dbManager.auth.collection("regions/${dbManager.uid}/region")
+                .get()
                 .asDeferred()
                 .await()
-                ?.c()
+                ?.documents
                 ?.map {
                     // The same value is written as region_code in selectAllRegionToJsonString.
-                    it.g()
+                    it.id
                 }?.toList() ?: arrayListOf()
         } else {
             throw LoginRequiredException()
@@ -66,16 +66,16 @@ class NewRegionRepository constructor(
 
     suspend fun selectAllRegionToJsonString(): String {
         return if (dbManager.uid.isNullOrBlank().not()) {
-            dbManager.auth.a("regions/${dbManager.uid}/region")
-                .a()
+            dbManager.auth.collection("regions/${dbManager.uid}/region")
+                .get()
                 .asDeferred()
                 .await()
-                ?.c()
+                ?.documents
                 ?.map { dataSnapshot ->
-                    val hashMap = dataSnapshot.e()
+                    val hashMap = dataSnapshot.data
                     val jsonObject = JSONObject()
-                    jsonObject.put("region_code", dataSnapshot.g())
-                    // Throws NullPointerException when e() is null; a null fill_color leaves the
+                    jsonObject.put("region_code", dataSnapshot.id)
+                    // Throws NullPointerException when data is null; a null fill_color leaves the
                     // key out.
                     jsonObject.put("fill_color", hashMap!!["fill_color"])
                     jsonObject

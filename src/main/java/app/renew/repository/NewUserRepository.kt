@@ -10,7 +10,7 @@ import com.selmerex.koreamapv2.App
 import kotlinx.coroutines.tasks.asDeferred
 import kotlinx.coroutines.tasks.await
 
-class NewUserRepository(private val dbManager: FirebaseDbManager) {
+class NewUserRepository(val dbManager: FirebaseDbManager) {
     suspend fun getTerms(): Uri {
         return dbManager.storageRef
             .child("tt.html")

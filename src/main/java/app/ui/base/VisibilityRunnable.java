@@ -34,7 +34,7 @@ public final class VisibilityRunnable extends Object
 			if (visible) {
 				AppUtils.show(progressBar);
 			} else {
-				AppUtils.hide(progressBar, false, 1);
+				AppUtils.hide(progressBar);
 			}
 		}
 		View loadingView = activity.loadingView;
@@ -42,7 +42,7 @@ public final class VisibilityRunnable extends Object
 			if (visible) {
 				AppUtils.show(loadingView);
 			} else {
-				AppUtils.hide(loadingView, false, 1);
+				AppUtils.hide(loadingView);
 			}
 		}
 	}

@@ -1,30 +1,30 @@
 package app.ui.common;
 
-import app.livedata.e0;
+import androidx.lifecycle.Observer;
 
 import l.v.c.i_2;
 
-public final class OnceObserver implements e0 {
+public final class OnceObserver implements Observer {
 
     public final SingleLiveData owner;
 
-    public final e0 observer;
+    public final Observer observer;
 
     // Forwards the value only if it has not been delivered yet.
     @Override
-    public final void d(Object value) {
+    public final void onChanged(Object value) {
         SingleLiveData owner = this.owner;
-        e0 observer = this.observer;
+        Observer observer = this.observer;
         i_2.e(owner, "this$0");
         i_2.e(observer, "$observer");
         // compareAndSet clears the flag atomically, so only one wrapped observer receives each
         // value; later calls see false.
         if (owner.valueSet.compareAndSet(true, false)) {
-            observer.d(value);
+            observer.onChanged(value);
         }
     }
 
-    public OnceObserver(SingleLiveData owner, e0 observer) {
+    public OnceObserver(SingleLiveData owner, Observer observer) {
         this.owner = owner;
         this.observer = observer;
     }

@@ -11,4 +11,5 @@ data class WatermarkOptions(
     @ColorInt val textColor: Int = Color.WHITE,
     @ColorInt val shadowColor: Int? = null,
     val typeface: Typeface? = null,
+    val opacity: Float = 1f,
 )

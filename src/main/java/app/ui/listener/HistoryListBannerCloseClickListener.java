@@ -27,6 +27,6 @@ public final class HistoryListBannerCloseClickListener implements View.OnClickLi
       MaterialCardView bannerMessage = ((HistoryListBinding) activity.getBinding()).bannerMessage;
       // Must come after the transition begins, or the visibility change is applied without
       // animation.
-      AppUtils.hide(bannerMessage, false, 1);
+      AppUtils.hide(bannerMessage);
    }
 }

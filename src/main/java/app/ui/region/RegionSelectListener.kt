@@ -4,7 +4,7 @@ import android.content.DialogInterface
 import app.region.event.DeleteRegionEvent
 import com.selmerex.koreamapv2.vo.MapRegion
 import kotlin.jvm.internal.Ref
-import rxbus.RxBus
+import bus.rx.RxBus
 
 /**
  * Reads the holder when the dialog fires, not when it is built. If there is no region or no code,

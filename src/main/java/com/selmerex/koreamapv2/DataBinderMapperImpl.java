@@ -5,8 +5,8 @@ import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
 
-import e.k.c;
-import e.k.d_2;
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
 
 import app.databinding.SettingsBinding;
 import app.databinding.ListScreenBindingImpl;
@@ -84,7 +84,7 @@ import java.util.List;
  * inflated view's tag names the same layout, and then creates the binding that matches that
  * layout.
  */
-public class DataBinderMapperImpl extends c {
+public class DataBinderMapperImpl extends DataBinderMapper {
   // Maps a layout resource id to the index of its binding (1..67)
   public static final SparseIntArray layoutIds = new SparseIntArray(67);
 
@@ -168,8 +168,8 @@ public class DataBinderMapperImpl extends c {
    * are created on every call. The list capacity of 1 matches its single element.
    */
   @Override
-  public List<c> a() {
-    ArrayList<c> result = new ArrayList<c>(1);
+  public List<DataBinderMapper> collectDependencies() {
+    ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(1);
     result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
     return result;
   }
@@ -181,7 +181,7 @@ public class DataBinderMapperImpl extends c {
    * fails with NullPointerException at getTag.
    */
   @Override
-  public ViewDataBinding b(d_2 component, View view, int layoutId) {
+  public ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
     // SparseIntArray.get returns 0 for a key it does not hold. The table starts numbering at 1, so
     // 0 means the id is not one of the 67 layouts listed here. Such ids skip every check and reach
     // the null return.
@@ -620,7 +620,7 @@ public class DataBinderMapperImpl extends c {
    * consulted, which also keeps views[0] from being read out of range.
    */
   @Override
-  public ViewDataBinding c(d_2 component, View[] views, int layoutId) {
+  public ViewDataBinding getDataBinder(DataBindingComponent component, View[] views, int layoutId) {
     if(views == null || views.length == 0) {
       return null;
     }
@@ -634,6 +634,23 @@ public class DataBinderMapperImpl extends c {
         throw new RuntimeException("view must have a tag");
       }
     }
+    return null;
+  }
+
+  /**
+   * No caller binds a view by its tag alone (DataBindingUtil.bind), so no tag table is kept; 0
+   * means the tag names no known layout.
+   */
+  @Override
+  public int getLayoutId(String tag) {
+    return 0;
+  }
+
+  /**
+   * The layouts declare no binding variables with BR ids, so there is no name to give.
+   */
+  @Override
+  public String convertBrIdToString(int localId) {
     return null;
   }
 }

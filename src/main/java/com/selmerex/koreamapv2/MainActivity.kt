@@ -24,7 +24,8 @@ import com.google.firebase.auth.FirebaseAuth
 import com.selmerex.koreamapv2.ui.activity.HistoryDetailActivity
 import com.selmerex.koreamapv2.viewmodel.MainViewModel
 import com.selmerex.koreamapv2.vo.MapRegion
-import f.e.a.c
+import bus.rx.RxBus as c
+import bus.rx.RxBusProvider
 import app.databinding.ActivityMainBinding
 import app.ui.base.BaseBindingActivity
 import app.ui.region.RegionBottomSheetFragment
@@ -62,8 +63,21 @@ class MainActivity : BaseBindingActivity<ActivityMainBinding>(), MapBridge.Liste
 
     var interstitialAd: InterstitialAd? = null
     lateinit var bus: c
-    private val viewModel: MainViewModel by viewModel()
+    val viewModel: MainViewModel by viewModel()
     var authStateListener: FirebaseAuth.AuthStateListener = LoginStateListener(this)
+
+    /**
+     * Vertical offset the map is scrolled to once the page has loaded (ScrollWebViewRunnable);
+     * the map starts at its top.
+     */
+    var mapScrollY = 0
+
+    /**
+     * The drawer's contact item mails this address.
+     */
+    val appConfig = AppConfig("support@app.example")
+
+    class AppConfig(@JvmField val contactEmail: String?)
 
     object DialogDismissAction : (DialogInterface) -> Unit {
         override fun invoke(dialog: DialogInterface) {
@@ -71,20 +85,20 @@ class MainActivity : BaseBindingActivity<ActivityMainBinding>(), MapBridge.Liste
         }
     }
 
-    override fun getLayoutId2(): Int = R.layout.activity_main
+    override fun getLayoutId(): Int = R.layout.activity_main
 
     override fun setupViews() {
         // Hidden again in onLoadingFinished, once the page reports that it has loaded.
         showLoading()
-        viewModel.callJavascript.observe(this, UrlLoadObserver(this))
-        AppUtils.loadTestBanner(binding.adview)
+        viewModel.getCallJavascript().observe(this, UrlLoadObserver(this))
+        AppUtils.loadTestBanner(binding.adView)
         interstitialAd = InterstitialAd(this).apply {
             adUnitId = "ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX"
         }
         interstitialAd?.adListener = MainAdListener(this)
         interstitialAd?.let { AppUtils.loadTestInterstitial(it) }
         // 이벤트 버스 인스턴스
-        bus = f.e.a.a.a
+        bus = RxBusProvider.instance
         RegionLoader(this).execute()
         binding.apply {
             setSupportActionBar(toolbar)
@@ -231,7 +245,7 @@ class MainActivity : BaseBindingActivity<ActivityMainBinding>(), MapBridge.Liste
 
     override fun onDestroy() {
         super.onDestroy()
-        binding.adview.destroy()
+        binding.adView.destroy()
         FirebaseAuth.getInstance().apply {
             // The same instance that was added in setupViews is removed here. A new listener
             // object would not match it.
@@ -285,7 +299,7 @@ class MainActivity : BaseBindingActivity<ActivityMainBinding>(), MapBridge.Liste
                 }
             } else {
                 App.instance
-                    ?.getSharedPreferences("sample.korea.map.pref", Context.MODE_PRIVATE)
+                    ?.getSharedPreferences("example.korea.map.pref", Context.MODE_PRIVATE)
                     ?.run {
                         // The notice shows while the flag is unset or true, and a null
                         // App.instance skips it. It is posted 300 ms later.
@@ -337,6 +351,6 @@ class MainActivity : BaseBindingActivity<ActivityMainBinding>(), MapBridge.Liste
         // 112 - 63 - 150 = 1595 px. This only holds when the toolbar and ad view have fixed pixel
         // heights in their layout params.
         return (Resources.getSystem().displayMetrics?.heightPixels ?: 0) -
-            binding.toolbar.layoutParams.height - statusBarHeight - binding.adview.layoutParams.height
+            binding.toolbar.layoutParams.height - statusBarHeight - binding.adView.layoutParams.height
     }
 }

@@ -32,7 +32,7 @@ public final class GallerySubmitClickListener implements View.OnClickListener {
         } else {
             // A key that is already set updates the history in a coroutine on the fragment's
             // coroutine context.
-            i.f.d0.a.d0(fragment, fragment.getCoroutineContext(), null, new UpdateHistoryCoroutine(fragment, null), 2, null);
+            kotlinx.coroutines.BuildersKt.launch(fragment, fragment.getCoroutineContext(), kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, continuation) -> UpdateHistoryCoroutineKt.updateHistoryCoroutine(fragment, continuation));
         }
     }
 }

@@ -38,7 +38,7 @@ public final class RegionFillColorLoadingObserver implements Observer {
         }
         SpinKitView spinKitView = ((AbstractScrollBinding) newRegionFillColorActivity.getBinding()).spinKit;
         Intrinsics.checkNotNullExpressionValue(spinKitView, "binding.loading");
-        AppUtils.hide(spinKitView, false, 1);
+        AppUtils.hide(spinKitView);
         // -1 is Activity.RESULT_OK. The value of getDisableRegionCode() goes back under
         // "result_param_select_region_code".
         newRegionFillColorActivity.setResult(-1, new Intent().putExtra("result_param_select_region_code", newRegionFillColorActivity.getViewModel().getDisableRegionCode()));

@@ -8,9 +8,9 @@ class AccountAndAppInfoViewModel(private val userRepository: Repositories) : Bas
 
     fun deleteUser(onSuccessDeleted: (() -> Unit)?, error: () -> Unit) {
         // With a null or blank user id nothing runs, and neither callback is invoked.
-        if (!userRepository.helper.userId.isNullOrBlank()) {
+        if (!userRepository.helper.tag.isNullOrBlank()) {
             // Both callbacks go to the sync handler; this method calls neither of them directly.
-            userRepository.regionRepository.sync(SyncRegionsHandler(userRepository, error, onSuccessDeleted))
+            userRepository.regionRepository.getRegions(SyncRegionsHandler(userRepository, error, onSuccessDeleted))
         }
     }
 

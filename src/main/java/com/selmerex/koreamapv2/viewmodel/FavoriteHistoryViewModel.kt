@@ -2,7 +2,7 @@ package com.selmerex.koreamapv2.viewmodel
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import app.common.util.formatDateKorean
+import app.util.formatDateKorean
 import app.data.callbacks.FavoriteHistoryCallback
 import app.data.callbacks.HelperHolder
 import app.data.callbacks.HistoryRepository
@@ -32,13 +32,13 @@ class FavoriteHistoryViewModel(
 
     fun getFavoriteHistory() {
         // Favourites are the current user's rows flagged is_favorite.
-        favoriteRepository.helper.db.collection("favorite_history")
-            .whereEqualTo("user_id", favoriteRepository.helper.userId)
+        favoriteRepository.helper.firestore.collection("favorite_history")
+            .whereEqualTo("user_id", favoriteRepository.helper.tag)
             .whereEqualTo("is_favorite", true)
             .get()
             .addOnCompleteListener(TaskExecutors.MAIN_THREAD, FavoriteHistoryCallback { favoriteResult ->
                 val tasks = favoriteResult.map { it.history_key }.toList().distinct().map {
-                    historyRepository.helper.db.collection("history")
+                    historyRepository.helper.firestore.collection("history")
                         .whereEqualTo("history_key", it)
                         .get()
                 }
@@ -58,11 +58,11 @@ class FavoriteHistoryViewModel(
                         .map {
                             FavoriteHistory(
                                 title = it.title,
-                                key = it.history_key,
-                                date = it.date.formatDateKorean(),
-                                image = it.images.firstOrNull(),
-                                content = it.memo,
-                                user_id = it.user_id
+                                historyKey = it.history_key,
+                                createDate = it.date.formatDateKorean(),
+                                mainImage = it.images.firstOrNull(),
+                                memo = it.memo,
+                                userId = it.user_id
                             )
                         }
                     // postValue, because this runs off the main thread.

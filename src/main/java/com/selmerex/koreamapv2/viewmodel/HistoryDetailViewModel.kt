@@ -2,7 +2,7 @@ package com.selmerex.koreamapv2.viewmodel
 
 import androidx.lifecycle.MutableLiveData
 import app.data.callbacks.FavoriteStateCallback
-import app.koreamap.core.repository.FavoriteToggleCallback
+import app.data.callbacks.BooleanResultCallback
 import app.data.callbacks.HelperHolder
 import app.data.callbacks.HistoryRepository
 import app.ui.base.adapter.ListItem
@@ -10,8 +10,8 @@ import app.history.model.HistoryDetailImage
 import app.history.model.HistoryDetailMemo
 import com.selmerex.koreamapv2.db.vo.DBHistoryDetail
 import com.selmerex.koreamapv2.ui.base.viewmodel.BaseViewModel
-import f.k.b.d.l.k_2
-import f.k.d.t.c0
+import com.google.android.gms.tasks.TaskExecutors
+import com.google.firebase.firestore.SetOptions
 import java.text.SimpleDateFormat
 
 class HistoryDetailViewModel(
@@ -23,7 +23,7 @@ class HistoryDetailViewModel(
 
     val where = MutableLiveData<Where>()
     val historyList = MutableLiveData<List<ListItem>>()
-    val DBHistoryDetail = MutableLiveData<DBHistoryDetail>()
+    val dBHistoryDetail = MutableLiveData<DBHistoryDetail>()
     val isFavorite = MutableLiveData<Boolean>()
 
     /**
@@ -32,18 +32,18 @@ class HistoryDetailViewModel(
     fun isFavoriteContents() {
         val user_id = favoriteRepository.helper.tag
         val history_key = where.value?.historyKey ?: ""
-        favoriteRepository.helper.firestore.a("favorite_history")
-            .h("user_id", user_id)
-            .h("history_key", history_key)
-            .a()
-            .e(k_2.a, FavoriteStateCallback { isFavorite.postValue(it) })
+        favoriteRepository.helper.firestore.collection("favorite_history")
+            .whereEqualTo("user_id", user_id)
+            .whereEqualTo("history_key", history_key)
+            .get()
+            .addOnCompleteListener(TaskExecutors.MAIN_THREAD, FavoriteStateCallback { isFavorite.postValue(it) })
     }
 
     fun selectHistory(where: Where) {
         historyRepository.findHistoryDetail(where.historyKey) {
             // A null detail posts nothing, so the previous detail and list stay on screen.
             it?.let { detail ->
-                DBHistoryDetail.postValue(detail)
+                dBHistoryDetail.postValue(detail)
             
                 val list = mutableListOf<ListItem>()
                 // No locale is given, so the (EEE) day name follows the device's default locale.
@@ -71,19 +71,19 @@ class HistoryDetailViewModel(
         val user_id = favoriteRepository.helper.tag
         val history_key = where.value?.historyKey ?: ""
         // Before selectHistory has posted a detail, target_user_id is written as an empty string.
-        val target_user_id = DBHistoryDetail.value?.user_id ?: ""
+        val target_user_id = dBHistoryDetail.value?.user_id ?: ""
         // one favorite document per history key and user
-        favoriteRepository.helper.firestore.a("favorite_history")
-            .i(history_key + user_id)
-            .c(
+        favoriteRepository.helper.firestore.collection("favorite_history")
+            .document(history_key + user_id)
+            .set(
                 mapOf(
                     "user_id" to user_id,
                     "history_key" to history_key,
                     "is_favorite" to expectFavorite,
                     "target_user_id" to target_user_id
-                ), c0.d
+                ), SetOptions.merge()
             )
-            .e(k_2.a, FavoriteToggleCallback({ isFavorite.postValue(it) }, expectFavorite))
+            .addOnCompleteListener(TaskExecutors.MAIN_THREAD, BooleanResultCallback({ isFavorite.postValue(it) }, expectFavorite))
     }
 
 }

@@ -11,7 +11,7 @@ import app.history.model.History
 import app.history.model.HistoryImage
 import com.selmerex.koreamapv2.ui.base.viewmodel.BaseViewModel
 import com.selmerex.koreamapv2.vo.MapRegion
-import f.k.b.d.l.k_2
+import com.google.android.gms.tasks.TaskExecutors
 
 class HistoryListViewModel(
     private val helper: CloudStore,
@@ -26,19 +26,19 @@ class HistoryListViewModel(
     var liveHistory = MutableLiveData<List<History>>()
 
     fun selectHistoryList(code: String, name: String) {
-        historyRepository.helper.firestore.a("user_sync_history")
-            .h("user_id", historyRepository.helper.tag)
-            .h("code", code)
-            .a()
-            .e(k_2.a, SyncHistoryCallback { needsSync: Boolean ->
+        historyRepository.helper.firestore.collection("user_sync_history")
+            .whereEqualTo("user_id", historyRepository.helper.tag)
+            .whereEqualTo("code", code)
+            .get()
+            .addOnCompleteListener(TaskExecutors.MAIN_THREAD, SyncHistoryCallback { needsSync: Boolean ->
                 if (needsSync) {
                     // the list is loaded once the region document has been handled
                     val userId = helper.tag
-                    historyRepository.helper.firestore.a("regions/$userId/region")
-                        .i(code)
-                        .b()
-                        .k(
-                            k_2.a, RegionDocumentListener(
+                    historyRepository.helper.firestore.collection("regions/$userId/region")
+                        .document(code)
+                        .get()
+                        .addOnSuccessListener(
+                            TaskExecutors.MAIN_THREAD, RegionDocumentListener(
                                 HistoryBatchSyncHandler(
                                     { selectHistoryListV2(code) },
                                     historyRepository, userId, code, name

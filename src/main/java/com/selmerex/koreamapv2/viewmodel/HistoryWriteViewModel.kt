@@ -69,12 +69,12 @@ class HistoryWriteViewModel(
         // If selectRegion or its code is null, nothing is loaded or saved and neither callback nor
         // onError runs.
         val model = History(
-            docId = "",
-            key = key,
+            key = "",
+            historyKey = key,
             memo = memo,
-            timestamp = date,
+            date = date,
             title = title,
-            imageList = list
+            historyImages = list
         )
         /*저장하기 위한 준비과정. 지역 데이터를 가져와야한다. */
 
@@ -84,7 +84,7 @@ class HistoryWriteViewModel(
             if (isEdit) {
                 // Edits go through RegionDetailLoader and new entries through RegionHistorySaver;
                 // both get the same model and region code.
-                historyRepository.regionStore.loadRegionInfo(
+                historyRepository.regionRepository.getRegion(
                     code,
                     RegionDetailLoader(
                         historyRepository,
@@ -95,7 +95,7 @@ class HistoryWriteViewModel(
                     )
                 )
             } else {
-                historyRepository.regionStore.loadRegionInfo(
+                historyRepository.regionRepository.getRegion(
                     code,
                     RegionHistorySaver(
                         model,
@@ -193,7 +193,7 @@ class HistoryWriteViewModel(
             val uploadTask = historyRepository.helper.storageReference
                 .child("history/${historyRepository.helper.tag}/$code/${uri.lastPathSegment}")
                 .putFile(uri, metadata)
-            uploadTask.addOnSuccessListener(ImageUploadListener(historyRepository, code, uri, onUploaded))
+            uploadTask.addOnCompleteListener(ImageUploadListener(historyRepository, code, uri, onUploaded))
             uploadTask.addOnFailureListener(FailureCallback(onError))
         }
     }

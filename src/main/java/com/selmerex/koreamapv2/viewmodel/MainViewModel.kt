@@ -9,8 +9,8 @@ import app.data.callbacks.RegionRepository
 import app.data.callbacks.Repositories
 import com.selmerex.koreamapv2.db.vo.DBRegion
 import com.selmerex.koreamapv2.ui.base.viewmodel.BaseViewModel
-import f.k.b.d.l.k_2
-import f.k.d.t.c0
+import com.google.android.gms.tasks.TaskExecutors
+import com.google.firebase.firestore.SetOptions
 
 class MainViewModel(
     private val userRepository: Repositories,
@@ -35,11 +35,10 @@ class MainViewModel(
         if (userRepository.helper.tag.isNullOrBlank()) {
             throw LoginRequiredException()
         }
-        userRepository.helper.firestore.a("regions")
-            .i("${userRepository.helper.tag}")
-            .c(
-                mapOf("user_id" to "${userRepository.helper.tag}"),
-                c0.c
+        userRepository.helper.firestore.collection("regions")
+            .document("${userRepository.helper.tag}")
+            .set(
+                mapOf("user_id" to "${userRepository.helper.tag}")
             )
     }
 
@@ -55,16 +54,16 @@ class MainViewModel(
         val dbRegion = DBRegion(
             region_code = code,
             region_name = name,
-            region_color = color,
-            is_visited = true
+            fill_color = color,
+            select = true
         )
 
-        val callback = c0.d
-        regionRepository.helper.firestore.a("regions/${regionRepository.helper.tag}/region")
-            .i(code)
-            .c(dbRegion, callback)
-            .e(
-                k_2.a,
+        val callback = SetOptions.merge()
+        regionRepository.helper.firestore.collection("regions/${regionRepository.helper.tag}/region")
+            .document(code)
+            .set(dbRegion, callback)
+            .addOnCompleteListener(
+                TaskExecutors.MAIN_THREAD,
                 RegionColorCallback(
                     { code, color ->
                         val call = "javascript:fillColor('$code', '$color', '$name');"
@@ -85,10 +84,10 @@ class MainViewModel(
         if (regionRepository.helper.tag.isNullOrBlank()) {
             throw LoginRequiredException()
         }
-        regionRepository.helper.firestore.a("regions/${regionRepository.helper.tag}/region")
-            .a()
-            .e(
-                k_2.a,
+        regionRepository.helper.firestore.collection("regions/${regionRepository.helper.tag}/region")
+            .get()
+            .addOnCompleteListener(
+                TaskExecutors.MAIN_THREAD,
                 RegionColorJsonCallback(
                     { json ->
                         val call = "javascript:onLoadMap('$json');"
@@ -100,6 +99,13 @@ class MainViewModel(
 
 
     fun getCallJavascript(): LiveData<String> = _callJavascript
+
+    /**
+     * The signed-in user's id, which the drawer header copies and the merge notice mails to
+     * support.
+     */
+    val email: String?
+        get() = userRepository.helper.tag
 
     fun deleteRegion(code: String) {
         regionRepository.saveRegion(code, {

@@ -30,9 +30,9 @@ class MyVisitedRegionViewModel(private val regionRepository: RegionRepository) :
             // The displayed name comes from the code through AppUtils, not from the stored record.
             val regionlist =it.map {
                 MyVisitedRegion(
-                    region_code  = it.region_code,
-                    region_name = AppUtils.getRegionNameForCode(it.region_code),
-                    region_color = it.region_name,
+                    code  = it.region_code,
+                    sido = AppUtils.getRegionNameForCode(it.region_code),
+                    name = it.region_name,
                 )
             }
 

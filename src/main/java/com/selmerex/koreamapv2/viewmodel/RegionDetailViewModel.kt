@@ -7,7 +7,7 @@ import app.data.callbacks.FillColorCallback
 import app.data.callbacks.RegionRepository
 import com.selmerex.koreamapv2.ui.base.viewmodel.BaseViewModel
 import com.selmerex.koreamapv2.vo.RegionDetail
-import f.k.b.d.l.k_2
+import com.google.android.gms.tasks.TaskExecutors
 
 class RegionDetailViewModel(private val regionRepository: RegionRepository) : BaseViewModel() {
 
@@ -25,11 +25,11 @@ class RegionDetailViewModel(private val regionRepository: RegionRepository) : Ba
         get() = _data.value
 
     fun getRegionColor(code: String) {
-        regionRepository.helper.firestore.a("regions/${regionRepository.helper.tag}/region")
-            .i(code)
-            .b()
-            .e(
-                k_2.a,
+        regionRepository.helper.firestore.collection("regions/${regionRepository.helper.tag}/region")
+            .document(code)
+            .get()
+            .addOnCompleteListener(
+                TaskExecutors.MAIN_THREAD,
                 FillColorCallback(
                     {
                         // Changes the current object and posts the same instance again so

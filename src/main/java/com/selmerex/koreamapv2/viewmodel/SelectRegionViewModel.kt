@@ -20,11 +20,11 @@ class SelectRegionViewModel(private val regionRepository: RegionRepository) : Ba
             _selectRegionList.postValue(
                 RegionStore.regions.map {
                     SelectRegion(
-                        region_code = it.region_code,
-                        region_name = it.region_name,
-                        region_name_eng = AppUtils.getRegionNameForCode(it.region_code ?: ""),
+                        code = it.region_code,
+                        name = it.region_name,
+                        sido = AppUtils.getRegionNameForCode(it.region_code ?: ""),
                         // The stored colour is used only when exactly one saved region matches the code
-                        fill_color = regions.singleOrNull { region -> region.region_code == it.region_code }?.fill_color
+                        fillColor = regions.singleOrNull { region -> region.region_code == it.region_code }?.fill_color
                     )
                 }
             )

@@ -19,33 +19,31 @@ class AccountAndAppInfoActivity : BaseBindingActivity<BaseMainBinding>(){
     /**
      * Koin resolves this lazily on first access, which happens in setupViews.
      */
-    val viewModel3 : AccountAndAppInfoViewModel by inject()
+    val viewModel : AccountAndAppInfoViewModel by inject()
 
-    override val layoutId2: Int
-        get() = R.layout.activity_account_app_info
+    override fun getLayoutId(): Int = R.layout.activity_account_app_info
 
     override fun setupViews() {
         setSupportActionBar(binding.toolbar)
         setupToolbar(R.string.title_account_and_app_info)
 
         // Registering the view model as an observer gives it this activity's lifecycle events.
-        lifecycle.addObserver(viewModel3)
+        lifecycle.addObserver(viewModel)
 
         binding.run {
 
-            termsText.setOnClickListener(LogoutClickListener(this@AccountAndAppInfoActivity))
-            logoutText.setOnClickListener(PrivacyPolicyClickListener(this@AccountAndAppInfoActivity))
+            termsText.setOnClickListener(PrivacyPolicyClickListener(this@AccountAndAppInfoActivity))
+            logoutText.setOnClickListener(LogoutClickListener(this@AccountAndAppInfoActivity))
             withdrawalText.setOnClickListener(WithdrawalClickListener(this@AccountAndAppInfoActivity))
         }
     }
 
     companion object {
         const val DEFAULT_FLAG = 0
+    }
 
-        @JvmStatic
-        fun postToUiThread(activity : AccountAndAppInfoActivity, boolean: Boolean) {
-            activity.runOnUiThread(VisibilityRunnable(activity, boolean))
-        }
+    fun postToUiThread(boolean: Boolean) {
+        runOnUiThread(VisibilityRunnable(this, boolean))
     }
 
 

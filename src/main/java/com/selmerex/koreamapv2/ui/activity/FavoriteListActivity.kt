@@ -16,7 +16,7 @@ import com.selmerex.koreamapv2.viewmodel.FavoriteHistoryViewModel
 
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
-class FavoriteListActivity : BaseListActivity() {
+class FavoriteListActivity : BaseListActivity<ListScreenBinding, BaseAdapter>() {
 
     /**
      * Koin's viewModel() keeps this instance across configuration changes of this activity.
@@ -25,8 +25,7 @@ class FavoriteListActivity : BaseListActivity() {
 
     override fun createAdapter(): BaseAdapter = FavoriteAdapter()
 
-    override val layoutId2: Int
-        get() = R.layout.activity_favorite_list
+    override fun getLayoutId(): Int = R.layout.activity_favorite_list
 
     override fun onRecyclerReady() {
         // The cast requires the layout from layoutId2 to produce a ListScreenBinding. Any other
@@ -51,7 +50,7 @@ class FavoriteListActivity : BaseListActivity() {
                     FavoriteLoadingObserver(this@FavoriteListActivity))
             }
 
-            setupLoading()
+            showLoading()
             // The first load starts only after the observers and the loading view are in place.
             viewModel3.getFavoriteHistory()
         }

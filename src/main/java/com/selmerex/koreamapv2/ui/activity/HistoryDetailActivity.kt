@@ -26,20 +26,20 @@ import com.google.firebase.dynamiclinks.DynamicLink
 import com.google.firebase.dynamiclinks.FirebaseDynamicLinks
 import com.selmerex.koreamapv2.R
 import com.selmerex.koreamapv2.viewmodel.HistoryDetailViewModel
-import common.util.loadTestInterstitial
-import common.util.styleAlertDialog
+import app.util.loadTestInterstitial
+import app.util.styleAlertDialog
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 /**
  * Shows one history entry as a list. The entry comes from the "key.history.detail.key" intent
  * extra, and only the owner can make a share link for it.
  */
-class HistoryDetailActivity : BaseListActivity() {
+class HistoryDetailActivity : BaseListActivity<AbstractRecyclerBinding, BaseAdapter>() {
 
-    private val viewModel: HistoryDetailViewModel by viewModel()
-    private var interstitialAd: InterstitialAd? = null
+    val viewModel: HistoryDetailViewModel by viewModel()
+    var interstitialAd: InterstitialAd? = null
 
-    override fun getLayoutId2(): Int {
+    override fun getLayoutId(): Int {
         return R.layout.activity_history_detail
     }
 
@@ -75,7 +75,7 @@ class HistoryDetailActivity : BaseListActivity() {
         }
     }
 
-    override fun createAdapter(): BaseAdapter<*> {
+    override fun createAdapter(): BaseAdapter {
         return HistoryDetailAdapter()
     }
 

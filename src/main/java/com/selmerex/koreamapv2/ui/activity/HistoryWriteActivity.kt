@@ -19,9 +19,10 @@ import app.databinding.HistoryScreenBinding
 import app.ui.listener.AppSettingsDialogListener
 import app.ui.listener.DismissDialogListener
 import app.ui.listener.ForwardHistoryWriteAction
-import app.ui.listener.HistoryWriteErrorConsumer
-import app.ui.listener.HistoryWriteSubmitConsumer
 import app.ui.listener.ResetHistoryWriteAction
+import app.ui.listener.DeleteImageListener
+import app.ui.listener.HistoryWriteDateClickListener
+import app.ui.listener.HistoryWriteStoragePermissionClickListener
 import app.ui.base.BaseListActivity
 import app.ui.base.adapter.BaseAdapter
 import app.history.adapter2.HistoryEditAdapter
@@ -40,7 +41,7 @@ import java.text.SimpleDateFormat
  * Edit screen for a history entry: a title and memo form followed by a grid of images, saved
  * through HistoryWriteViewModel.
  */
-internal class HistoryWriteActivity : BaseListActivity<HistoryScreenBinding>() {
+class HistoryWriteActivity : BaseListActivity<HistoryScreenBinding, BaseAdapter>() {
 
     companion object {
 
@@ -49,16 +50,12 @@ internal class HistoryWriteActivity : BaseListActivity<HistoryScreenBinding>() {
 
     val viewModel: HistoryWriteViewModel by viewModel()
 
-    override fun getLayoutId2(): Int = R.layout.activity_history_write
+    override fun getLayoutId(): Int = R.layout.activity_history_write
 
-    override fun createAdapter(): BaseAdapter<*> {
+    override fun createAdapter(): BaseAdapter {
         return HistoryEditAdapter().apply {
-            // The listener passes an adapter position; the item at that position is removed and
-            // the removal is announced so the grid animates.
-            imageListener = {
-                (recyclerAdapter as HistoryEditAdapter).items.removeAt(it)
-                (recyclerAdapter as HistoryEditAdapter).notifyItemRemoved(it)
-            }
+            // The listener passes an adapter position and asks before the image is removed.
+            imageListener = DeleteImageListener(this@HistoryWriteActivity)
         }
     }
 
@@ -97,7 +94,7 @@ internal class HistoryWriteActivity : BaseListActivity<HistoryScreenBinding>() {
                 .append(viewModel.selectRegion?.name)
                 .toString()
 
-            AppUtils.loadTestBanner(adview)
+            AppUtils.loadTestBanner(adView)
         }
 
         // A History extra switches the screen into edit mode; without it the form stays empty and
@@ -111,7 +108,7 @@ internal class HistoryWriteActivity : BaseListActivity<HistoryScreenBinding>() {
             data.historyImages.forEach {
                 // Existing images are marked as uploaded so the apply action puts them in the
                 // before list instead of uploading them again.
-                it.upload = true
+                it.isUpload = true
                 // Appending at itemCount keeps images after the form item, in their stored order.
                 val itemCount = (recyclerAdapter as HistoryEditAdapter).itemCount
                 (recyclerAdapter as HistoryEditAdapter).items.add(itemCount, it)
@@ -126,54 +123,54 @@ internal class HistoryWriteActivity : BaseListActivity<HistoryScreenBinding>() {
         }
 
         with(binding) {
-            writeHistoryButton.setOnClickListener(ForwardHistoryWriteAction(activity = this@HistoryWriteActivity))
-            rootLayout.setOnClickListener(ResetHistoryWriteAction(activity = this@HistoryWriteActivity))
+            writeHistoryButton.setOnClickListener(HistoryWriteStoragePermissionClickListener(this@HistoryWriteActivity))
+            rootLayout.setOnClickListener(HistoryWriteDateClickListener(this@HistoryWriteActivity))
         }
     }
 
     fun launchImagePicker() {
         val config = Config().apply {
             // Picker defaults
-            g = false
-            h = true
-            i = true
-            j = true
-            k = Int.MAX_VALUE
-            l = resources.getString(R.string.imagepicker_action_done)
-            m = resources.getString(R.string.imagepicker_title_folder)
-            n = resources.getString(R.string.imagepicker_title_image)
-            o = resources.getString(R.string.imagepicker_msg_limit_images)
-            p = SavePath.c
-            q = false
-            r = false
-            t = ArrayList()
+            isCameraOnly = false
+            isMultipleMode = true
+            isFolderMode = true
+            isShowCamera = true
+            maxSize = Int.MAX_VALUE
+            doneTitle = resources.getString(R.string.imagepicker_action_done)
+            folderTitle = resources.getString(R.string.imagepicker_title_folder)
+            imageTitle = resources.getString(R.string.imagepicker_title_image)
+            limitMessage = resources.getString(R.string.imagepicker_msg_limit_images)
+            savePath = SavePath.DEFAULT
+            isAlwaysShowDoneButton = false
+            isKeepScreenOn = false
+            selectedImages = ArrayList()
 
             // Options for this screen
-            a = "#212121"
-            b = "#000000"
-            c = "#FFFFFF"
-            d = "#FFFFFF"
-            e = "#4CAF50"
-            f = "#212121"
-            g = false
-            h = true
-            i = true
-            j = false
-            m = "Folders"
-            n = "Galleries"
-            l = getString(R.string.confirm)
-            o = "You have reached selection limit"
-            k = 10
-            p = SavePath("ImagePicker", false)
-            q = true
-            // With s = 3132, requestCode below is 3132, which is the code onActivityResult
-            // accepts; s = 0 would fall back to 100 and the result would be ignored.
-            s = 3132
-            r = true
+            toolbarColor = "#212121"
+            statusBarColor = "#000000"
+            toolbarTextColor = "#FFFFFF"
+            toolbarIconColor = "#FFFFFF"
+            progressBarColor = "#4CAF50"
+            backgroundColor = "#212121"
+            isCameraOnly = false
+            isMultipleMode = true
+            isFolderMode = true
+            isShowCamera = false
+            folderTitle = "Folders"
+            imageTitle = "Galleries"
+            doneTitle = getString(R.string.confirm)
+            limitMessage = "You have reached selection limit"
+            maxSize = 10
+            savePath = SavePath("ImagePicker", false)
+            isAlwaysShowDoneButton = true
+            // With requestCode = 3132, requestCode below is 3132, which is the code onActivityResult
+            // accepts; requestCode = 0 would fall back to 100 and the result would be ignored.
+            requestCode = 3132
+            isKeepScreenOn = true
         }
-        // When config.g is false the gallery picker opens; otherwise the camera screen opens
+        // When config.isCameraOnly is false the gallery picker opens; otherwise the camera screen opens
         // without animation.
-        val intent = if (!config.g) {
+        val intent = if (!config.isCameraOnly) {
             Intent(this, ImagePickerActivity::class.java).apply {
                 putExtra("ImagePickerConfig", config)
             }
@@ -183,8 +180,8 @@ internal class HistoryWriteActivity : BaseListActivity<HistoryScreenBinding>() {
                 addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION)
             }
         }
-        val requestCode = if (config.s == 0) 100 else config.s
-        if (!config.g) {
+        val requestCode = if (config.requestCode == 0) 100 else config.requestCode
+        if (!config.isCameraOnly) {
             startActivityForResult(intent, requestCode)
         } else {
             overridePendingTransition(0, 0)
@@ -206,7 +203,7 @@ internal class HistoryWriteActivity : BaseListActivity<HistoryScreenBinding>() {
                     BitmapUtils.rotateAndSaveBitmap(this, path)
                 }
                 // The first component of the rotate-and-save result is used as the image path.
-                val historyImage = HistoryImage(newPath.first)
+                val historyImage = HistoryImage(newPath.second!!)
                 val itemCount = (recyclerAdapter as HistoryEditAdapter).itemCount
                 (recyclerAdapter as HistoryEditAdapter).items.add(itemCount, historyImage)
                 (recyclerAdapter as HistoryEditAdapter).notifyItemInserted(itemCount)
@@ -222,7 +219,7 @@ internal class HistoryWriteActivity : BaseListActivity<HistoryScreenBinding>() {
 
     override fun onDestroy() {
         super.onDestroy()
-        binding.adview.a()
+        binding.adView.destroy()
     }
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
@@ -235,12 +232,12 @@ internal class HistoryWriteActivity : BaseListActivity<HistoryScreenBinding>() {
                 with((recyclerAdapter as HistoryEditAdapter).items) {
                     // Images not yet uploaded go to the after list, images already stored go to
                     // the before list.
-                    val newItems = filterIsInstance<HistoryImage>().filter { it.upload.not() }
+                    val newItems = filterIsInstance<HistoryImage>().filter { it.isUpload.not() }
                     val afterList = viewModel.createAfterList(newItems) {
-                        setLoadingOnUi(false)
+                        showLoading(false)
                     }
                     val beforeList = viewModel.createBeforeList(
-                            filterIsInstance<HistoryImage>().filter { it.upload }
+                            filterIsInstance<HistoryImage>().filter { it.isUpload }
                     )
                     // Before items come first, so the saved image order is existing images and
                     // then new ones.
@@ -259,7 +256,7 @@ internal class HistoryWriteActivity : BaseListActivity<HistoryScreenBinding>() {
                             showSnackbar(R.string.message_need_input_date)
                         }
                         else -> {
-                            setLoadingOnUi(true)
+                            showLoading(true)
                             // With no images the entry is inserted directly without waiting on any
                             // upload.
                             if (useList.isEmpty()) {
@@ -268,8 +265,8 @@ internal class HistoryWriteActivity : BaseListActivity<HistoryScreenBinding>() {
                                             title = form.title,
                                             memo = form.memo,
                                             date = date,
-                                            consumeError = HistoryWriteErrorConsumer(activity = this@HistoryWriteActivity),
-                                            consumeData = HistoryWriteSubmitConsumer(activity = this@HistoryWriteActivity)
+                                            callback = ForwardHistoryWriteAction(activity = this@HistoryWriteActivity),
+                                            onError = ResetHistoryWriteAction(activity = this@HistoryWriteActivity)
                                     )
                                 }
                             } else {
@@ -282,15 +279,15 @@ internal class HistoryWriteActivity : BaseListActivity<HistoryScreenBinding>() {
                                                     title = form.title,
                                                     memo = form.memo,
                                                     date = viewModel.selectDate!!,
-                                                    imageList = images,
-                                                    consumeError = HistoryWriteErrorConsumer(activity = this@HistoryWriteActivity),
-                                                    consumeData = HistoryWriteSubmitConsumer(activity = this@HistoryWriteActivity)
+                                                    images = images.map { it as String },
+                                                    callback = ForwardHistoryWriteAction(activity = this@HistoryWriteActivity),
+                                                    onError = ResetHistoryWriteAction(activity = this@HistoryWriteActivity)
                                             )
                                         }, { error ->
                                             error.printStackTrace()
                                             // Any failing source ends the zip, so loading is
                                             // turned off and nothing is inserted.
-                                            setLoadingOnUi(false)
+                                            showLoading(false)
                                         })
                             }
                         }
@@ -334,7 +331,7 @@ internal class HistoryWriteActivity : BaseListActivity<HistoryScreenBinding>() {
     }
 
     fun finishWithResult(result: History?) {
-        setLoadingOnUi(false)
+        showLoading(false)
         Intent().also {
             it.putExtra("key_history_write_result_data", result)
             // 100 marks an edited entry and RESULT_OK a new one, so the caller can tell them

@@ -22,7 +22,7 @@ import app.ui.listener.RegisterClickListener
 import app.ui.base.BaseBindingActivity
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
-internal class LoginActivity : BaseBindingActivity<RegisterFormBinding2>() {
+class LoginActivity : BaseBindingActivity<RegisterFormBinding2>() {
 
     companion object {
 
@@ -41,7 +41,7 @@ internal class LoginActivity : BaseBindingActivity<RegisterFormBinding2>() {
 
     var isRegisterVisible = false
 
-    override fun getLayoutId2(): Int = R.layout.activity_login
+    override fun getLayoutId(): Int = R.layout.activity_login
 
     /**
      * A null user leaves the screen as it is. A signed-in user's id goes to the session and to
@@ -49,8 +49,8 @@ internal class LoginActivity : BaseBindingActivity<RegisterFormBinding2>() {
      */
     fun handleSignedInUser(user: FirebaseUser?) {
         if (user != null) {
-            userSession.userId = user.M()
-            FirebaseAnalytics.getInstance(this).setUserId(user.M())
+            userSession.tag = user.uid
+            FirebaseAnalytics.getInstance(this).setUserId(user.uid)
 
             // The listeners are bound to this activity, so Play services drops them when the
             // activity stops.
@@ -75,7 +75,7 @@ internal class LoginActivity : BaseBindingActivity<RegisterFormBinding2>() {
         // registerLayoutSet and clears the flag instead of leaving the screen.
         if (isRegisterVisible) {
             TransitionManager.beginDelayedTransition(findViewById<ConstraintLayout>(R.id.root), null)
-            registerLayoutSet.b(findViewById<ConstraintLayout>(R.id.root))
+            registerLayoutSet.applyTo(findViewById<ConstraintLayout>(R.id.root))
             isRegisterVisible = false
         } else {
             super.onBackPressed()
@@ -93,17 +93,17 @@ internal class LoginActivity : BaseBindingActivity<RegisterFormBinding2>() {
         // Created first because onActivityResult uses it and the lateinit would throw if it were
         // unset.
         callbackManager = CallbackManager.Factory.create()
-        loginLayoutSet.e(this, R.layout.activity_login_register)
-        registerLayoutSet.f(findViewById<ConstraintLayout>(R.id.root))
+        loginLayoutSet.clone(this, R.layout.activity_login_register)
+        registerLayoutSet.clone(findViewById<ConstraintLayout>(R.id.root))
 
         lifecycle.addObserver(viewModel)
 
         with(binding) {
-            inviteButton.setOnClickListener(LoginLayoutClickListener(this@LoginActivity))
-            registerButton.setOnClickListener(RegisterClickListener(this, activity = this@LoginActivity))
-            loginButton.setOnClickListener(LoginClickListener(this, activity = this@LoginActivity))
-            facebookButton.setOnClickListener(FacebookLoginClickListener(this@LoginActivity))
-            termsText.setOnClickListener(LoginPrivacyPolicyClickListener(this@LoginActivity))
+            btnInvite.setOnClickListener(LoginLayoutClickListener(this@LoginActivity))
+            btnRegister.setOnClickListener(RegisterClickListener(this, activity = this@LoginActivity))
+            btnLogin.setOnClickListener(LoginClickListener(this, activity = this@LoginActivity))
+            btnFacebook.setOnClickListener(FacebookLoginClickListener(this@LoginActivity))
+            terms.setOnClickListener(LoginPrivacyPolicyClickListener(this@LoginActivity))
         }
     }
 }

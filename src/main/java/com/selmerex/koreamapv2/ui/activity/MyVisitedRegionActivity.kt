@@ -16,7 +16,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
  * Lists visited regions. The layout from getLayoutId must inflate a ToolbarRecyclerBinding,
  * because onRecyclerReady casts the binding to it.
  */
-class MyVisitedRegionActivity : BaseListActivity() {
+class MyVisitedRegionActivity : BaseListActivity<ToolbarRecyclerBinding, BaseAdapter>() {
 
     companion object{
         const val DEFAULT_CODE = 0
@@ -25,7 +25,7 @@ class MyVisitedRegionActivity : BaseListActivity() {
     val viewModel : MyVisitedRegionViewModel by viewModel()
 
     public override fun onRecyclerReady() {
-        val toolbar : Toolbar = (binding as ToolbarRecyclerBinding).mToolbar
+        val toolbar : Toolbar = (binding as ToolbarRecyclerBinding).title
         setSupportActionBar(toolbar)
         setupToolbar(R.string.title_my_visited_region)
         // This is added before the list is queried, so the view model follows this activity's

@@ -7,8 +7,8 @@ import com.google.android.material.snackbar.Snackbar
 import com.selmerex.koreamapv2.R
 import com.selmerex.koreamapv2.viewmodel.RegionDetailViewModel
 import com.selmerex.koreamapv2.vo.MapRegion
-import app.common.util.getRegionNameForCode
-import app.common.util.loadTestBanner
+import app.util.getRegionNameForCode
+import app.util.loadTestBanner
 import app.databinding.RegionDetailBinding
 import app.ui.base.BaseBindingActivity
 import app.history.model.SelectRegion
@@ -17,10 +17,10 @@ import app.ui.listener.RegionChangeClickListener
 import app.ui.listener.RegionDetailCloseClickListener
 import app.ui.listener.RegionDetailObserver
 import app.ui.listener.RegionDetailSaveClickListener
-import f.m.a.a.g_2
+import com.jaredrummler.android.colorpicker.ColorPickerDialogListener
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
-class RegionDetailActivity : BaseBindingActivity<RegionDetailBinding>(),g_2{
+class RegionDetailActivity : BaseBindingActivity<RegionDetailBinding>(),ColorPickerDialogListener{
 
     var firstLoad = true
     companion object{
@@ -30,14 +30,14 @@ class RegionDetailActivity : BaseBindingActivity<RegionDetailBinding>(),g_2{
     val viewModel : RegionDetailViewModel by viewModel()
 
     fun bindSelectedRegion(){
-        binding.regionDetail = viewModel.getRegionDetail()
+        binding.regionDetail = viewModel.dataValue
     }
 
     /**
      * Only request code 33 is handled, and other codes leave the selection unchanged. For
      * 0xFF3366CC, toHexString gives "ff3366cc", which is stored as "#3366cc".
      */
-    override fun l(requestCode: Int, color: Int) {
+    override fun onColorSelected(requestCode: Int, color: Int) {
         if (requestCode == 33){
             // drop the alpha byte of an ARGB hex value
             val hex = Integer.toHexString(color)
@@ -53,7 +53,7 @@ class RegionDetailActivity : BaseBindingActivity<RegionDetailBinding>(),g_2{
         }
     }
 
-    override fun j(value: Int) {
+    override fun onDialogDismissed(value: Int) {
 
     }
 
@@ -67,7 +67,7 @@ class RegionDetailActivity : BaseBindingActivity<RegionDetailBinding>(),g_2{
 
             selectedRegion?.let{
                 val snackbarMessage = String.format(getString(R.string.message_select_region),it.name)
-                Snackbar.make(binding.snackbarAnchor,snackbarMessage,Snackbar.LENGTH_SHORT).show()
+                Snackbar.make(binding.root,snackbarMessage,Snackbar.LENGTH_SHORT).show()
                 viewModel.setSelectRegion(it)
                 bindSelectedRegion()
             }
@@ -76,7 +76,7 @@ class RegionDetailActivity : BaseBindingActivity<RegionDetailBinding>(),g_2{
 
     public override fun onDestroy(){
         super.onDestroy()
-        binding.adView.a()
+        binding.adView.destroy()
     }
 
     public override fun onOptionsItemSelected(menuItem: MenuItem) : Boolean{

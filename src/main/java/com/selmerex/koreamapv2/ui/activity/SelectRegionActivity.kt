@@ -16,7 +16,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 /**
  * The layout must inflate a SearchBinding, because onRecyclerReady casts the binding to it.
  */
-class SelectRegionActivity : BaseListActivity() {
+class SelectRegionActivity : BaseListActivity<SearchBinding, BaseAdapter>() {
 
     companion object{
         const val DEFAULT_CODE = 0
@@ -25,7 +25,7 @@ class SelectRegionActivity : BaseListActivity() {
     val viewModel : SelectRegionViewModel by viewModel()
 
     override fun onRecyclerReady(){
-        val mSearchView : SearchView = (binding as SearchBinding).mSearchView
+        val mSearchView : SearchView = (binding as SearchBinding).searchView
         // This opens the search field already expanded, not collapsed to an icon.
         mSearchView.isIconified = false
         mSearchView.setBackgroundColor(ContextCompat.getColor(this, R.color.white))
@@ -37,7 +37,7 @@ class SelectRegionActivity : BaseListActivity() {
         )
         // Loading starts after RegionListObserver is attached, so the list arrives through that
         // observer.
-        viewModel.loadSelectRegionList()
+        viewModel.getSelectRegionList()
     }
 
     override fun createAdapter() : BaseAdapter{

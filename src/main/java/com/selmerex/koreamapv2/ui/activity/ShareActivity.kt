@@ -8,7 +8,7 @@ import app.history.adapter2.ShareUserAdapter
 import app.region.core.ui.listener.ShareSendClickListener
 import com.selmerex.koreamapv2.R
 
-class ShareActivity : BaseListActivity() {
+class ShareActivity : BaseListActivity<ShareSettingsBinding, BaseAdapter>() {
 
     companion object {
         const val DEFAULT_CODE = 0

@@ -5,7 +5,7 @@ import com.zenrovel.sdk.cashbutton.core.flow.Flower
 import com.zenrovel.sdk.cashbutton.core.platform.LogTracer
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 
-internal class RegisterActivityResumeAction(private val parent: CashButtonLayout): () -> Unit {
+internal class RegisterActivityResumeAction(val parent: CashButtonLayout): () -> Unit {
     override fun invoke() {
         // An Exception here is logged and does not propagate out of the resume handling.
         try {

@@ -10,7 +10,7 @@ import androidx.databinding.DataBindingUtil
 import com.google.android.material.card.MaterialCardView
 import com.selmerex.koreamapv2.R
 import com.selmerex.koreamapv2.databinding.ViewDashboardCardBinding
-import app.util.a
+import app.util.AppUtils
 
 class DashBoardCardView(context: Context, attrs: AttributeSet?) : MaterialCardView(context, attrs, 0) {
     val binding: ViewDashboardCardBinding
@@ -39,14 +39,14 @@ class DashBoardCardView(context: Context, attrs: AttributeSet?) : MaterialCardVi
 
         }
         if (mIndeterminate) {
-            a.O(binding.progressBar)
+            AppUtils.show(binding.progressBar)
         } else {
-            a.y(binding.progressBar)
+            AppUtils.hide(binding.progressBar)
         }
-        this.radius = a.q(16).toFloat()
-        this.cardElevation = a.q(0).toFloat()
+        this.radius = AppUtils.dpToPx(16).toFloat()
+        this.cardElevation = AppUtils.dpToPx(0).toFloat()
         this.strokeColor = ContextCompat.getColor(context, R.color.box_divider)
-        this.strokeWidth = a.q(1)
+        this.strokeWidth = AppUtils.dpToPx(1)
         this.useCompatPadding = true
 
     }

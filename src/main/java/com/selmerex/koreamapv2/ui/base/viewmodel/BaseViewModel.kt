@@ -31,5 +31,5 @@ open class BaseViewModel : ViewModel(), LifecycleOwner, CoroutineScope, Lifecycl
 
     private val lifecycleRegistry: LifecycleRegistry by lazy { LifecycleRegistry(this) }
 
-    override fun getLifecycle(): Lifecycle = lifecycleRegistry
+    override val lifecycle: Lifecycle get() = lifecycleRegistry
 }

@@ -103,7 +103,7 @@ internal class BoxViewHelper(
                     // reach it while it loads.
                     this.openAdQueue = ADQueueFactory.createADQueue(
                         activity = this.activity,
-                        queueType = this.adQueueType.first,
+                        adQueueType = this.adQueueType.first,
                         callback = object : IADQueueCallback {
                             override fun onOpened() {
                             }
@@ -233,7 +233,7 @@ internal class BoxViewHelper(
         // The close queue uses the second type of the pair; the open flow uses the first.
         this.closeAdQueue = ADQueueFactory.createADQueue(
             activity = this.activity,
-            queueType = this.adQueueType.second,
+            adQueueType = this.adQueueType.second,
             callback = object : IADQueueCallback {
                 override fun onOpened() {
                     LogTracer.i { "$NAME (${boxViewType.name}) --> exitActivity --> onOpened " }

@@ -34,7 +34,7 @@ object LandingHelper {
             context,
             1123,
             intent,
-            PendingIntent.FLAG_UPDATE_CURRENT
+            PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
         ) as PendingIntent).send()
     }
 

@@ -52,7 +52,7 @@ internal object NotifyHelper {
      */
     fun getPendingBroadCastIntent(context: Context, LandingCode: String): PendingIntent {
         return PendingIntent.getBroadcast(
-            context, 1124, Intent(LandingCode), PendingIntent.FLAG_UPDATE_CURRENT
+            context, 1124, Intent(LandingCode), PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
         )
     }
 
@@ -140,7 +140,7 @@ internal object NotifyHelper {
             launchIntent.flags = Intent.FLAG_ACTIVITY_SINGLE_TOP or Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_NEW_TASK
             launchIntent.putExtra(ACTION_CODE, ACTION_BUTTON)
         }
-        val launchPendingIntent = PendingIntent.getActivity(context, 0, launchIntent, PendingIntent.FLAG_UPDATE_CURRENT)
+        val launchPendingIntent = PendingIntent.getActivity(context, 0, launchIntent, PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE)
         // Creating a channel whose ID already exists does not change its importance, so calling
         // this on every rebuild keeps any importance the user changed. Builder without a channel
         // is only used before O, where channels do not exist.

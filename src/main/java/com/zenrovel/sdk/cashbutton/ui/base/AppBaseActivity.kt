@@ -81,16 +81,16 @@ abstract class AppBaseActivity<B : ViewBinding> : AppCompatActivity() {
         val message: String = getString(R.string.zenrovel_string_landing_comment, displayName)
 
         MessageDialogHelper.determine(
-            context = this@AppBaseActivity,
+            activity = this@AppBaseActivity,
             message = message,
-            confirmTitle = R.string.zenrovel_string_button_comment,
-            cancelTitle = R.string.zenrovel_string_button_cancel,
-            confirm = {
+            labelOfPositive = R.string.zenrovel_string_button_comment,
+            labelOfNegative = R.string.zenrovel_string_button_cancel,
+            onPositive = {
                 val uri: Uri = Uri.parse(storeCommentUrl)
                 val intent = Intent(Intent.ACTION_VIEW, uri)
                 startActivity(intent)
             },
-            cancel = {}
+            onNegative = {}
         ).show()
     }
 

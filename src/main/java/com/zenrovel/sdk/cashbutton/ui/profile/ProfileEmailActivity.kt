@@ -56,7 +56,7 @@ internal class ProfileEmailActivity : AppBaseActivity<AvtcbLyProfileEmailActivit
                     loadingDialog.dismiss()
                     MessageDialogHelper.confirm(
                         activity = this@ProfileEmailActivity,
-                        contentId = R.string.zenrovel_string_email_has_been_changed
+                        message = R.string.zenrovel_string_email_has_been_changed
                     ) {
                         // The screen closes only when the confirmation dialog is acknowledged, not
                         // directly on success.

@@ -6,7 +6,7 @@ import app.databinding.SelectDateBinding
 import app.region.ui.action.BindingFragment
 import app.history.edit.listener.DatePickerClickListener
 import app.history.edit.listener.DateNextClickListener
-import app.util.format.DateUtils
+import app.util.AppUtils
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 import java.util.Date
 
@@ -30,7 +30,7 @@ class NewHistoryEditDateFragment : BindingFragment<SelectDateBinding>() {
         val startDate = viewModel.historyData.value?.startDate ?: Date()
         val endDate = viewModel.historyData.value?.endDate ?: Date()
 
-        binding.mInputSelectDate.editText?.setText(DateUtils.formatDate(startDate) + " ~ " + DateUtils.formatDate(endDate))
+        binding.mInputSelectDate.editText?.setText(AppUtils.formatDateKorean(startDate) + " ~ " + AppUtils.formatDateKorean(endDate))
 
         // Enabled without checks, since both dates always have a value after the fallbacks.
         binding.mBtnNext.isEnabled = true

@@ -17,8 +17,8 @@ import app.login.listener.FacebookLoginClickListener
 import app.login.listener.FindPasswordClickListener
 import app.login.listener.RegisterClickListener
 import app.login.listener.TermsClickListener
-import app.util.view.invisible
-import app.util.view.show
+import app.util.invisible
+import app.util.show
 import com.facebook.CallbackManager
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.firebase.auth.FirebaseAuth

@@ -157,8 +157,8 @@ class NewMapFragment : BindingFragment<PurchaseBindingBase>(), MapJsBridge.MapLi
                       WatermarkOptions(
                         corner = Corner.TOP_LEFT,
                         opacity = 0.05f,
-                        color = ContextCompat.getColor(requireContext(), R.color.colorPrimary),
-                        font = ResourcesCompat.getFont(requireContext(), R.font.font_goyang)
+                        textColor = ContextCompat.getColor(requireContext(), R.color.colorPrimary),
+                        typeface = ResourcesCompat.getFont(requireContext(), R.font.font_goyang)
                       )
                     ).compress(Bitmap.CompressFormat.PNG, 100, baos)
                     fileOutputStream.write(baos.toByteArray())

@@ -79,7 +79,7 @@ object ApiAccount {
     }
 
     /**
-     * The map comes only from reqEntity.getBodyArgs(), so appID is not added here, unlike most
+     * The map comes only from reqEntity.bodyArgs, so appID is not added here, unlike most
      * calls.
      */
     fun postLink(reqEntity: ReqUserLink, response: IEnvelopeCallback<in ResUserLink>) {
@@ -89,7 +89,7 @@ object ApiAccount {
             "1.0.0",
             Envelope.AuthorizationType.BEARER,
             null,
-            reqEntity.getBodyArgs()
+            reqEntity.bodyArgs
         ).enqueue(ResUserLink::class.java, response)
     }
 
@@ -181,7 +181,7 @@ object ApiAccount {
             "1.0.0",
             Envelope.AuthorizationType.BEARER,
             null,
-            reqEntity.getBodyArgs()
+            reqEntity.bodyArgs
         ).enqueue(ResVoid::class.java, response)
     }
 

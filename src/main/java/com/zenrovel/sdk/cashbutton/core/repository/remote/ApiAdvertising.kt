@@ -30,10 +30,10 @@ object ApiAdvertising {
         // the named arguments before them must stay in declaration order. This endpoint asks for
         // version 1.1.0, unlike most calls here.
         Envelope(
-            method = Envelope.MethodType.GET,
-            path = "/advertising/external",
-            version = "1.1.0",
-            authorizationType = Envelope.AuthorizationType.BEARER,
+            requestMethod = Envelope.MethodType.GET,
+            requestUrl = "/advertising/external",
+            acceptVersion = "1.1.0",
+            authType = Envelope.AuthorizationType.BEARER,
             null,
             hashMapOf(
                 "appID" to CashButtonConfig.appID
@@ -49,10 +49,10 @@ object ApiAdvertising {
         response: IEnvelopeCallback<in ResCheckDirectBanner>,
     ) {
         Envelope(
-            method = Envelope.MethodType.GET,
-            path = "/advertising/banner/direct/reward",
-            version = "1.0.0",
-            authorizationType = Envelope.AuthorizationType.BEARER,
+            requestMethod = Envelope.MethodType.GET,
+            requestUrl = "/advertising/banner/direct/reward",
+            acceptVersion = "1.0.0",
+            authType = Envelope.AuthorizationType.BEARER,
             null,
             hashMapOf(
                 "appID" to CashButtonConfig.appID,
@@ -69,10 +69,10 @@ object ApiAdvertising {
         response: IEnvelopeCallback<in ResVoid>,
     ) {
         Envelope(
-            method = Envelope.MethodType.POST,
-            path = "/advertising/banner/direct/reward",
-            version = "1.0.0",
-            authorizationType = Envelope.AuthorizationType.BEARER,
+            requestMethod = Envelope.MethodType.POST,
+            requestUrl = "/advertising/banner/direct/reward",
+            acceptVersion = "1.0.0",
+            authType = Envelope.AuthorizationType.BEARER,
             null,
             hashMapOf(
                 "appID" to CashButtonConfig.appID,
@@ -89,10 +89,10 @@ object ApiAdvertising {
         response: IEnvelopeCallback<in ResOfferWallList>,
     ) {
         Envelope(
-            method = Envelope.MethodType.GET,
-            path = "/advertising/offerwalls",
-            version = "1.2.0",
-            authorizationType = Envelope.AuthorizationType.BEARER,
+            requestMethod = Envelope.MethodType.GET,
+            requestUrl = "/advertising/offerwalls",
+            acceptVersion = "1.2.0",
+            authType = Envelope.AuthorizationType.BEARER,
             null,
             hashMapOf(
                 "appID" to CashButtonConfig.appID,
@@ -106,10 +106,10 @@ object ApiAdvertising {
     ) {
         // Same arguments as getOfferwalls, against the available-reward path at version 1.0.0.
         Envelope(
-            method = Envelope.MethodType.GET,
-            path = "/advertising/offerwalls/available",
-            version = "1.0.0",
-            authorizationType = Envelope.AuthorizationType.BEARER,
+            requestMethod = Envelope.MethodType.GET,
+            requestUrl = "/advertising/offerwalls/available",
+            acceptVersion = "1.0.0",
+            authType = Envelope.AuthorizationType.BEARER,
             null,
             hashMapOf(
                 "appID" to CashButtonConfig.appID,
@@ -126,10 +126,10 @@ object ApiAdvertising {
         response: IEnvelopeCallback<in ResVoid>,
     ) {
         Envelope(
-            method = Envelope.MethodType.POST,
-            path = "/advertising/offerwall/close",
-            version = "1.0.0",
-            authorizationType = Envelope.AuthorizationType.BEARER,
+            requestMethod = Envelope.MethodType.POST,
+            requestUrl = "/advertising/offerwall/close",
+            acceptVersion = "1.0.0",
+            authType = Envelope.AuthorizationType.BEARER,
             null,
             hashMapOf(
                 "appID" to CashButtonConfig.appID,
@@ -148,10 +148,10 @@ object ApiAdvertising {
         response: IEnvelopeCallback<in ResOfferWallClick>,
     ) {
         Envelope(
-            method = Envelope.MethodType.POST,
-            path = "/advertising/offerwall/click",
-            version = "1.0.0",
-            authorizationType = Envelope.AuthorizationType.BEARER,
+            requestMethod = Envelope.MethodType.POST,
+            requestUrl = "/advertising/offerwall/click",
+            acceptVersion = "1.0.0",
+            authType = Envelope.AuthorizationType.BEARER,
             null,
             reqEntity.bodyArgs,
         ).enqueue(ResOfferWallClick::class.java, response)
@@ -162,10 +162,10 @@ object ApiAdvertising {
         response: IEnvelopeCallback<in ResOfferWallImpression>,
     ) {
         Envelope(
-            method = Envelope.MethodType.POST,
-            path = "/advertising/offerwall/impression",
-            version = "1.0.0",
-            authorizationType = Envelope.AuthorizationType.BEARER,
+            requestMethod = Envelope.MethodType.POST,
+            requestUrl = "/advertising/offerwall/impression",
+            acceptVersion = "1.0.0",
+            authType = Envelope.AuthorizationType.BEARER,
             null,
             hashMapOf(
                 "appID" to CashButtonConfig.appID,
@@ -183,10 +183,10 @@ object ApiAdvertising {
         response: IEnvelopeCallback<in ResVoid>,
     ) {
         Envelope(
-            method = Envelope.MethodType.POST,
-            path = "/advertising/offerwall/conversion",
-            version = "1.0.0",
-            authorizationType = Envelope.AuthorizationType.BEARER,
+            requestMethod = Envelope.MethodType.POST,
+            requestUrl = "/advertising/offerwall/conversion",
+            acceptVersion = "1.0.0",
+            authType = Envelope.AuthorizationType.BEARER,
             null,
             reqEntity.bodyArgs,
         ).enqueue(ResVoid::class.java, response)
@@ -201,10 +201,10 @@ object ApiAdvertising {
         response: IEnvelopeCallback<in ResVoid>,
     ) {
         Envelope(
-            method = Envelope.MethodType.GET,
-            path = "/advertising/offerwall/tabs",
-            version = "1.0.0",
-            authorizationType = Envelope.AuthorizationType.BASIC,
+            requestMethod = Envelope.MethodType.GET,
+            requestUrl = "/advertising/offerwall/tabs",
+            acceptVersion = "1.0.0",
+            authType = Envelope.AuthorizationType.BASIC,
             null,
             hashMapOf(
                 "appID" to CashButtonConfig.appID,
@@ -223,10 +223,10 @@ object ApiAdvertising {
         response: IEnvelopeCallback<in ResAdvertisingReward>,
     ) {
         Envelope(
-            method = Envelope.MethodType.GET,
-            path = "/advertising/postback/rewards",
-            version = "1.0.0",
-            authorizationType = Envelope.AuthorizationType.BEARER,
+            requestMethod = Envelope.MethodType.GET,
+            requestUrl = "/advertising/postback/rewards",
+            acceptVersion = "1.0.0",
+            authType = Envelope.AuthorizationType.BEARER,
             null,
             hashMapOf(
                 "appID" to CashButtonConfig.appID,
@@ -255,10 +255,10 @@ object ApiAdvertising {
         }
 
         Envelope(
-            method = Envelope.MethodType.GET,
-            path = "/advertising/rewardCPC",
-            version = "1.0.0",
-            authorizationType = Envelope.AuthorizationType.BEARER,
+            requestMethod = Envelope.MethodType.GET,
+            requestUrl = "/advertising/rewardCPC",
+            acceptVersion = "1.0.0",
+            authType = Envelope.AuthorizationType.BEARER,
             null,
             paramArgs,
         ).enqueue(ResRewardCpc::class.java, response)
@@ -274,10 +274,10 @@ object ApiAdvertising {
         response: IEnvelopeCallback<in ResRewardCpcClick>,
     ) {
         Envelope(
-            method = Envelope.MethodType.POST,
-            path = "/advertising/rewardCPC",
-            version = "1.0.0",
-            authorizationType = Envelope.AuthorizationType.BEARER,
+            requestMethod = Envelope.MethodType.POST,
+            requestUrl = "/advertising/rewardCPC",
+            acceptVersion = "1.0.0",
+            authType = Envelope.AuthorizationType.BEARER,
             null,
             hashMapOf(
                 "appID" to CashButtonConfig.appID,

@@ -23,10 +23,10 @@ object ApiApp {
         response: IEnvelopeCallback<in ResDashboard>,
     ) {
         Envelope(
-            method = Envelope.MethodType.GET,
-            path = "/app/dashboard",
-            version = "1.0.0",
-            authorizationType = Envelope.AuthorizationType.BASIC,
+            requestMethod = Envelope.MethodType.GET,
+            requestUrl = "/app/dashboard",
+            acceptVersion = "1.0.0",
+            authType = Envelope.AuthorizationType.BASIC,
             null,
             hashMapOf(
                 "appID" to CashButtonConfig.appID,
@@ -44,10 +44,10 @@ object ApiApp {
         response: IEnvelopeCallback<in ResSettings>,
     ) {
         Envelope(
-            method = Envelope.MethodType.GET,
-            path = "/app/settings",
-            version = "1.0.0",
-            authorizationType = Envelope.AuthorizationType.BASIC,
+            requestMethod = Envelope.MethodType.GET,
+            requestUrl = "/app/settings",
+            acceptVersion = "1.0.0",
+            authType = Envelope.AuthorizationType.BASIC,
             null,
             hashMapOf(
                 "appID" to CashButtonConfig.appID,
@@ -63,10 +63,10 @@ object ApiApp {
         response: IEnvelopeCallback<in ResReferrer>,
     ) {
         Envelope(
-            method = Envelope.MethodType.GET,
-            path = "/app/referrer/check",
-            version = "1.0.0",
-            authorizationType = Envelope.AuthorizationType.BASIC,
+            requestMethod = Envelope.MethodType.GET,
+            requestUrl = "/app/referrer/check",
+            acceptVersion = "1.0.0",
+            authType = Envelope.AuthorizationType.BASIC,
             null,
             hashMapOf(
                 "appID" to CashButtonConfig.appID,
@@ -84,10 +84,10 @@ object ApiApp {
         response: IEnvelopeCallback<in ResVoid>
     ) {
         Envelope(
-            method = Envelope.MethodType.POST,
-            path = "/app/referrer",
-            version = "1.0.0",
-            authorizationType = Envelope.AuthorizationType.BASIC,
+            requestMethod = Envelope.MethodType.POST,
+            requestUrl = "/app/referrer",
+            acceptVersion = "1.0.0",
+            authType = Envelope.AuthorizationType.BASIC,
             null,
             hashMapOf(
                 "appID" to CashButtonConfig.appID,

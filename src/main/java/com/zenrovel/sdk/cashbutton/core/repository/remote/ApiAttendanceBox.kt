@@ -16,10 +16,10 @@ object ApiAttendanceBox {
         response: IEnvelopeCallback<in ResAttendanceBoxUser>
     ) {
         Envelope(
-            method = Envelope.MethodType.GET,
-            path = "/attendanceBox/user",
-            version = "1.0.0",
-            authorizationType = Envelope.AuthorizationType.BEARER,
+            requestMethod = Envelope.MethodType.GET,
+            requestUrl = "/attendanceBox/user",
+            acceptVersion = "1.0.0",
+            authType = Envelope.AuthorizationType.BEARER,
             null,
             hashMapOf(
                 "appID" to CashButtonConfig.appID,
@@ -35,10 +35,10 @@ object ApiAttendanceBox {
         response: IEnvelopeCallback<in ResAttendanceBoxUse>
     ) {
         Envelope(
-            method = Envelope.MethodType.POST,
-            path = "/attendanceBox/use",
-            version = "1.0.0",
-            authorizationType = Envelope.AuthorizationType.BEARER,
+            requestMethod = Envelope.MethodType.POST,
+            requestUrl = "/attendanceBox/use",
+            acceptVersion = "1.0.0",
+            authType = Envelope.AuthorizationType.BEARER,
             null,
             hashMapOf(
                 "appID" to CashButtonConfig.appID,

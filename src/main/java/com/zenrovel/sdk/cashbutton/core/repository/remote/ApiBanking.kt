@@ -20,10 +20,10 @@ object ApiBanking {
         response: IEnvelopeCallback<in ResProductEntity>,
     ) {
         Envelope(
-            method = Envelope.MethodType.GET,
-            path = "/banking/product",
-            version = "1.0.0",
-            authorizationType = Envelope.AuthorizationType.BEARER,
+            requestMethod = Envelope.MethodType.GET,
+            requestUrl = "/banking/product",
+            acceptVersion = "1.0.0",
+            authType = Envelope.AuthorizationType.BEARER,
             null,
             hashMapOf(
                 "appID" to CashButtonConfig.appID,
@@ -39,10 +39,10 @@ object ApiBanking {
         response: IEnvelopeCallback<in ResBanksEntity>,
     ) {
         Envelope(
-            method = Envelope.MethodType.GET,
-            path = "/banking/banks",
-            version = "1.0.0",
-            authorizationType = Envelope.AuthorizationType.BASIC,
+            requestMethod = Envelope.MethodType.GET,
+            requestUrl = "/banking/banks",
+            acceptVersion = "1.0.0",
+            authType = Envelope.AuthorizationType.BASIC,
         ).enqueue(ResBanksEntity::class.java, response)
     }
 
@@ -55,11 +55,11 @@ object ApiBanking {
         response: IEnvelopeCallback<in ResRealNameEntity>,
     ) {
         Envelope(
-            method = Envelope.MethodType.GET,
-            path = "/banking/realname",
-            version = "1.0.0",
-            authorizationType = Envelope.AuthorizationType.BASIC,
-            bodyArgs = reqEntity.bodyArgs,
+            requestMethod = Envelope.MethodType.GET,
+            requestUrl = "/banking/realname",
+            acceptVersion = "1.0.0",
+            authType = Envelope.AuthorizationType.BASIC,
+            argsBody = reqEntity.bodyArgs,
         ).enqueue(ResRealNameEntity::class.java, response)
     }
 
@@ -72,11 +72,11 @@ object ApiBanking {
         response: IEnvelopeCallback<in ResTransferEntity>,
     ) {
         Envelope(
-            method = Envelope.MethodType.POST,
-            path = "/banking/transfer",
-            version = "1.0.0",
-            authorizationType = Envelope.AuthorizationType.BEARER,
-            bodyArgs = reqEntity.bodyArgs,
+            requestMethod = Envelope.MethodType.POST,
+            requestUrl = "/banking/transfer",
+            acceptVersion = "1.0.0",
+            authType = Envelope.AuthorizationType.BEARER,
+            argsBody = reqEntity.bodyArgs,
         ).enqueue(ResTransferEntity::class.java, response)
     }
 }

@@ -22,18 +22,18 @@ internal object ApiCash {
      */
     fun getBalance(response: IEnvelopeCallback<ResCashBalance>) {
         Envelope(
-            method = Envelope.MethodType.GET,
-            endpoint = "/cash/balance",
-            apiVersion = "1.0.0",
+            requestMethod = Envelope.MethodType.GET,
+            requestUrl = "/cash/balance",
+            acceptVersion = "1.0.0",
             authType = Envelope.AuthorizationType.BEARER,
             null,
-            bodyArgs = hashMapOf(
-                "appID" to CashButtonConfig.getAppID(),
+            argsBody = hashMapOf(
+                "appID" to CashButtonConfig.appID,
                 "userID" to AppConstants.Account.getUserID()
             )
         ).enqueue(
-            dataClass = ResCashBalance::class.java,
-            response = response
+            responseClass = ResCashBalance::class.java,
+            callback = response
         )
     }
 
@@ -43,18 +43,18 @@ internal object ApiCash {
      */
     fun getButton(response: IEnvelopeCallback<ResCoinBalance>) {
         Envelope(
-            method = Envelope.MethodType.GET,
-            endpoint = "/cash/button",
-            apiVersion = "1.0.0",
+            requestMethod = Envelope.MethodType.GET,
+            requestUrl = "/cash/button",
+            acceptVersion = "1.0.0",
             authType = Envelope.AuthorizationType.BEARER,
             null,
-            bodyArgs = hashMapOf(
-                "appID" to CashButtonConfig.getAppID(),
+            argsBody = hashMapOf(
+                "appID" to CashButtonConfig.appID,
                 "userID" to AppConstants.Account.getUserID()
             )
         ).enqueue(
-            dataClass = ResCoinBalance::class.java,
-            response = response
+            responseClass = ResCoinBalance::class.java,
+            callback = response
         )
     }
 
@@ -64,32 +64,32 @@ internal object ApiCash {
      */
     fun getHistory(reqEntity: ReqCashHistory, response: IEnvelopeCallback<ResCashHistory>) {
         Envelope(
-            method = Envelope.MethodType.GET,
-            endpoint = "/cash/history",
-            apiVersion = "1.1.0",
+            requestMethod = Envelope.MethodType.GET,
+            requestUrl = "/cash/history",
+            acceptVersion = "1.1.0",
             authType = Envelope.AuthorizationType.BEARER,
             null,
-            bodyArgs = reqEntity.getBodyArgs()
+            argsBody = reqEntity.bodyArgs
         ).enqueue(
-            dataClass = ResCashHistory::class.java,
-            response = response
+            responseClass = ResCashHistory::class.java,
+            callback = response
         )
     }
 
     fun postButton(response: IEnvelopeCallback<ResCoinBalance>) {
         Envelope(
-            method = Envelope.MethodType.POST,
-            endpoint = "/cash/button",
-            apiVersion = "1.0.0",
+            requestMethod = Envelope.MethodType.POST,
+            requestUrl = "/cash/button",
+            acceptVersion = "1.0.0",
             authType = Envelope.AuthorizationType.BEARER,
             null,
-            bodyArgs = hashMapOf(
-                "appID" to CashButtonConfig.getAppID(),
+            argsBody = hashMapOf(
+                "appID" to CashButtonConfig.appID,
                 "userID" to AppConstants.Account.getUserID()
             )
         ).enqueue(
-            dataClass = ResCoinBalance::class.java,
-            response = response
+            responseClass = ResCoinBalance::class.java,
+            callback = response
         )
     }
 
@@ -104,21 +104,21 @@ internal object ApiCash {
         response: IEnvelopeCallback<ResCashUse>
     ) {
         Envelope(
-            method = Envelope.MethodType.POST,
-            endpoint = "/cash/use",
-            apiVersion = "1.0.0",
+            requestMethod = Envelope.MethodType.POST,
+            requestUrl = "/cash/use",
+            acceptVersion = "1.0.0",
             authType = Envelope.AuthorizationType.BEARER,
             null,
-            bodyArgs = hashMapOf(
-                "appID" to CashButtonConfig.getAppID(),
+            argsBody = hashMapOf(
+                "appID" to CashButtonConfig.appID,
                 "userID" to AppConstants.Account.getUserID(),
                 "cash" to cash,
                 "subType" to subType,
                 "description" to description
             )
         ).enqueue(
-            dataClass = ResCashUse::class.java,
-            response = response
+            responseClass = ResCashUse::class.java,
+            callback = response
         )
     }
 

@@ -13,18 +13,18 @@ internal object ApiClient {
      */
     fun getEvent(response: IEnvelopeCallback<ResEvent>) {
         Envelope(
-            method = Envelope.MethodType.GET,
-            endpoint = "/client/event",
-            apiVersion = "1.0.0",
+            requestMethod = Envelope.MethodType.GET,
+            requestUrl = "/client/event",
+            acceptVersion = "1.0.0",
             authType = Envelope.AuthorizationType.BEARER,
             null,
-            bodyArgs = hashMapOf(
-                "appID" to CashButtonConfig.getAppID(),
+            argsBody = hashMapOf(
+                "appID" to CashButtonConfig.appID,
                 "userID" to AppConstants.Account.getUserID()
             )
         ).enqueue(
-            dataClass = ResEvent::class.java,
-            response = response
+            responseClass = ResEvent::class.java,
+            callback = response
         )
     }
 }

@@ -13,17 +13,17 @@ internal object ApiExchange {
      */
     fun getList(response: IEnvelopeCallback<ResExchangeListEntity>) {
         Envelope(
-            method = Envelope.MethodType.GET,
-            endpoint = "/shop/exchange/list",
-            apiVersion = "1.0.0",
+            requestMethod = Envelope.MethodType.GET,
+            requestUrl = "/shop/exchange/list",
+            acceptVersion = "1.0.0",
             authType = Envelope.AuthorizationType.BASIC,
             null,
-            bodyArgs = hashMapOf(
-                "appID" to CashButtonConfig.getAppID()
+            argsBody = hashMapOf(
+                "appID" to CashButtonConfig.appID
             )
         ).enqueue(
-            dataClass = ResExchangeListEntity::class.java,
-            response = response
+            responseClass = ResExchangeListEntity::class.java,
+            callback = response
         )
     }
 
@@ -35,16 +35,16 @@ internal object ApiExchange {
         response: IEnvelopeCallback<ResExchangeTransferEntity>
     ) {
         Envelope(
-            method = Envelope.MethodType.POST,
-            endpoint = "/shop/exchange",
-            apiVersion = "1.0.0",
+            requestMethod = Envelope.MethodType.POST,
+            requestUrl = "/shop/exchange",
+            acceptVersion = "1.0.0",
             authType = Envelope.AuthorizationType.BEARER,
-            bodyArgs = hashMapOf(
+            argsBody = hashMapOf(
                 "exchangeItemID" to exchangeItemID
             )
         ).enqueue(
-            dataClass = ResExchangeTransferEntity::class.java,
-            response = response
+            responseClass = ResExchangeTransferEntity::class.java,
+            callback = response
         )
     }
 

@@ -17,19 +17,19 @@ internal object ApiInventory {
 
     fun getItem(storeID: String, response: IEnvelopeCallback<ResInventoryItem>) {
         Envelope(
-            method = Envelope.MethodType.GET,
-            endpoint = "/inventory/item",
-            apiVersion = "1.0.0",
+            requestMethod = Envelope.MethodType.GET,
+            requestUrl = "/inventory/item",
+            acceptVersion = "1.0.0",
             authType = Envelope.AuthorizationType.BEARER,
             null,
-            bodyArgs = hashMapOf(
-                "appID" to CashButtonConfig.getAppID(),
+            argsBody = hashMapOf(
+                "appID" to CashButtonConfig.appID,
                 "userID" to AppConstants.Account.getUserID(),
                 "storeID" to storeID
             )
         ).enqueue(
-            dataClass = ResInventoryItem::class.java,
-            response = response
+            responseClass = ResInventoryItem::class.java,
+            callback = response
         )
     }
 
@@ -38,19 +38,19 @@ internal object ApiInventory {
      */
     fun getItems(response: IEnvelopeCallback<ResInventoryItems>) {
         Envelope(
-            method = Envelope.MethodType.GET,
-            endpoint = "/inventory/items",
-            apiVersion = "1.0.0",
+            requestMethod = Envelope.MethodType.GET,
+            requestUrl = "/inventory/items",
+            acceptVersion = "1.0.0",
             authType = Envelope.AuthorizationType.BEARER,
             null,
-            bodyArgs = hashMapOf(
-                "appID" to CashButtonConfig.getAppID(),
+            argsBody = hashMapOf(
+                "appID" to CashButtonConfig.appID,
                 "userID" to AppConstants.Account.getUserID(),
                 "type" to "1"
             )
         ).enqueue(
-            dataClass = ResInventoryItems::class.java,
-            response = response
+            responseClass = ResInventoryItems::class.java,
+            callback = response
         )
     }
 
@@ -64,20 +64,20 @@ internal object ApiInventory {
         response: IEnvelopeCallback<ResTicket>
     ) {
         Envelope(
-            method = Envelope.MethodType.GET,
-            endpoint = "/inventory/item/ticket",
-            apiVersion = "1.0.0",
+            requestMethod = Envelope.MethodType.GET,
+            requestUrl = "/inventory/item/ticket",
+            acceptVersion = "1.0.0",
             authType = Envelope.AuthorizationType.BEARER,
             null,
-            bodyArgs = hashMapOf(
-                "appID" to CashButtonConfig.getAppID(),
+            argsBody = hashMapOf(
+                "appID" to CashButtonConfig.appID,
                 "userID" to AppConstants.Account.getUserID(),
                 "itemID" to itemID,
                 "giveType" to giveType
             )
         ).enqueue(
-            dataClass = ResTicket::class.java,
-            response = response
+            responseClass = ResTicket::class.java,
+            callback = response
         )
     }
 
@@ -87,20 +87,20 @@ internal object ApiInventory {
      */
     fun getTicketCount(itemID: Array<String>, response: IEnvelopeCallback<ResTicketCount>) {
         Envelope(
-            method = Envelope.MethodType.GET,
-            endpoint = "/inventory/item/ticket/count",
-            apiVersion = "1.0.0",
+            requestMethod = Envelope.MethodType.GET,
+            requestUrl = "/inventory/item/ticket/count",
+            acceptVersion = "1.0.0",
             authType = Envelope.AuthorizationType.BEARER,
             null,
-            bodyArgs = hashMapOf(
-                "appID" to CashButtonConfig.getAppID(),
+            argsBody = hashMapOf(
+                "appID" to CashButtonConfig.appID,
                 "userID" to AppConstants.Account.getUserID(),
                 "itemIDs" to itemID.joinToString(separator = ",")
             )
 
         ).enqueue(
-            dataClass = ResTicketCount::class.java,
-            response = response
+            responseClass = ResTicketCount::class.java,
+            callback = response
         )
     }
 
@@ -114,20 +114,20 @@ internal object ApiInventory {
         response: IEnvelopeCallback<ResVoid>
     ) {
         Envelope(
-            method = Envelope.MethodType.POST,
-            endpoint = "/inventory/item/ticket",
-            apiVersion = "1.0.0",
+            requestMethod = Envelope.MethodType.POST,
+            requestUrl = "/inventory/item/ticket",
+            acceptVersion = "1.0.0",
             authType = Envelope.AuthorizationType.BEARER,
             null,
-            bodyArgs = hashMapOf(
-                "appID" to CashButtonConfig.getAppID(),
+            argsBody = hashMapOf(
+                "appID" to CashButtonConfig.appID,
                 "userID" to AppConstants.Account.getUserID(),
                 "itemID" to itemID,
                 "giveType" to giveType
             )
         ).enqueue(
-            dataClass = ResVoid::class.java,
-            response = response
+            responseClass = ResVoid::class.java,
+            callback = response
         )
     }
 
@@ -136,37 +136,37 @@ internal object ApiInventory {
      */
     fun putItemUse(storeID: String, response: IEnvelopeCallback<ResVoid>) {
         Envelope(
-            method = Envelope.MethodType.PUT,
-            endpoint = "/inventory/item/use",
-            apiVersion = "1.0.0",
+            requestMethod = Envelope.MethodType.PUT,
+            requestUrl = "/inventory/item/use",
+            acceptVersion = "1.0.0",
             authType = Envelope.AuthorizationType.BEARER,
             null,
-            bodyArgs = hashMapOf(
-                "appID" to CashButtonConfig.getAppID(),
+            argsBody = hashMapOf(
+                "appID" to CashButtonConfig.appID,
                 "userID" to AppConstants.Account.getUserID(),
                 "storeID" to storeID
             )
         ).enqueue(
-            dataClass = ResVoid::class.java,
-            response = response
+            responseClass = ResVoid::class.java,
+            callback = response
         )
     }
 
     fun putItemUseComplete(storeID: String, response: IEnvelopeCallback<ResVoid>) {
         Envelope(
-            method = Envelope.MethodType.PUT,
-            endpoint = "/inventory/item/use/complete",
-            apiVersion = "1.0.0",
+            requestMethod = Envelope.MethodType.PUT,
+            requestUrl = "/inventory/item/use/complete",
+            acceptVersion = "1.0.0",
             authType = Envelope.AuthorizationType.BEARER,
             null,
-            bodyArgs = hashMapOf(
-                "appID" to CashButtonConfig.getAppID(),
+            argsBody = hashMapOf(
+                "appID" to CashButtonConfig.appID,
                 "userID" to AppConstants.Account.getUserID(),
                 "storeID" to storeID
             )
         ).enqueue(
-            dataClass = ResVoid::class.java,
-            response = response
+            responseClass = ResVoid::class.java,
+            callback = response
         )
     }
 }

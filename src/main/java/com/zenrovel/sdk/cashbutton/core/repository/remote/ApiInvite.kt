@@ -17,17 +17,17 @@ internal object ApiInvite {
      */
     fun getInvite(response: IEnvelopeCallback<ResInvite>) {
         Envelope(
-            method = Envelope.MethodType.GET,
-            endpoint = "/invite",
-            apiVersion = "1.0.0",
+            requestMethod = Envelope.MethodType.GET,
+            requestUrl = "/invite",
+            acceptVersion = "1.0.0",
             authType = Envelope.AuthorizationType.BASIC,
             null,
-            bodyArgs = hashMapOf(
-                "appID" to CashButtonConfig.getAppID()
+            argsBody = hashMapOf(
+                "appID" to CashButtonConfig.appID
             )
         ).enqueue(
-            dataClass = ResInvite::class.java,
-            response = response
+            responseClass = ResInvite::class.java,
+            callback = response
         )
     }
 
@@ -37,18 +37,18 @@ internal object ApiInvite {
      */
     fun getInviting(appID: String, userID: String, response: IEnvelopeCallback<ResVoid>) {
         Envelope(
-            method = Envelope.MethodType.POST,
-            endpoint = "/invite/inviting",
-            apiVersion = "1.0.0",
+            requestMethod = Envelope.MethodType.POST,
+            requestUrl = "/invite/inviting",
+            acceptVersion = "1.0.0",
             authType = Envelope.AuthorizationType.BEARER,
             null,
-            bodyArgs = hashMapOf(
+            argsBody = hashMapOf(
                 "appID" to appID,
                 "userID" to userID
             )
         ).enqueue(
-            dataClass = ResVoid::class.java,
-            response = response
+            responseClass = ResVoid::class.java,
+            callback = response
         )
     }
 
@@ -58,19 +58,19 @@ internal object ApiInvite {
      */
     fun postInviteUser(inviteCode: String, response: IEnvelopeCallback<ResVoid>) {
         Envelope(
-            method = Envelope.MethodType.POST,
-            endpoint = "/invite/user ",
-            apiVersion = "1.0.0",
+            requestMethod = Envelope.MethodType.POST,
+            requestUrl = "/invite/user ",
+            acceptVersion = "1.0.0",
             authType = Envelope.AuthorizationType.BEARER,
             null,
-            bodyArgs = hashMapOf(
-                "appID" to CashButtonConfig.getAppID(),
+            argsBody = hashMapOf(
+                "appID" to CashButtonConfig.appID,
                 "userID" to AppConstants.Account.getUserID(),
                 "inviteCode" to inviteCode.toUpperCase()
             )
         ).enqueue(
-            dataClass = ResVoid::class.java,
-            response = response
+            responseClass = ResVoid::class.java,
+            callback = response
         )
     }
 }

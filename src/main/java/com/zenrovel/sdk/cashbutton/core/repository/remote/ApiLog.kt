@@ -30,19 +30,19 @@ internal object ApiLog {
             Basic Authentication
         */
         Envelope(
-            methodType = Envelope.MethodType.POST,
-            apiUri = "/log/crash",
-            apiVersion = "1.0.0",
-            authorizationType = Envelope.AuthorizationType.BASIC,
+            requestMethod = Envelope.MethodType.POST,
+            requestUrl = "/log/crash",
+            acceptVersion = "1.0.0",
+            authType = Envelope.AuthorizationType.BASIC,
             null,
-            bodyArgs = hashMapOf(
+            argsBody = hashMapOf(
                 "appID" to CashButtonConfig.appID,
                 "userID" to PrefRepository.Account.userID,
                 "message" to message,
                 "stackTrace" to stackTrace
             )
         ).enqueue(
-            responseType = ResVoid::class.java,
+            responseClass = ResVoid::class.java,
             callback = response
         )
     }
@@ -65,19 +65,19 @@ internal object ApiLog {
             Bearer Authentication
         */
         Envelope(
-            methodType = Envelope.MethodType.POST,
-            apiUri = "/log/event",
-            apiVersion = "1.0.0",
-            authorizationType = Envelope.AuthorizationType.BEARER,
+            requestMethod = Envelope.MethodType.POST,
+            requestUrl = "/log/event",
+            acceptVersion = "1.0.0",
+            authType = Envelope.AuthorizationType.BEARER,
             null,
-            bodyArgs = hashMapOf(
+            argsBody = hashMapOf(
                 "appID" to CashButtonConfig.appID,
                 "userID" to PrefRepository.Account.userID,
                 "eventKey" to eventKey,
                 "eventParams" to eventParams.toString()
             )
         ).enqueue(
-            responseType = ResVoid::class.java,
+            responseClass = ResVoid::class.java,
             callback = response
         )
     }

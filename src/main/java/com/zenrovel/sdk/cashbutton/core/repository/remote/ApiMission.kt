@@ -27,10 +27,10 @@ internal object ApiMission {
             Bearer Authentication
         */
         Envelope(
-            methodType = Envelope.MethodType.GET,
-            apiUri = "/mission/user/popup",
-            apiVersion = "1.0.0",
-            authorizationType = Envelope.AuthorizationType.BEARER,
+            requestMethod = Envelope.MethodType.GET,
+            requestUrl = "/mission/user/popup",
+            acceptVersion = "1.0.0",
+            authType = Envelope.AuthorizationType.BEARER,
             null,
             hashMapOf(
                 "appID" to CashButtonConfig.appID,
@@ -38,7 +38,7 @@ internal object ApiMission {
                 "missionID" to AppConstants.Setting.Mission.attendance
             )
         ).enqueue(
-            responseType = ResMission::class.java,
+            responseClass = ResMission::class.java,
             callback = response
         )
     }
@@ -58,10 +58,10 @@ internal object ApiMission {
             Bearer Authentication
         */
         Envelope(
-            methodType = Envelope.MethodType.GET,
-            apiUri = "/mission/user",
-            apiVersion = "1.1.0",
-            authorizationType = Envelope.AuthorizationType.BEARER,
+            requestMethod = Envelope.MethodType.GET,
+            requestUrl = "/mission/user",
+            acceptVersion = "1.1.0",
+            authType = Envelope.AuthorizationType.BEARER,
             null,
             hashMapOf(
                 "appID" to CashButtonConfig.appID,
@@ -69,7 +69,7 @@ internal object ApiMission {
                 "missionID" to AppConstants.Setting.Mission.attendance
             )
         ).enqueue(
-            responseType = ResMission::class.java,
+            responseClass = ResMission::class.java,
             callback = response
         )
     }
@@ -89,18 +89,18 @@ internal object ApiMission {
             Bearer Authentication
         */
         Envelope(
-            methodType = Envelope.MethodType.POST,
-            apiUri = "/mission/action",
-            apiVersion = "1.1.0",
-            authorizationType = Envelope.AuthorizationType.BEARER,
+            requestMethod = Envelope.MethodType.POST,
+            requestUrl = "/mission/action",
+            acceptVersion = "1.1.0",
+            authType = Envelope.AuthorizationType.BEARER,
             null,
-            bodyArgs = hashMapOf(
+            argsBody = hashMapOf(
                 "appID" to CashButtonConfig.appID,
                 "userID" to AppConstants.Account.userID,
                 "missionID" to AppConstants.Setting.Mission.attendance
             )
         ).enqueue(
-            responseType = ResMission::class.java,
+            responseClass = ResMission::class.java,
             callback = response
         )
     }
@@ -121,19 +121,19 @@ internal object ApiMission {
             Bearer Authentication
         */
         Envelope(
-            methodType = Envelope.MethodType.POST,
-            apiUri = "/mission/reward/give",
-            apiVersion = "1.1.0",
-            authorizationType = Envelope.AuthorizationType.BEARER,
+            requestMethod = Envelope.MethodType.POST,
+            requestUrl = "/mission/reward/give",
+            acceptVersion = "1.1.0",
+            authType = Envelope.AuthorizationType.BEARER,
             null,
-            bodyArgs = hashMapOf(
+            argsBody = hashMapOf(
                 "appID" to CashButtonConfig.appID,
                 "userID" to AppConstants.Account.userID,
                 "giveID" to giveID,
                 "missionID" to AppConstants.Setting.Mission.attendance
             )
         ).enqueue(
-            responseType = ResMission::class.java,
+            responseClass = ResMission::class.java,
             callback = response
         )
     }

@@ -24,10 +24,10 @@ internal object ApiNews {
             Bearer Authentication
         */
         Envelope(
-            methodType = Envelope.MethodType.GET,
-            apiUri = "/news/content",
-            apiVersion = "1.0.0",
-            authorizationType = Envelope.AuthorizationType.BEARER,
+            requestMethod = Envelope.MethodType.GET,
+            requestUrl = "/news/content",
+            acceptVersion = "1.0.0",
+            authType = Envelope.AuthorizationType.BEARER,
             null,
             hashMapOf(
                 "newsID" to newsID,
@@ -35,7 +35,7 @@ internal object ApiNews {
                 "userID" to AppConstants.Account.userID
             )
         ).enqueue(
-            responseType = ResNews::class.java,
+            responseClass = ResNews::class.java,
             callback = response
         )
     }
@@ -54,16 +54,16 @@ internal object ApiNews {
             @param page 1부터 시작
         */
         Envelope(
-            methodType = Envelope.MethodType.GET,
-            apiUri = "/news/contents",
-            apiVersion = "1.0.0",
-            authorizationType = Envelope.AuthorizationType.BEARER,
+            requestMethod = Envelope.MethodType.GET,
+            requestUrl = "/news/contents",
+            acceptVersion = "1.0.0",
+            authType = Envelope.AuthorizationType.BEARER,
             null,
             hashMapOf(
                 "page" to page
             )
         ).enqueue(
-            responseType = ResNewsList::class.java,
+            responseClass = ResNewsList::class.java,
             callback = response
         )
     }
@@ -81,18 +81,18 @@ internal object ApiNews {
             Bearer Authentication
         */
         Envelope(
-            methodType = Envelope.MethodType.POST,
-            apiUri = "/news/reward",
-            apiVersion = "1.0.0",
-            authorizationType = Envelope.AuthorizationType.BEARER,
+            requestMethod = Envelope.MethodType.POST,
+            requestUrl = "/news/reward",
+            acceptVersion = "1.0.0",
+            authType = Envelope.AuthorizationType.BEARER,
             null,
-            bodyArgs = hashMapOf(
+            argsBody = hashMapOf(
                 "newsID" to newsID,
                 "appID" to CashButtonConfig.appID,
                 "userID" to AppConstants.Account.userID
             )
         ).enqueue(
-            responseType = ResNews::class.java,
+            responseClass = ResNews::class.java,
             callback = response
         )
     }

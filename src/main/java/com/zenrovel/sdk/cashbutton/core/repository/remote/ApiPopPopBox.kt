@@ -26,17 +26,17 @@ internal object ApiPopPopBox {
             Bearer Authentication
         */
         Envelope(
-            methodType = Envelope.MethodType.GET,
-            apiUri = "/poppopbox/user",
-            apiVersion = "1.0.0",
-            authorizationType = Envelope.AuthorizationType.BEARER,
+            requestMethod = Envelope.MethodType.GET,
+            requestUrl = "/poppopbox/user",
+            acceptVersion = "1.0.0",
+            authType = Envelope.AuthorizationType.BEARER,
             null,
             hashMapOf(
                 "appID" to CashButtonConfig.appID,
                 "userID" to PrefRepository.Account.userID
             )
         ).enqueue(
-            responseType = ResPopPopBoxUser::class.java,
+            responseClass = ResPopPopBoxUser::class.java,
             callback = response
         )
     }
@@ -56,17 +56,17 @@ internal object ApiPopPopBox {
             Bearer Authentication
         */
         Envelope(
-            methodType = Envelope.MethodType.POST,
-            apiUri = "/poppopbox/use",
-            apiVersion = "1.0.0",
-            authorizationType = Envelope.AuthorizationType.BEARER,
+            requestMethod = Envelope.MethodType.POST,
+            requestUrl = "/poppopbox/use",
+            acceptVersion = "1.0.0",
+            authType = Envelope.AuthorizationType.BEARER,
             null,
-            bodyArgs = hashMapOf(
+            argsBody = hashMapOf(
                 "appID" to CashButtonConfig.appID,
                 "userID" to PrefRepository.Account.userID
             )
         ).enqueue(
-            responseType = ResPopPopBoxUse::class.java,
+            responseClass = ResPopPopBoxUse::class.java,
             callback = response
         )
     }

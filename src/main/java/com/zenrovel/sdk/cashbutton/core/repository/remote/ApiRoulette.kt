@@ -26,17 +26,17 @@ internal object ApiRoulette {
             Bearer Authentication
         */
         Envelope(
-            methodType = Envelope.MethodType.GET,
-            apiUri = "/roulette/game",
-            apiVersion = "1.0.0",
-            authorizationType = Envelope.AuthorizationType.BEARER,
+            requestMethod = Envelope.MethodType.GET,
+            requestUrl = "/roulette/game",
+            acceptVersion = "1.0.0",
+            authType = Envelope.AuthorizationType.BEARER,
             null,
             hashMapOf(
                 "appID" to CashButtonConfig.appID,
                 "rouletteID" to rouletteID
             )
         ).enqueue(
-            responseType = ResRouletteGame::class.java,
+            responseClass = ResRouletteGame::class.java,
             callback = response
         )
     }
@@ -55,16 +55,16 @@ internal object ApiRoulette {
             Bearer Authentication
         */
         Envelope(
-            methodType = Envelope.MethodType.GET,
-            apiUri = "/roulette/games",
-            apiVersion = "1.0.0",
-            authorizationType = Envelope.AuthorizationType.BEARER,
+            requestMethod = Envelope.MethodType.GET,
+            requestUrl = "/roulette/games",
+            acceptVersion = "1.0.0",
+            authType = Envelope.AuthorizationType.BEARER,
             null,
             hashMapOf(
                 "appID" to CashButtonConfig.appID
             )
         ).enqueue(
-            responseType = ResRouletteGames::class.java,
+            responseClass = ResRouletteGames::class.java,
             callback = response
         )
     }
@@ -84,13 +84,13 @@ internal object ApiRoulette {
             Bearer Authentication
         */
         Envelope(
-            methodType = Envelope.MethodType.GET,
-            apiUri = "/roulette/ranking",
-            apiVersion = "1.0.0",
-            authorizationType = Envelope.AuthorizationType.BEARER,
+            requestMethod = Envelope.MethodType.GET,
+            requestUrl = "/roulette/ranking",
+            acceptVersion = "1.0.0",
+            authType = Envelope.AuthorizationType.BEARER,
             null
         ).enqueue(
-            responseType = ResRanking::class.java,
+            responseClass = ResRanking::class.java,
             callback = response
         )
     }
@@ -111,18 +111,18 @@ internal object ApiRoulette {
             Bearer Authentication
         */
         Envelope(
-            methodType = Envelope.MethodType.POST,
-            apiUri = "/roulette/participate",
-            apiVersion = "1.0.0",
-            authorizationType = Envelope.AuthorizationType.BEARER,
+            requestMethod = Envelope.MethodType.POST,
+            requestUrl = "/roulette/participate",
+            acceptVersion = "1.0.0",
+            authType = Envelope.AuthorizationType.BEARER,
             null,
-            bodyArgs = hashMapOf(
+            argsBody = hashMapOf(
                 "appID" to CashButtonConfig.appID,
                 "userID" to AppConstants.Account.userID,
                 "rouletteID" to rouletteID
             )
         ).enqueue(
-            responseType = ResParticipateRoulette::class.java,
+            responseClass = ResParticipateRoulette::class.java,
             callback = response
         )
     }

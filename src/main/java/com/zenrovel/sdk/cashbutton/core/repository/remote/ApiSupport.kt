@@ -23,16 +23,16 @@ internal object ApiSupport {
      */
     fun getContactRewardInfo(advertiseID: String, response: IEnvelopeCallback<in ResContactRewardInfo>) {
         Envelope(
-            methodType = Envelope.MethodType.GET,
-            apiUri = "/support/contact/reward/info",
-            apiVersion = "1.0.0",
-            authorizationType = Envelope.AuthorizationType.BEARER,
+            requestMethod = Envelope.MethodType.GET,
+            requestUrl = "/support/contact/reward/info",
+            acceptVersion = "1.0.0",
+            authType = Envelope.AuthorizationType.BEARER,
             null,
             hashMapOf(
                 "advertiseID" to advertiseID
             )
         ).enqueue(
-            responseType = ResContactRewardInfo::class.java,
+            responseClass = ResContactRewardInfo::class.java,
             callback = response
         )
     }
@@ -42,17 +42,17 @@ internal object ApiSupport {
      */
     fun getContactRewards(response: IEnvelopeCallback<in ResContactRewardList>) {
         Envelope(
-            methodType = Envelope.MethodType.GET,
-            apiUri = "/support/contact/rewards",
-            apiVersion = "1.0.0",
-            authorizationType = Envelope.AuthorizationType.BEARER,
+            requestMethod = Envelope.MethodType.GET,
+            requestUrl = "/support/contact/rewards",
+            acceptVersion = "1.0.0",
+            authType = Envelope.AuthorizationType.BEARER,
             null,
             hashMapOf(
                 "appID" to CashButtonConfig.appID,
                 "userID" to AppConstants.Account.userID
             )
         ).enqueue(
-            responseType = ResContactRewardList::class.java,
+            responseClass = ResContactRewardList::class.java,
             callback = response
         )
     }
@@ -62,16 +62,16 @@ internal object ApiSupport {
      */
     fun getNotice(noticeID: String, response: IEnvelopeCallback<in ResNotice>) {
         Envelope(
-            methodType = Envelope.MethodType.GET,
-            apiUri = "/support/notice",
-            apiVersion = "1.0.0",
-            authorizationType = Envelope.AuthorizationType.BASIC,
+            requestMethod = Envelope.MethodType.GET,
+            requestUrl = "/support/notice",
+            acceptVersion = "1.0.0",
+            authType = Envelope.AuthorizationType.BASIC,
             null,
             hashMapOf(
                 "noticeID" to noticeID
             )
         ).enqueue(
-            responseType = ResNotice::class.java,
+            responseClass = ResNotice::class.java,
             callback = response
         )
     }
@@ -82,10 +82,10 @@ internal object ApiSupport {
      */
     fun getNotices(offset: Int = 0, limit: Int = 50, response: IEnvelopeCallback<in ResNoticeList>) {
         Envelope(
-            methodType = Envelope.MethodType.GET,
-            apiUri = "/support/notices",
-            apiVersion = "1.0.0",
-            authorizationType = Envelope.AuthorizationType.BASIC,
+            requestMethod = Envelope.MethodType.GET,
+            requestUrl = "/support/notices",
+            acceptVersion = "1.0.0",
+            authType = Envelope.AuthorizationType.BASIC,
             null,
             hashMapOf(
                 "appID" to CashButtonConfig.appID,
@@ -93,7 +93,7 @@ internal object ApiSupport {
                 "limit" to limit
             )
         ).enqueue(
-            responseType = ResNoticeList::class.java,
+            responseClass = ResNoticeList::class.java,
             callback = response
         )
     }
@@ -103,16 +103,16 @@ internal object ApiSupport {
      */
     fun getPopups(response: IEnvelopeCallback<in ResPopup>) {
         Envelope(
-            methodType = Envelope.MethodType.GET,
-            apiUri = "/support/popups",
-            apiVersion = "1.1.0",
-            authorizationType = Envelope.AuthorizationType.BASIC,
+            requestMethod = Envelope.MethodType.GET,
+            requestUrl = "/support/popups",
+            acceptVersion = "1.1.0",
+            authType = Envelope.AuthorizationType.BASIC,
             null,
             hashMapOf(
                 "appID" to CashButtonConfig.appID
             )
         ).enqueue(
-            responseType = ResPopup::class.java,
+            responseClass = ResPopup::class.java,
             callback = response
         )
     }
@@ -123,14 +123,14 @@ internal object ApiSupport {
      */
     fun postContactReward(reqEntity: ReqContactReward, response: IEnvelopeCallback<in ResVoid>) {
         Envelope(
-            methodType = Envelope.MethodType.POST,
-            apiUri = "/support/contact/reward",
-            apiVersion = "1.1.0",
-            authorizationType = Envelope.AuthorizationType.BEARER,
+            requestMethod = Envelope.MethodType.POST,
+            requestUrl = "/support/contact/reward",
+            acceptVersion = "1.1.0",
+            authType = Envelope.AuthorizationType.BEARER,
             null,
-            bodyArgs = reqEntity.bodyArgs
+            argsBody = reqEntity.bodyArgs
         ).enqueue(
-            responseType = ResVoid::class.java,
+            responseClass = ResVoid::class.java,
             callback = response
         )
     }

@@ -240,8 +240,8 @@ internal class AccountRegisterActivity : AppBaseActivity<AvtcbLyAccountRegisterA
                 2 -> moveJoinPhoneVerity(false)
                 3 -> MessageDialogHelper.determine(
                     activity = this,
-                    messageResourceID = R.string.zenrovel_string_account_join_cancel_message,
-                    onClickDetermine = { closeActivity() }
+                    message = R.string.zenrovel_string_account_join_cancel_message,
+                    onPositive = { closeActivity() }
                 ).show()
                 4 -> moveJoinTerms(false)
                 5 -> moveJoinNickname(false)

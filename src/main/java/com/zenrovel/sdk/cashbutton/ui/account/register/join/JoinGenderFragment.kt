@@ -88,7 +88,7 @@ class JoinGenderFragment : AppBaseFragment<AvtcbLyAccountJoinGenderFragmentBindi
             } else {
                 MessageDialogHelper.confirm(
                     activity = this.parentActivity,
-                    messageId = R.string.zenrovel_string_please_select_a_gender
+                    message = R.string.zenrovel_string_please_select_a_gender
                 ).show()
             }
         }

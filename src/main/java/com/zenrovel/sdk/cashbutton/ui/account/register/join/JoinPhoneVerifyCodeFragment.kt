@@ -232,9 +232,9 @@ internal class JoinPhoneVerifyCodeFragment : AppBaseFragment<AvtcbLyAccountJoinP
      * negative button returns to the lobby.
      */
     private fun showIsInUsePopup() {
-        MessageDialogHelper.determine(parentActivity, message = R.string.zenrovel_string_message_account_is_in_use, okText = R.string.zenrovel_string_button_recovery_account, positiveFun = {
+        MessageDialogHelper.determine(parentActivity, message = R.string.zenrovel_string_message_account_is_in_use, labelOfPositive = R.string.zenrovel_string_button_recovery_account, onPositive = {
             parentActivity.moveJoinTerms(allowAnimation = true)
-        }, negativeFun = {
+        }, onNegative = {
             parentActivity.moveLobby(allowAnimation = true)
         }).show()
     }

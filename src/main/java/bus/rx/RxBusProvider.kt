@@ -1,0 +1,6 @@
+package bus.rx
+
+object RxBusProvider {
+    @JvmField
+    val instance: RxBus = RxBus.instance
+}

@@ -1,0 +1,8 @@
+package com.zenrovel.sdk.cashbutton.core.advertise.queue.loader.interstitial
+
+import android.app.Activity
+import com.zenrovel.sdk.cashbutton.core.advertise.queue.loader.ADLoaderBase
+import com.zenrovel.sdk.cashbutton.core.advertise.queue.loader.IADLoaderCallback
+
+internal class InterstitialVideoLoader(activity: Activity, placementID: String, adCallback: IADLoaderCallback) :
+    ADLoaderBase(activity, placementID, adCallback)

@@ -1,0 +1,8 @@
+package com.zenrovel.sdk.cashbutton.core.advertise.queue.loader.rewardvideo
+
+import android.app.Activity
+import com.zenrovel.sdk.cashbutton.core.advertise.queue.loader.ADLoaderBase
+import com.zenrovel.sdk.cashbutton.core.advertise.queue.loader.IADLoaderCallback
+
+internal class RewardVideoLoader(activity: Activity, placementID: String, adCallback: IADLoaderCallback) :
+    ADLoaderBase(activity, placementID, adCallback)

@@ -1,0 +1,16 @@
+package com.zenrovel.sdk.cashbutton.core.entity.network.response.advertising
+
+import com.zenrovel.sdk.cashbutton.core.extension.toIntValue
+import com.zenrovel.sdk.cashbutton.core.network.EnvelopeSuccess
+import org.json.JSONObject
+
+internal class ResAdvertisingReward : EnvelopeSuccess() {
+    var reward: Int = 0
+        private set
+
+    override fun makeBody(responseValue: String) {
+        JSONObject(responseValue).run {
+            this@ResAdvertisingReward.reward = toIntValue("reward")
+        }
+    }
+}

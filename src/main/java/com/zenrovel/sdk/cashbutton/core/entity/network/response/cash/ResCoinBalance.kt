@@ -1,0 +1,16 @@
+package com.zenrovel.sdk.cashbutton.core.entity.network.response.cash
+
+import com.zenrovel.sdk.cashbutton.core.extension.toIntValue
+import com.zenrovel.sdk.cashbutton.core.network.EnvelopeSuccess
+import org.json.JSONObject
+
+internal class ResCoinBalance : EnvelopeSuccess() {
+    var coin: Int = 0
+        private set
+
+    override fun makeBody(responseValue: String) {
+        JSONObject(responseValue).run {
+            this@ResCoinBalance.coin = toIntValue("coin")
+        }
+    }
+}

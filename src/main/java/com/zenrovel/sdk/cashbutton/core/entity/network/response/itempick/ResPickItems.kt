@@ -1,0 +1,16 @@
+package com.zenrovel.sdk.cashbutton.core.entity.network.response.itempick
+
+import com.zenrovel.sdk.cashbutton.core.extension.toStringValue
+import com.zenrovel.sdk.cashbutton.core.network.EnvelopeSuccess
+import org.json.JSONObject
+
+internal class ResPickItems : EnvelopeSuccess() {
+    var dataString: String = ""
+        private set
+
+    override fun makeBody(responseValue: String) {
+        JSONObject(responseValue).run {
+            this@ResPickItems.dataString = toStringValue("dataString")
+        }
+    }
+}

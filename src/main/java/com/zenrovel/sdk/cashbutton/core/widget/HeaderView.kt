@@ -1,0 +1,35 @@
+package com.zenrovel.sdk.cashbutton.core.widget
+
+import android.content.Context
+import android.util.AttributeSet
+import android.view.Gravity
+import android.widget.FrameLayout
+import android.widget.TextView
+
+/**
+ * The screens' title bar: a back button at the start and a close button at the end, each shown
+ * only once its action is set. The layout may add a title as a child.
+ */
+class HeaderView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) : FrameLayout(context, attrs) {
+
+    private fun button(label: String, gravity: Int): TextView = TextView(context).apply {
+        text = label
+        textSize = 20f
+        setPadding(32, 16, 32, 16)
+        visibility = GONE
+        this@HeaderView.addView(this, LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, gravity or Gravity.CENTER_VERTICAL))
+    }
+
+    private val backButton by lazy { button("<", Gravity.START) }
+    private val closeButton by lazy { button("X", Gravity.END) }
+
+    fun actionBack(action: () -> Unit): HeaderView = apply {
+        backButton.visibility = VISIBLE
+        backButton.setOnClickListener { action() }
+    }
+
+    fun actionClose(action: () -> Unit): HeaderView = apply {
+        closeButton.visibility = VISIBLE
+        closeButton.setOnClickListener { action() }
+    }
+}

@@ -1,0 +1,32 @@
+package com.zenrovel.sdk.cashbutton.core.widget.dialog
+
+import android.app.Activity
+import androidx.appcompat.app.AlertDialog
+
+/**
+ * A guide popup; its button answers LANDING, closing it any other way DISMISS.
+ */
+internal class NotifyGuidePopupDialog(private val activity: Activity, private val action: IPopupAction) {
+
+    enum class PopupActionType { LANDING, DISMISS }
+
+    interface IPopupAction {
+        fun onAction(actionType: PopupActionType)
+    }
+
+    private var dialog: AlertDialog? = null
+
+    fun show() {
+        if (activity.isFinishing) return
+        var landing = false
+        dialog = AlertDialog.Builder(activity)
+            .setMessage("알림바에서 캐시와 박스를 바로 확인할 수 있어요.")
+            .setPositiveButton("확인") { _, _ -> landing = true }
+            .setOnDismissListener { action.onAction(if (landing) PopupActionType.LANDING else PopupActionType.DISMISS) }
+            .show()
+    }
+
+    fun dismiss() {
+        dialog?.dismiss()
+    }
+}

@@ -1,0 +1,96 @@
+// Written in the form that Android view binding generates for layout/avtcb_ly_component_popup_age_verify_input.xml.
+package com.zenrovel.sdk.cashbutton.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import com.google.android.material.textfield.TextInputEditText;
+import com.google.android.material.textfield.TextInputLayout;
+import com.zenrovel.sdk.cashbutton.R;
+
+public final class AvtcbLyComponentPopupAgeVerifyInputBinding implements ViewBinding {
+  @NonNull
+  private final LinearLayout rootView;
+
+  @NonNull
+  public final ImageView avtCpAlcpaviIvClose;
+
+  @NonNull
+  public final TextInputLayout avtCpAlcpaviTilyBirthdate;
+
+  @NonNull
+  public final TextInputEditText avtCpAlcpaviTiBirthdate;
+
+  @NonNull
+  public final Button avtCpAlcpaviBtConfirm;
+
+  private AvtcbLyComponentPopupAgeVerifyInputBinding(@NonNull LinearLayout rootView, @NonNull ImageView avtCpAlcpaviIvClose, @NonNull TextInputLayout avtCpAlcpaviTilyBirthdate, @NonNull TextInputEditText avtCpAlcpaviTiBirthdate, @NonNull Button avtCpAlcpaviBtConfirm) {
+    this.rootView = rootView;
+    this.avtCpAlcpaviIvClose = avtCpAlcpaviIvClose;
+    this.avtCpAlcpaviTilyBirthdate = avtCpAlcpaviTilyBirthdate;
+    this.avtCpAlcpaviTiBirthdate = avtCpAlcpaviTiBirthdate;
+    this.avtCpAlcpaviBtConfirm = avtCpAlcpaviBtConfirm;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static AvtcbLyComponentPopupAgeVerifyInputBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static AvtcbLyComponentPopupAgeVerifyInputBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.avtcb_ly_component_popup_age_verify_input, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static AvtcbLyComponentPopupAgeVerifyInputBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.avt_cp_alcpavi_iv_close;
+      ImageView avtCpAlcpaviIvClose = ViewBindings.findChildViewById(rootView, id);
+      if (avtCpAlcpaviIvClose == null) {
+        break missingId;
+      }
+
+      id = R.id.avt_cp_alcpavi_tily_birthdate;
+      TextInputLayout avtCpAlcpaviTilyBirthdate = ViewBindings.findChildViewById(rootView, id);
+      if (avtCpAlcpaviTilyBirthdate == null) {
+        break missingId;
+      }
+
+      id = R.id.avt_cp_alcpavi_ti_birthdate;
+      TextInputEditText avtCpAlcpaviTiBirthdate = ViewBindings.findChildViewById(rootView, id);
+      if (avtCpAlcpaviTiBirthdate == null) {
+        break missingId;
+      }
+
+      id = R.id.avt_cp_alcpavi_bt_confirm;
+      Button avtCpAlcpaviBtConfirm = ViewBindings.findChildViewById(rootView, id);
+      if (avtCpAlcpaviBtConfirm == null) {
+        break missingId;
+      }
+
+      return new AvtcbLyComponentPopupAgeVerifyInputBinding((LinearLayout) rootView, avtCpAlcpaviIvClose, avtCpAlcpaviTilyBirthdate, avtCpAlcpaviTiBirthdate, avtCpAlcpaviBtConfirm);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

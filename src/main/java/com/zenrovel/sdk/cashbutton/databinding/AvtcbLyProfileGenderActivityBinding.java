@@ -1,0 +1,136 @@
+// Written in the form that Android view binding generates for layout/avtcb_ly_profile_gender_activity.xml.
+package com.zenrovel.sdk.cashbutton.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import com.zenrovel.sdk.cashbutton.R;
+import com.zenrovel.sdk.cashbutton.core.widget.HeaderView;
+
+public final class AvtcbLyProfileGenderActivityBinding implements ViewBinding {
+  @NonNull
+  private final LinearLayout rootView;
+
+  @NonNull
+  public final HeaderView avtCpPgaHeader;
+
+  @NonNull
+  public final LinearLayout avtCpPgaLyGenderMale;
+
+  @NonNull
+  public final ImageView avtCpPgaIvGenderMale;
+
+  @NonNull
+  public final TextView avtCpPgaTvGenderMale;
+
+  @NonNull
+  public final LinearLayout avtCpPgaLyGenderFemale;
+
+  @NonNull
+  public final ImageView avtCpPgaIvGenderFemale;
+
+  @NonNull
+  public final TextView avtCpPgaTvGenderFemale;
+
+  @NonNull
+  public final Button avtCpPgaButtonConfirm;
+
+  private AvtcbLyProfileGenderActivityBinding(@NonNull LinearLayout rootView, @NonNull HeaderView avtCpPgaHeader, @NonNull LinearLayout avtCpPgaLyGenderMale, @NonNull ImageView avtCpPgaIvGenderMale, @NonNull TextView avtCpPgaTvGenderMale, @NonNull LinearLayout avtCpPgaLyGenderFemale, @NonNull ImageView avtCpPgaIvGenderFemale, @NonNull TextView avtCpPgaTvGenderFemale, @NonNull Button avtCpPgaButtonConfirm) {
+    this.rootView = rootView;
+    this.avtCpPgaHeader = avtCpPgaHeader;
+    this.avtCpPgaLyGenderMale = avtCpPgaLyGenderMale;
+    this.avtCpPgaIvGenderMale = avtCpPgaIvGenderMale;
+    this.avtCpPgaTvGenderMale = avtCpPgaTvGenderMale;
+    this.avtCpPgaLyGenderFemale = avtCpPgaLyGenderFemale;
+    this.avtCpPgaIvGenderFemale = avtCpPgaIvGenderFemale;
+    this.avtCpPgaTvGenderFemale = avtCpPgaTvGenderFemale;
+    this.avtCpPgaButtonConfirm = avtCpPgaButtonConfirm;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static AvtcbLyProfileGenderActivityBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static AvtcbLyProfileGenderActivityBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.avtcb_ly_profile_gender_activity, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static AvtcbLyProfileGenderActivityBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.avt_cp_pga_header;
+      HeaderView avtCpPgaHeader = ViewBindings.findChildViewById(rootView, id);
+      if (avtCpPgaHeader == null) {
+        break missingId;
+      }
+
+      id = R.id.avt_cp_pga_ly_gender_male;
+      LinearLayout avtCpPgaLyGenderMale = ViewBindings.findChildViewById(rootView, id);
+      if (avtCpPgaLyGenderMale == null) {
+        break missingId;
+      }
+
+      id = R.id.avt_cp_pga_iv_gender_male;
+      ImageView avtCpPgaIvGenderMale = ViewBindings.findChildViewById(rootView, id);
+      if (avtCpPgaIvGenderMale == null) {
+        break missingId;
+      }
+
+      id = R.id.avt_cp_pga_tv_gender_male;
+      TextView avtCpPgaTvGenderMale = ViewBindings.findChildViewById(rootView, id);
+      if (avtCpPgaTvGenderMale == null) {
+        break missingId;
+      }
+
+      id = R.id.avt_cp_pga_ly_gender_female;
+      LinearLayout avtCpPgaLyGenderFemale = ViewBindings.findChildViewById(rootView, id);
+      if (avtCpPgaLyGenderFemale == null) {
+        break missingId;
+      }
+
+      id = R.id.avt_cp_pga_iv_gender_female;
+      ImageView avtCpPgaIvGenderFemale = ViewBindings.findChildViewById(rootView, id);
+      if (avtCpPgaIvGenderFemale == null) {
+        break missingId;
+      }
+
+      id = R.id.avt_cp_pga_tv_gender_female;
+      TextView avtCpPgaTvGenderFemale = ViewBindings.findChildViewById(rootView, id);
+      if (avtCpPgaTvGenderFemale == null) {
+        break missingId;
+      }
+
+      id = R.id.avt_cp_pga_button_confirm;
+      Button avtCpPgaButtonConfirm = ViewBindings.findChildViewById(rootView, id);
+      if (avtCpPgaButtonConfirm == null) {
+        break missingId;
+      }
+
+      return new AvtcbLyProfileGenderActivityBinding((LinearLayout) rootView, avtCpPgaHeader, avtCpPgaLyGenderMale, avtCpPgaIvGenderMale, avtCpPgaTvGenderMale, avtCpPgaLyGenderFemale, avtCpPgaIvGenderFemale, avtCpPgaTvGenderFemale, avtCpPgaButtonConfirm);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,29 @@
+// Stand-in for com.google.firebase.storage.FirebaseStorage (firebase-storage is not served by any
+// registry): a file store kept in a local folder, the system property "firebase.storage.dir"
+// (default: <java.io.tmpdir>/firebase-storage). Download URLs are file: URIs of the stored files.
+package com.google.firebase.storage;
+
+import java.io.File;
+
+public class FirebaseStorage {
+    private static FirebaseStorage instance;
+
+    final File root;
+
+    private FirebaseStorage(File root) {
+        this.root = root;
+    }
+
+    public static synchronized FirebaseStorage getInstance() {
+        if (instance == null) {
+            String dir = System.getProperty("firebase.storage.dir",
+                    new File(System.getProperty("java.io.tmpdir"), "firebase-storage").getPath());
+            instance = new FirebaseStorage(new File(dir));
+        }
+        return instance;
+    }
+
+    public StorageReference getReference() {
+        return new StorageReference(this, "");
+    }
+}

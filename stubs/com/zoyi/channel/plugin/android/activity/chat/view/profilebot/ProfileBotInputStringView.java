@@ -1,0 +1,18 @@
+// Stand-in for the chat plugin's profile bot string input (submit starts the request).
+package com.zoyi.channel.plugin.android.activity.chat.view.profilebot;
+
+import android.content.Context;
+import android.widget.FrameLayout;
+
+import com.zoyi.channel.plugin.android.enumerate.FetchState;
+import com.zoyi.channel.plugin.android.store.ProfileBotStore;
+
+public class ProfileBotInputStringView extends FrameLayout {
+    public ProfileBotInputStringView(Context context) {
+        super(context);
+    }
+
+    public void submit() {
+        ProfileBotStore.get().requestState.set(FetchState.LOADING);
+    }
+}

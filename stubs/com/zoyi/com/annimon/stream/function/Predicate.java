@@ -1,0 +1,5 @@
+// Stand-in for the chat plugin's shaded copy of com.annimon.stream.function.Predicate (hands on to com.annimon:stream).
+package com.zoyi.com.annimon.stream.function;
+
+public interface Predicate<T> extends com.annimon.stream.function.Predicate<T> {
+}

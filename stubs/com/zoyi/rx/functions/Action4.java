@@ -1,0 +1,5 @@
+// Stand-in for the chat plugin's shaded copy of RxJava 1 rx.functions.Action4 (hands on to io.reactivex:rxjava).
+package com.zoyi.rx.functions;
+
+public interface Action4<T1, T2, T3, T4> extends rx.functions.Action4<T1, T2, T3, T4> {
+}
