@@ -44,4 +44,11 @@ public abstract class AbstractNativeAdBinding extends ViewDataBinding {
     this.adView = adView;
   }
 
+  public static AbstractNativeAdBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+    return ViewDataBinding.<AbstractNativeAdBinding>inflateInternal(inflater, com.selmerex.koreamapv2.R.layout.ad_visit_history, root, attachToRoot, null);
+  }
+
+  public static AbstractNativeAdBinding inflate(android.view.LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
 }

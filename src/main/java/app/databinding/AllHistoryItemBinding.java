@@ -101,7 +101,7 @@ public class AllHistoryItemBinding extends HistoryListItemBinding implements Ite
       // d() tests no mask holding 0x2. The view model is read only at tap time.
       mDirtyFlags |= 0x2L;
     }
-    b(5);
+    notifyPropertyChanged(5);
     super.requestRebind();
   }
   @Override
@@ -110,7 +110,7 @@ public class AllHistoryItemBinding extends HistoryListItemBinding implements Ite
     synchronized(this) {
       mDirtyFlags |= 0x1L;
     }
-    b(2);
+    notifyPropertyChanged(2);
     super.requestRebind();
   }
 

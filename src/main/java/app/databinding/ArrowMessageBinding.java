@@ -103,7 +103,7 @@ public class ArrowMessageBinding extends AbstractColorSelectBinding implements I
     synchronized(this) {
       dirtyFlags |= 0x2L;
     }
-    b(5);
+    notifyPropertyChanged(5);
     super.requestRebind();
   }
 

@@ -38,4 +38,12 @@ public abstract class ColorItemBinding
     divider = paramView2;
     title = paramAppCompatTextView1;
   }
+
+  public static ColorItemBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+    return ViewDataBinding.<ColorItemBinding>inflateInternal(inflater, com.selmerex.koreamapv2.R.layout.bottom_fragment_region, root, attachToRoot, null);
+  }
+
+  public static ColorItemBinding inflate(android.view.LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
 }

@@ -89,7 +89,7 @@ public class GalleryBinding extends GalleryScreenBinding {
     synchronized(this) {
       mDirtyFlags |= 0x2L;
     }
-    b(5);
+    notifyPropertyChanged(5);
     super.requestRebind();
   }
 

@@ -98,7 +98,7 @@ public class GalleryPhotoBindingImpl
     }
     // The field is written before the bit, so a pass that misses the bit is followed by one that
     // sees the new item.
-    b(2);
+    notifyPropertyChanged(2);
     requestRebind();
   }
   

@@ -76,7 +76,7 @@ public class HistoryDetailGalleryBinding extends AbstractHistoryDetailGalleryBin
       // tap.
       mDirtyFlags |= 0x1L;
     }
-    b(5);
+    notifyPropertyChanged(5);
     super.requestRebind();
   }
   @Override
@@ -85,7 +85,7 @@ public class HistoryDetailGalleryBinding extends AbstractHistoryDetailGalleryBin
     synchronized(this) {
       mDirtyFlags |= 0x2L;
     }
-    b(2);
+    notifyPropertyChanged(2);
     super.requestRebind();
   }
 

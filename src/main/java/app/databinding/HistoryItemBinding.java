@@ -41,4 +41,12 @@ public abstract class HistoryItemBinding extends ViewDataBinding {
             this.priceText = priceText_;
             this.typeText = typeText_;
     }
+
+  public static HistoryItemBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+    return ViewDataBinding.<HistoryItemBinding>inflateInternal(inflater, com.selmerex.koreamapv2.R.layout.vh_new_allhistory_list_content, root, attachToRoot, null);
+  }
+
+  public static HistoryItemBinding inflate(android.view.LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
 }

@@ -21,7 +21,7 @@ import androidx.databinding.DataBindingComponent;
  * model, 0x2 the history, and 0x4 a full rebind.
  */
 public class HistoryItemBinding5
-  extends HistoryItemBinding
+  extends HistoryItemBinding4
   implements ItemClickListener.ItemClickCallback
 {
   public static final SparseIntArray sViewsWithIds = new SparseIntArray();
@@ -149,7 +149,7 @@ public class HistoryItemBinding5
     {
       mDirtyFlags |= 0x2;
     }
-    b(2);
+    notifyPropertyChanged(2);
     requestRebind();
   }
   
@@ -161,7 +161,7 @@ public class HistoryItemBinding5
     {
       mDirtyFlags |= 0x1;
     }
-    b(5);
+    notifyPropertyChanged(5);
     requestRebind();
   }
   

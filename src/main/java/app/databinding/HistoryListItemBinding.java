@@ -63,4 +63,12 @@ public abstract class HistoryListItemBinding extends ViewDataBinding {
     public abstract void setViewModel(NewAllHistoryListViewModel viewModel);
 
     public abstract void setHistory(AllHistoryList history);
+
+  public static HistoryListItemBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+    return ViewDataBinding.<HistoryListItemBinding>inflateInternal(inflater, com.selmerex.koreamapv2.R.layout.vh_new_allhistory_list_image, root, attachToRoot, null);
+  }
+
+  public static HistoryListItemBinding inflate(android.view.LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
 }

@@ -130,7 +130,7 @@ public class ItemPreviewBinding
     {
       mDirtyFlags |= 0x1;
     }
-    b(2);
+    notifyPropertyChanged(2);
     requestRebind();
   }
   

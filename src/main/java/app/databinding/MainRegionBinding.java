@@ -79,4 +79,12 @@ public abstract class MainRegionBinding extends ViewDataBinding {
 
   public abstract void setSelectRegionViewModel(
       NewSelectRegionViewModel selectRegionViewModel);
+
+  public static MainRegionBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+    return ViewDataBinding.<MainRegionBinding>inflateInternal(inflater, com.selmerex.koreamapv2.R.layout.bottom_fragment_new_select_region, root, attachToRoot, null);
+  }
+
+  public static MainRegionBinding inflate(android.view.LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
 }

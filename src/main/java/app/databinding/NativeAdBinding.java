@@ -43,4 +43,12 @@ public abstract class NativeAdBinding extends ViewDataBinding {
             this.storeView = storeView_;
             this.adView = adView_;
     }
+
+  public static NativeAdBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+    return ViewDataBinding.<NativeAdBinding>inflateInternal(inflater, com.selmerex.koreamapv2.R.layout.ad_dashboard_card, root, attachToRoot, null);
+  }
+
+  public static NativeAdBinding inflate(android.view.LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
 }

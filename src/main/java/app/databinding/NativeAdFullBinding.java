@@ -43,4 +43,12 @@ public abstract class NativeAdFullBinding extends ViewDataBinding {
             this.adView = adView_;
             this.mediaView = mediaView_;
     }
+
+  public static NativeAdFullBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+    return ViewDataBinding.<NativeAdFullBinding>inflateInternal(inflater, com.selmerex.koreamapv2.R.layout.ad_history_list, root, attachToRoot, null);
+  }
+
+  public static NativeAdFullBinding inflate(android.view.LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
 }

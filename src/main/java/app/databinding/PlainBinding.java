@@ -21,4 +21,12 @@ public abstract class PlainBinding
   {
     super(paramObject, paramView, paramInt);
   }
+
+  public static PlainBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+    return ViewDataBinding.<PlainBinding>inflateInternal(inflater, com.selmerex.koreamapv2.R.layout.vh_new_loading, root, attachToRoot, null);
+  }
+
+  public static PlainBinding inflate(android.view.LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
 }

@@ -23,21 +23,22 @@ public class PurchaseBinding extends PurchaseBindingBase {
 
     static {
         sViewIds.put(R.id.toolbar, 1);
-        sViewIds.put(com.igaworks.ssp.R.id.webview, 2);
+        sViewIds.put(R.id.webview, 2);
         sViewIds.put(R.id.ll_purchase_message, 3);
         sViewIds.put(R.id.btn_purchase, 4);
+        sViewIds.put(R.id.space, 5);
     }
 
     public PurchaseBinding(DataBindingComponent bindingComponent, View view) {
-        // 5 is one more than the highest slot (4). The private constructor reads bindings[0]
-        // through bindings[4].
-        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 5, sViewIds));
+        // 6 is one more than the highest slot (5). The private constructor reads bindings[0]
+        // through bindings[5].
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 6, sViewIds));
     }
 
     private PurchaseBinding(DataBindingComponent bindingComponent, View view, Object[] bindings) {
         // The web view in slot 2 is passed last, following the base constructor's parameter order
         // rather than sViewIds order.
-        super(bindingComponent, view, 0, (MaterialButton) bindings[4], (LinearLayout) bindings[3], (MaterialToolbar) bindings[1], (WebView) bindings[2]);
+        super(bindingComponent, view, 0, (MaterialButton) bindings[4], (LinearLayout) bindings[3], (MaterialToolbar) bindings[1], (WebView) bindings[2], (View) bindings[0], (View) bindings[5]);
         this.mDirtyFlags = -1L;
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);

@@ -17,16 +17,20 @@ public abstract class PurchaseBindingBase extends ViewDataBinding {
 
     public PurchaseBindingBase(Object bindingComponent, View root, int localFieldCount,
                                   MaterialButton btnPurchase, LinearLayout llPurchaseMessage,
-                                  MaterialToolbar toolbar, WebView mWebView) {
+                                  MaterialToolbar toolbar, WebView mWebView, View container, View space) {
         super(bindingComponent, root, localFieldCount);
         this.btnPurchase = btnPurchase;
         this.llPurchaseMessage = llPurchaseMessage;
         this.toolbar = toolbar;
-        this.mWebView = mWebView;
+        this.webView = mWebView;
+        this.container = container;
+        this.space = space;
     }
 
     public final MaterialButton btnPurchase;
     public final LinearLayout llPurchaseMessage;
     public final MaterialToolbar toolbar;
-    public final WebView mWebView;
+    public final WebView webView;
+    public final View container;
+    public final View space;
 }

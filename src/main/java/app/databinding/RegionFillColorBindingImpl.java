@@ -98,7 +98,7 @@ public class RegionFillColorBindingImpl extends RegionFillColorBinding {
     synchronized(this) {
       dirtyFlags |= 0x2L;
     }
-    b(4);
+    notifyPropertyChanged(4);
     super.requestRebind();
   }
 
@@ -109,7 +109,7 @@ public class RegionFillColorBindingImpl extends RegionFillColorBinding {
     synchronized(this) {
       dirtyFlags |= 0x4L;
     }
-    b(5);
+    notifyPropertyChanged(5);
     super.requestRebind();
   }
 

@@ -41,4 +41,12 @@ public abstract class VisitHistoryItemBinding
    * Implementations store the item in mVisitHistory and mark it dirty.
    */
   public abstract void setVisitHistory(VisitHistoryList paramVisitHistoryList);
+
+  public static VisitHistoryItemBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+    return ViewDataBinding.<VisitHistoryItemBinding>inflateInternal(inflater, com.selmerex.koreamapv2.R.layout.vh_new_visit_history, root, attachToRoot, null);
+  }
+
+  public static VisitHistoryItemBinding inflate(android.view.LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
 }

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.selmerex.koreamapv2.renew.ui.custom.NewTermsActivity;
 
-import l.v.c.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class TermsBackClickListener implements View.OnClickListener {
     public final NewTermsActivity activity;
@@ -17,7 +17,7 @@ public final class TermsBackClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         NewTermsActivity newTermsActivity = this.activity;
         int defaultValue = NewTermsActivity.defaultValue;
-        i_2.e(newTermsActivity, "this$0");
+        Intrinsics.checkNotNullParameter(newTermsActivity, "this$0");
         // Sends the click through onBackPressed, so it behaves the same as the system back key.
         newTermsActivity.onBackPressed();
     }

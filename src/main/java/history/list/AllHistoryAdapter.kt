@@ -20,7 +20,7 @@ import com.selmerex.koreamapv2.renew.viewmodel.history.NewAllHistoryListViewMode
 import com.selmerex.koreamapv2.renew.vo.AllHistoryList
 import com.selmerex.koreamapv2.renew.vo.ListAD
 import com.selmerex.koreamapv2.renew.vo.NewLoading
-import f.k.b.d.a.p_2
+import com.google.android.gms.ads.VideoController
 
 /**
  * Lists history entries, native ads and a loading row in one list, picking the row layout from
@@ -141,58 +141,58 @@ class AllHistoryAdapter(private val viewModel: NewAllHistoryListViewModel) : Bas
                 if (item is ListAD) {
                     val ad = item.ad
 
-                    (binding.adView.headlineView as TextView).text = ad.e()
-                    binding.adView.mediaView.setMediaContent(ad.h())
+                    (binding.adView.headlineView as TextView).text = ad.headline
+                    binding.adView.mediaView.setMediaContent(ad.mediaContent)
                     /* Hide the ad views whose asset is missing. */
-                    if (ad.c() == null) {
+                    if (ad.body == null) {
                         binding.adView.bodyView.visibility = View.INVISIBLE
                     } else {
                         binding.adView.bodyView.visibility = View.VISIBLE
-                        (binding.adView.bodyView as TextView).text = ad.c()
+                        (binding.adView.bodyView as TextView).text = ad.body
                     }
-                    if (ad.d() == null) {
+                    if (ad.callToAction == null) {
                         binding.adView.callToActionView.visibility = View.INVISIBLE
                     } else {
                         binding.adView.callToActionView.visibility = View.VISIBLE
-                        (binding.adView.callToActionView as Button).text = ad.d()
+                        (binding.adView.callToActionView as Button).text = ad.callToAction
                     }
-                    if (ad.f() == null) {
+                    if (ad.icon == null) {
                         // Uses GONE rather than INVISIBLE, so a missing icon also frees its space.
                         binding.adView.iconView.visibility = View.GONE
                     } else {
-                        (binding.adView.iconView as ImageView).setImageDrawable(ad.f().a())
+                        (binding.adView.iconView as ImageView).setImageDrawable(ad.icon.drawable)
                         binding.adView.iconView.visibility = View.VISIBLE
                     }
-                    if (ad.i() == null) {
+                    if (ad.price == null) {
                         binding.adView.priceView.visibility = View.INVISIBLE
                     } else {
                         binding.adView.priceView.visibility = View.VISIBLE
-                        (binding.adView.priceView as TextView).text = ad.i()
+                        (binding.adView.priceView as TextView).text = ad.price
                     }
-                    if (ad.k() == null) {
+                    if (ad.store == null) {
                         binding.adView.storeView.visibility = View.INVISIBLE
                     } else {
                         binding.adView.storeView.visibility = View.VISIBLE
-                        (binding.adView.storeView as TextView).text = ad.k()
+                        (binding.adView.storeView as TextView).text = ad.store
                     }
-                    if (ad.j() == null) {
+                    if (ad.starRating == null) {
                         binding.adView.starRatingView.visibility = View.INVISIBLE
                     } else {
-                        (binding.adView.starRatingView as RatingBar).rating = ad.j()!!.toFloat()
+                        (binding.adView.starRatingView as RatingBar).rating = ad.starRating!!.toFloat()
                         binding.adView.starRatingView.visibility = View.VISIBLE
                     }
-                    if (ad.b() == null) {
+                    if (ad.advertiser == null) {
                         binding.adView.advertiserView.visibility = View.INVISIBLE
                     } else {
-                        (binding.adView.advertiserView as TextView).text = ad.b()
+                        (binding.adView.advertiserView as TextView).text = ad.advertiser
                         binding.adView.advertiserView.visibility = View.VISIBLE
                     }
                     // Called after every asset view has been filled.
                     binding.adView.setNativeAd(ad)
-                    val vc: p_2 = ad.l()
-                    // The empty listener is registered only when vc.a() is true.
-                    if (vc.a()) {
-                        vc.b(EmptyAdListener())
+                    val vc: VideoController = ad.videoController
+                    // The empty listener is registered only when vc.hasVideoContent() is true.
+                    if (vc.hasVideoContent()) {
+                        vc.setVideoLifecycleCallbacks(EmptyAdListener())
                     }
                 }
             }

@@ -1,13 +1,13 @@
 package history.list
 
-import f.k.b.d.a.p_2
+import com.google.android.gms.ads.VideoController
 
 /**
  * Video lifecycle callback with an empty handler.
  */
-class EmptyAdListener : p_2.a() {
+class EmptyAdListener : VideoController.VideoLifecycleCallbacks() {
     /**
      * Does nothing; this callback changes no state when invoked.
      */
-    override fun a() {}
+    override fun onVideoEnd() {}
 }

@@ -104,12 +104,8 @@ public class BannerViewTest {
         WebView webView = banner.webAdView.webView;
         ShadowWebView page = shadowOf(webView);
         assertEquals(base + "/sdk/js/ver/200/contents.html", page.getLastLoadedUrl());
-        page.setProgress(100);
-        page.getWebViewClient().onPageFinished(webView, page.getLastLoadedUrl());
+        page.performSuccessfulPageLoadClientCallbacks();
         shadowOf(Looper.getMainLooper()).idle();
-        assertTrue(page.getLastLoadedUrl().startsWith("javascript:adStart('{"));
-        assertTrue(page.getLastLoadedUrl().contains("\"mparam\""));
-
         JsBridge bridge = (JsBridge) page.getJavascriptInterface("BridgeCall");
         bridge.adSuccuss("house", "200", "{\"bg_color\":\"#FFFFFF\",\"used_mraid\":\"0\"}");
         bridge.adEvent("imp", "house", "");

@@ -11,7 +11,7 @@ public class FirebaseStorage {
     final File root;
 
     private FirebaseStorage(File root) {
-        this.root = root;
+        this.root = root.getAbsoluteFile();
     }
 
     public static synchronized FirebaseStorage getInstance() {
@@ -25,5 +25,20 @@ public class FirebaseStorage {
 
     public StorageReference getReference() {
         return new StorageReference(this, "");
+    }
+
+    /** Takes a download URL this store handed out (a file: URI under its folder) or a gs:// URL. */
+    public StorageReference getReferenceFromUrl(String fullUrl) {
+        android.net.Uri uri = android.net.Uri.parse(fullUrl);
+        String path;
+        if ("file".equals(uri.getScheme()) && uri.getPath() != null
+                && uri.getPath().startsWith(root.getAbsolutePath() + "/")) {
+            path = uri.getPath().substring(root.getAbsolutePath().length() + 1);
+        } else if ("gs".equals(uri.getScheme())) {
+            path = uri.getPath() == null ? "" : uri.getPath();
+        } else {
+            throw new IllegalArgumentException("The storage Uri could not be parsed: " + fullUrl);
+        }
+        return getReference().child(path);
     }
 }

@@ -132,7 +132,7 @@ public class InterstitialAdDataCallback implements iMobonCommonAdCallback {
                                                     // Loading is posted again, so it runs after the new
                                                     // content view and the cookie step.
                                                     new Handler(Looper.getMainLooper())
-                                                            .post(new InterstitialWebAdLoader(dialog, adapterName, unitId, cookieManager));
+                                                            .post(new InterstitialWebLoader(dialog, adapterName, unitId, cookieManager));
                                                 } catch (Exception e) {
                                                     e.printStackTrace();
                                                     LogPrint.d("ERROR", "error => " + e.toString());

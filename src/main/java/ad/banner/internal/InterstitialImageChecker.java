@@ -19,22 +19,22 @@ public class InterstitialImageChecker implements Runnable {
 
     @Override
     public void run() {
-        if (iconLoader.val$d.getDrawable() != null) {
+        if (iconLoader.d.getDrawable() != null) {
             // The drawable must be a BitmapDrawable, or the cast throws.
-            int color = CommonUtils.setPalette(((BitmapDrawable) iconLoader.val$d.getDrawable()).getBitmap());
+            int color = CommonUtils.setPalette(((BitmapDrawable) iconLoader.d.getDrawable()).getBitmap());
             if (color == 16777215) {
-                if (iconLoader.this$0.d != null && !iconLoader.this$0.q) {
-                    iconLoader.this$0.q = true;
-                    iconLoader.this$0.d.onLoadedAdInfo(false, "No Image");
+                if (iconLoader.dialog.d != null && !iconLoader.dialog.q) {
+                    iconLoader.dialog.q = true;
+                    iconLoader.dialog.d.onLoadedAdInfo(false, "No Image");
                 }
-                iconLoader.this$0.dismiss();
+                iconLoader.dialog.dismiss();
                 return;
             }
         }
-        if (CommonUtils.f(iconLoader.this$0.a)) {
-            InterstitialDialog.d(iconLoader.this$0);
-            BaconDB baconDB = new BaconDB(iconLoader.this$0.a);
-            baconDB.insertInstallIcon(iconLoader.val$b, iconLoader.val$c);
+        if (CommonUtils.f(iconLoader.dialog.a)) {
+            InterstitialDialog.d(iconLoader.dialog);
+            BaconDB baconDB = new BaconDB(iconLoader.dialog.a);
+            baconDB.insertInstallIcon(iconLoader.b, iconLoader.c);
         }
     }
 }

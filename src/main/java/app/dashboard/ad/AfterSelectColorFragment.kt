@@ -16,8 +16,8 @@ class AfterSelectColorFragment : BindingBottomSheet<AbstractColorSelectBinding>(
 
     private val viewModel: AfterSelectColorViewModel by viewModel()
 
-    override val layoutId: Int
-        get() = R.layout.bottom_fragment_after_select_color
+    override fun getLayoutId(): Int
+        = R.layout.bottom_fragment_after_select_color
 
     override fun loadData() {
         binding.setViewModel(viewModel)

@@ -1,8 +1,9 @@
 package app.dashboard.ad
 
+import app.ads.AdmobLoader
 import app.ads.NativeAdLoader2
 import com.selmerex.koreamapv2.renew.ui.main.fragment.NewDashBoardFragment
-import f.k.b.d.a.s.i_2
+import com.google.android.gms.ads.formats.UnifiedNativeAd
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import org.json.JSONObject
@@ -17,16 +18,16 @@ class DashboardAdLoadTask(
 ) {
     suspend fun run() {
         when (action.kind) {
-            NativeAdLoader2.LoadResult.Kind.ADMOBIL -> {
+            AdmobLoader.AdProvider.ADMOB -> {
                 // The cast runs on the caller's dispatcher. A mismatched type throws out of run(),
                 // because it is outside the binders' handling.
-                val nativeAd = action.ad as i_2
+                val nativeAd = action.ad as UnifiedNativeAd
                 // Binding inflates and touches views, so it is switched to the main thread.
                 withContext(Dispatchers.Main) {
                     NativeAdBinder(fragment, nativeAd).bind()
                 }
             }
-            NativeAdLoader2.LoadResult.Kind.MOBON -> {
+            AdmobLoader.AdProvider.MOBON -> {
                 val adJson = action.ad as JSONObject
                 withContext(Dispatchers.Main) {
                     MobonAdBinder(adJson, fragment).bind()

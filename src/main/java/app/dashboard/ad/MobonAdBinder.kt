@@ -6,7 +6,6 @@ import android.util.Log
 import android.view.LayoutInflater
 import app.databinding.HomeDashBoardBinding
 import app.databinding.MobonNativeAdBindingBase
-import app.glide.GlideRequestManager
 import app.util.AppUtils
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.engine.DiskCacheStrategy
@@ -60,10 +59,10 @@ class MobonAdBinder(
                     AppUtils.setVisibilityInvisible(adBinding.clMobonAdTarget)
                     AppUtils.loadImageUrl(adBinding.ivMobonNonTargetLogo, mobonLogo)
                     AppUtils.loadImageUrl(adBinding.ivMobonAdNonTargetLogo, adLogo)
-                    val options = RequestOptions().diskCacheStrategy(DiskCacheStrategy.d).A(false)
-                    options.l()
-                    val requests = Glide.with(adBinding.ivMobonAdNonTargetImg) as GlideRequestManager
-                    requests.applyRequestOptions(options)
+                    val options = RequestOptions().diskCacheStrategy(DiskCacheStrategy.ALL).skipMemoryCache(false)
+                    options.centerCrop()
+                    val requests = Glide.with(adBinding.ivMobonAdNonTargetImg)
+                    requests.applyDefaultRequestOptions(options)
                     requests.asDrawable().load(mobon.imgUrl)
                         .listener(null)
                         .transition(DrawableTransitionOptions.withCrossFade())
@@ -88,10 +87,10 @@ class MobonAdBinder(
                     AppUtils.show2(adBinding.clMobonAdTarget)
                     AppUtils.setVisibilityInvisible(adBinding.clMobonAdNonTarget)
                     AppUtils.loadImageUrl(adBinding.ivMobonTargetLogo, mobonLogo)
-                    val options = RequestOptions().diskCacheStrategy(DiskCacheStrategy.d).A(false)
-                    options.l()
-                    val requests = Glide.with(adBinding.ivMobonAdTargetImg) as GlideRequestManager
-                    requests.applyRequestOptions(options)
+                    val options = RequestOptions().diskCacheStrategy(DiskCacheStrategy.ALL).skipMemoryCache(false)
+                    options.centerCrop()
+                    val requests = Glide.with(adBinding.ivMobonAdTargetImg)
+                    requests.applyDefaultRequestOptions(options)
                     requests.asDrawable().load(mobon.imgUrl)
                         .listener(null)
                         .transition(DrawableTransitionOptions.withCrossFade())

@@ -10,14 +10,14 @@ import app.databinding.HomeDashBoardBinding
 import app.databinding.NativeAdBinding
 import com.google.android.gms.ads.VideoController
 import com.selmerex.koreamapv2.renew.ui.main.fragment.NewDashBoardFragment
-import f.k.b.d.a.s.i_2
+import com.google.android.gms.ads.formats.UnifiedNativeAd
 
 /**
  * 네이티브 광고 카드를 inflate 해 채우고 대시보드 컨테이너에 넣는다.
  */
 class NativeAdBinder(
     private val fragment: NewDashBoardFragment,
-    private val nativeAd: i_2,
+    private val nativeAd: UnifiedNativeAd,
 ) {
     fun bind() {
         val adBinding = NativeAdBinding.inflate(
@@ -26,9 +26,9 @@ class NativeAdBinder(
             false,
         )
 
-        // The ad held before gets a() before this ad replaces it. On the first bind the field is
+        // The ad held before gets destroy() before this ad replaces it. On the first bind the field is
         // null and the call is skipped.
-        fragment.adHelper?.a()
+        fragment.adHelper?.destroy()
         fragment.adHelper = nativeAd
 
         // Asset views must be registered on the ad view before setNativeAd below.
@@ -40,58 +40,58 @@ class NativeAdBinder(
         adBinding.adView.starRatingView = adBinding.starsView
         adBinding.adView.storeView = adBinding.storeView
         adBinding.adView.advertiserView = adBinding.advertiserView
-        (adBinding.adView.headlineView as TextView).text = nativeAd.e()
+        (adBinding.adView.headlineView as TextView).text = nativeAd.headline
 
         // Missing text assets use INVISIBLE, so the layout keeps its space.
-        if (nativeAd.c() == null) {
+        if (nativeAd.body == null) {
             adBinding.adView.bodyView.visibility = View.INVISIBLE
         } else {
             adBinding.adView.bodyView.visibility = View.VISIBLE
-            (adBinding.adView.bodyView as TextView).text = nativeAd.c()
+            (adBinding.adView.bodyView as TextView).text = nativeAd.body
         }
-        if (nativeAd.d() == null) {
+        if (nativeAd.callToAction == null) {
             adBinding.adView.callToActionView.visibility = View.INVISIBLE
         } else {
             adBinding.adView.callToActionView.visibility = View.VISIBLE
-            (adBinding.adView.callToActionView as Button).text = nativeAd.d()
+            (adBinding.adView.callToActionView as Button).text = nativeAd.callToAction
         }
         // A missing icon uses GONE instead, so its slot collapses.
-        if (nativeAd.f() == null) {
+        if (nativeAd.icon == null) {
             adBinding.adView.iconView.visibility = View.GONE
         } else {
-            (adBinding.adView.iconView as ImageView).setImageDrawable(nativeAd.f().a())
+            (adBinding.adView.iconView as ImageView).setImageDrawable(nativeAd.icon.drawable)
             adBinding.adView.iconView.visibility = View.VISIBLE
         }
-        if (nativeAd.i() == null) {
+        if (nativeAd.price == null) {
             adBinding.adView.priceView.visibility = View.INVISIBLE
         } else {
             adBinding.adView.priceView.visibility = View.VISIBLE
-            (adBinding.adView.priceView as TextView).text = nativeAd.i()
+            (adBinding.adView.priceView as TextView).text = nativeAd.price
         }
-        if (nativeAd.k() == null) {
+        if (nativeAd.store == null) {
             adBinding.adView.storeView.visibility = View.INVISIBLE
         } else {
             adBinding.adView.storeView.visibility = View.VISIBLE
-            (adBinding.adView.storeView as TextView).text = nativeAd.k()
+            (adBinding.adView.storeView as TextView).text = nativeAd.store
         }
-        if (nativeAd.j() == null) {
+        if (nativeAd.starRating == null) {
             adBinding.adView.starRatingView.visibility = View.INVISIBLE
         } else {
-            (adBinding.adView.starRatingView as RatingBar).rating = nativeAd.j()!!.toFloat()
+            (adBinding.adView.starRatingView as RatingBar).rating = nativeAd.starRating!!.toFloat()
             adBinding.adView.starRatingView.visibility = View.VISIBLE
         }
-        if (nativeAd.b() == null) {
+        if (nativeAd.advertiser == null) {
             adBinding.adView.advertiserView.visibility = View.INVISIBLE
         } else {
-            (adBinding.adView.advertiserView as TextView).text = nativeAd.b()
+            (adBinding.adView.advertiserView as TextView).text = nativeAd.advertiser
             adBinding.adView.advertiserView.visibility = View.VISIBLE
         }
         // Must come after all asset views are assigned and filled.
         adBinding.adView.setNativeAd(nativeAd)
 
-        val vc = nativeAd.l()
-        // Video callbacks are attached only when vc.a() holds; the listener does nothing.
-        if (vc.a()) {
+        val vc = nativeAd.videoController
+        // Video callbacks are attached only when vc.hasVideoContent() holds; the listener does nothing.
+        if (vc.hasVideoContent()) {
             vc.setVideoLifecycleCallbacks(NativeAdEmptyListener())
         }
 
@@ -101,6 +101,6 @@ class NativeAdBinder(
 
     /** 빈 본문의 동영상 수명주기 콜백. */
     private class NativeAdEmptyListener : VideoController.VideoLifecycleCallbacks() {
-        override fun a() {}
+        override fun onVideoEnd() {}
     }
 }

@@ -11,7 +11,7 @@ class ProgressHideCoroutine(
      * Touches views directly, so it must run on the main thread.
      */
     fun run() {
-        fragment.binding.loadingLayout.visibility = View.GONE
+        fragment.binding.progressBar.visibility = View.GONE
         fragment.binding.progressBar.show()
     }
 }

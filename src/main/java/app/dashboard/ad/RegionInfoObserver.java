@@ -12,7 +12,7 @@ import com.selmerex.koreamapv2.renew.vo.RegionInfo;
 import app.databinding.MainRegionBinding;
 import app.util.AppUtils;
 
-import e.d0.k_2;
+import androidx.transition.TransitionManager;
 import androidx.lifecycle.Observer;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -44,7 +44,7 @@ public final class RegionInfoObserver implements Observer {
         // as its argument.
         binding.firstChip.setText(sheet.getString(R.string.select_region_fragment_chip_history_count, Integer.valueOf(info.getWriteHistoryCount())));
         binding.secondChip.setText(AppUtils.getRegionNameOfPrefix(info.getCode()));
-        k_2.a(binding.rootLayout, null);
+        TransitionManager.beginDelayedTransition(binding.rootLayout, null);
         Group regionGroup = binding.regionGroup;
         AppUtils.show2(regionGroup);
         String selectColor = info.getSelectColor();

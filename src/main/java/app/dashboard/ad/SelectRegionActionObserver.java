@@ -8,16 +8,16 @@ import app.util.AppUtils;
 import androidx.lifecycle.Observer;
 
 public final class SelectRegionActionObserver implements Observer {
-    public final RegionDialog regionDialog;
+    public final AfterSelectColorFragment regionDialog;
 
-    public SelectRegionActionObserver(RegionDialog regionDialog) {
+    public SelectRegionActionObserver(AfterSelectColorFragment regionDialog) {
         super();
         this.regionDialog = regionDialog;
     }
 
     @Override
     public final void onChanged(Object o) {
-        RegionDialog dialog = this.regionDialog;
+        AfterSelectColorFragment dialog = this.regionDialog;
         RegionAction action = (RegionAction) o;
         // Only the history create action is handled: open its intent, then dismiss the dialog.
         // Other actions are ignored.

@@ -1,27 +1,27 @@
 package app.data.callbacks;
 
-import f.k.b.d.l.e_2;
+import com.google.android.gms.tasks.OnFailureListener;
 
-import l.v.b.a;
-import l.v.c.i_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Failure listener that runs the optional callback and discards the exception itself.
  */
-public final class FailureCallback implements e_2 {
+public final class FailureCallback implements OnFailureListener {
 
-    public final a callback;
+    public final Function0 callback;
 
     @Override
     public final void onFailure(Exception exception) {
-        a callback = this.callback;
-        i_2.e(exception, "it");
+        Function0 callback = this.callback;
+        Intrinsics.checkNotNullParameter(exception, "it");
         if (callback != null) {
             callback.invoke();
         }
     }
 
-    public FailureCallback(a callback) {
+    public FailureCallback(Function0 callback) {
         this.callback = callback;
     }
 }

@@ -1,28 +1,28 @@
 package app.data.callbacks;
 
-import f.k.b.d.l.e_2;
+import com.google.android.gms.tasks.OnFailureListener;
 
-import l.v.b.a;
-import l.v.c.i_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Runs the optional callback on failure; a null callback is skipped and the exception is ignored.
+ * Runs the optional callback on failure; Function0 null callback is skipped and the exception is ignored.
  */
-public final class FailureRunnableListener implements e_2 {
+public final class FailureRunnableListener implements OnFailureListener {
 
-    public final a callback;
+    public final Function0 callback;
 
     @Override
     public final void onFailure(Exception exception) {
-        a callback = this.callback;
-        i_2.e(exception, "it");
+        Function0 callback = this.callback;
+        Intrinsics.checkNotNullParameter(exception, "it");
 
         if (callback != null) {
             callback.invoke();
         }
     }
 
-    public FailureRunnableListener(a callback) {
+    public FailureRunnableListener(Function0 callback) {
         this.callback = callback;
     }
 }

@@ -2,40 +2,40 @@ package app.data.callbacks;
 
 import com.selmerex.koreamapv2.db.vo.DBFavoriteHistory;
 
-import f.k.b.d.l.d_2;
-import f.k.b.d.l.i_2;
-import f.k.d.t.a0;
-import f.k.d.t.h_2;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
+import com.google.firebase.firestore.QuerySnapshot;
+import com.google.firebase.firestore.DocumentSnapshot;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import l.v.b.l_2;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Every path invokes the callback with a list, which is empty when nothing usable was found.
  */
-public final class FavoriteHistoryCallback implements d_2 {
+public final class FavoriteHistoryCallback implements OnCompleteListener {
 
-    public final l_2 callback;
+    public final Function1 callback;
 
     @Override
-    public final void a(i_2 task) {
-        l_2 callback = this.callback;
-        l.v.c.i_2.e(callback, "$callback");
-        l.v.c.i_2.e(task, "it");
-        if (task.u()) {
-            a0 snapshot = (a0) task.q();
-            if (!(snapshot != null && snapshot.c().isEmpty())) {
-                a0 snapshot2 = (a0) task.q();
+    public final void onComplete(Task task) {
+        Function1 callback = this.callback;
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(callback, "$callback");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(task, "it");
+        if (task.isSuccessful()) {
+            QuerySnapshot snapshot = (QuerySnapshot) task.getResult();
+            if (!(snapshot != null && snapshot.getDocuments().isEmpty())) {
+                QuerySnapshot snapshot2 = (QuerySnapshot) task.getResult();
                 List list;
                 if (snapshot2 == null) {
                     list = null;
                 } else {
                     ArrayList vos = new ArrayList();
-                    for (h_2 document : snapshot2.c()) {
+                    for (DocumentSnapshot document : snapshot2.getDocuments()) {
 
-                        DBFavoriteHistory favoriteHistory = document.i(DBFavoriteHistory.class);
+                        DBFavoriteHistory favoriteHistory = document.toObject(DBFavoriteHistory.class);
                         // Documents that don't map to DBFavoriteHistory are dropped instead of
                         // being added as null.
                         if (favoriteHistory != null) {
@@ -58,7 +58,7 @@ public final class FavoriteHistoryCallback implements d_2 {
         callback.invoke(new ArrayList());
     }
 
-    public FavoriteHistoryCallback(l_2 callback) {
+    public FavoriteHistoryCallback(Function1 callback) {
         this.callback = callback;
     }
 }

@@ -1,34 +1,34 @@
 package app.data.callbacks;
 
-import f.k.b.d.l.d_2;
-import f.k.b.d.l.i_2;
-import f.k.d.t.a0;
-import f.k.d.t.h_2;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
+import com.google.firebase.firestore.QuerySnapshot;
+import com.google.firebase.firestore.DocumentSnapshot;
 
 import java.util.Map;
 
-import l.v.b.l_2;
+import kotlin.jvm.functions.Function1;
 
-public final class FavoriteStateCallback implements d_2 {
+public final class FavoriteStateCallback implements OnCompleteListener {
 
-    public final l_2 callback;
+    public final Function1 callback;
 
     @Override
-    public final void a(i_2 task) {
-        l_2 callback = this.callback;
-        l.v.c.i_2.e(callback, "$callback");
-        l.v.c.i_2.e(task, "it");
-        if (task.u()) {
-            a0 snapshot = (a0) task.q();
+    public final void onComplete(Task task) {
+        Function1 callback = this.callback;
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(callback, "$callback");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(task, "it");
+        if (task.isSuccessful()) {
+            QuerySnapshot snapshot = (QuerySnapshot) task.getResult();
             // An empty result reports false once. A null snapshot gets past this check but then
             // returns without any callback.
-            if (!(snapshot != null && snapshot.c().isEmpty())) {
-                a0 snapshot2 = (a0) task.q();
+            if (!(snapshot != null && snapshot.getDocuments().isEmpty())) {
+                QuerySnapshot snapshot2 = (QuerySnapshot) task.getResult();
                 if (snapshot2 != null) {
                     // The callback fires once per document, so several documents give several
                     // calls.
-                    for (h_2 document : snapshot2.c()) {
-                        Map<String, Object> map = document.e();
+                    for (DocumentSnapshot document : snapshot2.getDocuments()) {
+                        Map<String, Object> map = document.getData();
                         Object is_favorite = null;
                         Object value;
 
@@ -55,13 +55,13 @@ public final class FavoriteStateCallback implements d_2 {
             return;
         }
         // On this branch the callback is never invoked; only the stack trace is printed.
-        Exception exception = task.p();
+        Exception exception = task.getException();
         if (exception != null) {
             exception.printStackTrace();
         }
     }
 
-    public FavoriteStateCallback(l_2 callback) {
+    public FavoriteStateCallback(Function1 callback) {
         this.callback = callback;
     }
 }

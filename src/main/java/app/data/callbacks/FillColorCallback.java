@@ -1,26 +1,26 @@
 package app.data.callbacks;
 
-import f.k.b.d.l.d_2;
-import f.k.b.d.l.i_2;
-import f.k.d.t.h_2;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
+import com.google.firebase.firestore.DocumentSnapshot;
 
 import java.util.Map;
 
-import l.v.b.l_2;
+import kotlin.jvm.functions.Function1;
 
-public final class FillColorCallback implements d_2 {
+public final class FillColorCallback implements OnCompleteListener {
 
-    public final l_2 callback;
+    public final Function1 callback;
 
     @Override
-    public final void a(i_2 task) {
-        l_2 callback = this.callback;
-        l.v.c.i_2.e(task, "task");
-        if (task.u() && callback != null) {
-            h_2 document = (h_2) task.q();
+    public final void onComplete(Task task) {
+        Function1 callback = this.callback;
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(task, "task");
+        if (task.isSuccessful() && callback != null) {
+            DocumentSnapshot document = (DocumentSnapshot) task.getResult();
 
             if (document != null) {
-                Map<String, Object> region = document.e();
+                Map<String, Object> region = document.getData();
 
                 if (region != null) {
                     // The cast throws if fill_color is not a String. A null at any level means the
@@ -35,7 +35,7 @@ public final class FillColorCallback implements d_2 {
         }
     }
 
-    public FillColorCallback(l_2 callback) {
+    public FillColorCallback(Function1 callback) {
         this.callback = callback;
     }
 }

@@ -1,26 +1,26 @@
 package app.data.callbacks;
 
-import f.k.b.d.l.d_2;
-import f.k.b.d.l.i_2;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
 
-import l.v.b.l_2;
+import kotlin.jvm.functions.Function1;
 
-public final class HistoryKeyCallback implements d_2 {
+public final class HistoryKeyCallback implements OnCompleteListener {
 
-    public final l_2 callback;
+    public final Function1 callback;
 
     public final String historyKey;
 
     @Override
-    public final void a(i_2 task) {
-        l_2 callback = this.callback;
+    public final void onComplete(Task task) {
+        Function1 callback = this.callback;
         String historyKey = this.historyKey;
-        l.v.c.i_2.e(historyKey, "$historyKey");
-        l.v.c.i_2.e(task, "it");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(historyKey, "$historyKey");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(task, "it");
 
         // When u() is true, the key given at construction is passed on. Otherwise the callback
         // gets an empty string instead.
-        if (task.u()) {
+        if (task.isSuccessful()) {
             if (callback != null) {
                 callback.invoke(historyKey);
                 return;
@@ -32,7 +32,7 @@ public final class HistoryKeyCallback implements d_2 {
         }
     }
 
-    public HistoryKeyCallback(l_2 callback, String historyKey) {
+    public HistoryKeyCallback(Function1 callback, String historyKey) {
         this.callback = callback;
         this.historyKey = historyKey;
     }

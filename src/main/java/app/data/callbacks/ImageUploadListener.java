@@ -2,16 +2,15 @@ package app.data.callbacks;
 
 import android.net.Uri;
 
-import f.k.b.d.l.d_2;
-import f.k.b.d.l.i0;
-import f.k.b.d.l.i_2;
-import f.k.b.d.l.k_2;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskExecutors;
 
 import java.util.Objects;
 
-import l.v.b.l_2;
+import kotlin.jvm.functions.Function1;
 
-public final class ImageUploadListener implements d_2 {
+public final class ImageUploadListener implements OnCompleteListener {
 
     public final HistoryRepository repository;
 
@@ -19,31 +18,31 @@ public final class ImageUploadListener implements d_2 {
 
     public final Uri uri;
 
-    public final l_2 callback;
+    public final Function1 callback;
 
     @Override
-    public final void a(i_2 task) {
+    public final void onComplete(Task task) {
         HistoryRepository repository = this.repository;
         String code = this.code;
         Uri uri = this.uri;
-        l_2 callback = this.callback;
-        l.v.c.i_2.e(repository, "this$0");
-        l.v.c.i_2.e(code, "$code");
-        l.v.c.i_2.e(task, "task");
+        Function1 callback = this.callback;
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(repository, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(code, "$code");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(task, "task");
         // When u() is false the callback is never invoked.
-        if (task.u()) {
+        if (task.isSuccessful()) {
             // For example, userId u1, code 11 and a uri ending in photo.jpg give
             // history/u1/11/photo.jpg. A null userId or null segment appears in the path as the
             // text "null".
-            i_2<Uri> downloadUrlTask = repository.helper.storage.a("history/" + ((Object) repository.helper.userId) + '/' + code + '/' + ((Object) uri.getLastPathSegment())).c();
+            Task<Uri> downloadUrlTask = repository.helper.storage.a("history/" + ((Object) repository.helper.userId) + '/' + code + '/' + ((Object) uri.getLastPathSegment())).c();
             UriStringCallback uriCallback = new UriStringCallback(callback);
-            i0 taskImpl = (i0) downloadUrlTask;
+            Task taskImpl = (Task) downloadUrlTask;
             Objects.requireNonNull(taskImpl);
-            taskImpl.k(k_2.a, uriCallback);
+            taskImpl.addOnSuccessListener(TaskExecutors.MAIN_THREAD, uriCallback);
         }
     }
 
-    public ImageUploadListener(HistoryRepository repository, String code, Uri uri, l_2 callback) {
+    public ImageUploadListener(HistoryRepository repository, String code, Uri uri, Function1 callback) {
         this.repository = repository;
         this.code = code;
         this.uri = uri;

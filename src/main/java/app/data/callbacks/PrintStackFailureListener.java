@@ -1,19 +1,19 @@
 package app.data.callbacks;
 
-import f.k.b.d.l.e_2;
+import com.google.android.gms.tasks.OnFailureListener;
 
-import l.v.c.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shared failure listener that only prints the stack trace.
  */
-public final class PrintStackFailureListener implements e_2 {
+public final class PrintStackFailureListener implements OnFailureListener {
 
     public static final PrintStackFailureListener instance = new PrintStackFailureListener();
 
     @Override
     public final void onFailure(Exception exception) {
-        i_2.e(exception, "it");
+        Intrinsics.checkNotNullParameter(exception, "it");
         exception.printStackTrace();
     }
 }

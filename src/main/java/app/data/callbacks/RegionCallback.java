@@ -2,29 +2,29 @@ package app.data.callbacks;
 
 import com.selmerex.koreamapv2.db.vo.DBRegion;
 
-import f.k.b.d.l.f_2;
-import f.k.d.t.h_2;
+import com.google.android.gms.tasks.OnSuccessListener;
+import com.google.firebase.firestore.DocumentSnapshot;
 
-import l.v.b.l_2;
+import kotlin.jvm.functions.Function1;
 
-public final class RegionCallback implements f_2 {
+public final class RegionCallback implements OnSuccessListener {
 
-    public final l_2 callback;
+    public final Function1 callback;
 
     @Override
     public final void onSuccess(Object obj) {
-        l_2 callback = this.callback;
-        h_2 document = (h_2) obj;
+        Function1 callback = this.callback;
+        DocumentSnapshot document = (DocumentSnapshot) obj;
 
         if (callback != null) {
             // obj is used unchecked, and the callback receives whatever i() returns, null
             // included.
-            DBRegion region = document.i(DBRegion.class);
+            DBRegion region = document.toObject(DBRegion.class);
             callback.invoke(region);
         }
     }
 
-    public RegionCallback(l_2 callback) {
+    public RegionCallback(Function1 callback) {
         this.callback = callback;
     }
 }

@@ -1,27 +1,27 @@
 package app.data.callbacks;
 
-import f.k.b.d.l.d_2;
-import f.k.b.d.l.i_2;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
 
-import l.v.b.a;
-import l.v.b.l_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
-public final class RegionCodeCallback implements d_2 {
+public final class RegionCodeCallback implements OnCompleteListener {
 
-    public final l_2 successCallback;
-    public final a failureCallback;
+    public final Function1 successCallback;
+    public final Function0 failureCallback;
     public final String code;
 
     @Override
-    public final void a(i_2 task) {
-        l_2 callback = this.successCallback;
-        a failureCallback = this.failureCallback;
+    public final void Function0(Task task) {
+        Function1 callback = this.successCallback;
+        Function0 failureCallback = this.failureCallback;
         String code = this.code;
-        l.v.c.i_2.e(code, "$code");
-        l.v.c.i_2.e(task, "it");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(code, "$code");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(task, "it");
         // When u() is true the code from construction is passed on; otherwise only failureCallback
         // runs. Either callback may be null and is then skipped.
-        if (task.u()) {
+        if (task.isSuccessful()) {
             if (callback != null) {
                 callback.invoke(code);
                 return;
@@ -33,7 +33,7 @@ public final class RegionCodeCallback implements d_2 {
         }
     }
 
-    public RegionCodeCallback(l_2 successCallback, a failureCallback, String code) {
+    public RegionCodeCallback(Function1 successCallback, Function0 failureCallback, String code) {
         this.successCallback = successCallback;
         this.failureCallback = failureCallback;
         this.code = code;

@@ -1,13 +1,13 @@
 package app.data.callbacks;
 
-import f.k.b.d.l.d_2;
-import f.k.b.d.l.i_2;
-import f.k.d.t.a0;
-import f.k.d.t.h_2;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
+import com.google.firebase.firestore.QuerySnapshot;
+import com.google.firebase.firestore.DocumentSnapshot;
 
 import java.util.Map;
 
-import l.v.b.l_2;
+import kotlin.jvm.functions.Function1;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -16,25 +16,25 @@ import org.json.JSONObject;
  * Builds a JSON array with one {region_code, fill_color} object per document and passes it on as a
  * string.
  */
-public final class RegionColorJsonCallback implements d_2 {
+public final class RegionColorJsonCallback implements OnCompleteListener {
 
-    public final l_2 callback;
+    public final Function1 callback;
 
     @Override
-    public final void a(i_2 task) {
+    public final void onComplete(Task task) {
         try {
-            l_2 callback = this.callback;
-            l.v.c.i_2.e(task, "it");
-            if (task.u()) {
+            Function1 callback = this.callback;
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(task, "it");
+            if (task.isSuccessful()) {
                 JSONArray result = new JSONArray();
-                a0 snapshot = (a0) task.q();
+                QuerySnapshot snapshot = (QuerySnapshot) task.getResult();
                 if (snapshot != null) {
-                    for (h_2 document : snapshot.c()) {
-                        Map<String, Object> map = document.e();
+                    for (DocumentSnapshot document : snapshot.getDocuments()) {
+                        Map<String, Object> map = document.getData();
                         JSONObject obj = new JSONObject();
 
-                        obj.put("region_code", document.g());
-                        l.v.c.i_2.c(map);
+                        obj.put("region_code", document.getId());
+                        kotlin.jvm.internal.Intrinsics.checkNotNull(map);
                         // JSONObject.put with a null value removes the key, so a document without
                         // fill_color yields only region_code.
                         obj.put("fill_color", map.get("fill_color"));
@@ -45,7 +45,7 @@ public final class RegionColorJsonCallback implements d_2 {
                 // With no documents, or a null snapshot, the callback receives "[]".
                 if (callback != null) {
                     String jsonString = result.toString();
-                    l.v.c.i_2.d(jsonString, "result.toString()");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(jsonString, "result.toString()");
                     callback.invoke(jsonString);
                 }
             }
@@ -56,7 +56,7 @@ public final class RegionColorJsonCallback implements d_2 {
         }
     }
 
-    public RegionColorJsonCallback(l_2 callback) {
+    public RegionColorJsonCallback(Function1 callback) {
         this.callback = callback;
     }
 

@@ -2,34 +2,34 @@ package app.data.callbacks;
 
 import com.selmerex.koreamapv2.db.vo.DBRegion;
 
-import f.k.b.d.l.d_2;
-import f.k.b.d.l.i_2;
-import f.k.d.t.a0;
-import f.k.d.t.h_2;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
+import com.google.firebase.firestore.QuerySnapshot;
+import com.google.firebase.firestore.DocumentSnapshot;
 
 import java.util.ArrayList;
 import java.util.Map;
 
-import l.v.b.l_2;
+import kotlin.jvm.functions.Function1;
 
-public final class RegionListCallback implements d_2 {
+public final class RegionListCallback implements OnCompleteListener {
 
-    public final l_2 callback;
+    public final Function1 callback;
 
     @Override
-    public final void a(i_2 task) {
-        l_2 callback = this.callback;
-        l.v.c.i_2.e(task, "it");
+    public final void onComplete(Task task) {
+        Function1 callback = this.callback;
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(task, "it");
         // When u() is false nothing is reported. A null snapshot still gives an empty list.
-        if (task.u()) {
+        if (task.isSuccessful()) {
             ArrayList result = new ArrayList();
-            a0 snapshot = (a0) task.q();
+            QuerySnapshot snapshot = (QuerySnapshot) task.getResult();
             if (snapshot != null) {
-                for (h_2 document : snapshot.c()) {
-                    Map<String, Object> map = document.e();
-                    String id = document.g();
-                    l.v.c.i_2.d(id, "document.id");
-                    l.v.c.i_2.c(map);
+                for (DocumentSnapshot document : snapshot.getDocuments()) {
+                    Map<String, Object> map = document.getData();
+                    String id = document.getId();
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(id, "document.id");
+                    kotlin.jvm.internal.Intrinsics.checkNotNull(map);
                     // String.valueOf turns a missing field into the text "null" instead of a null
                     // reference.
                     String regionName = String.valueOf(map.get("region_name"));
@@ -44,7 +44,7 @@ public final class RegionListCallback implements d_2 {
         }
     }
 
-    public RegionListCallback(l_2 callback) {
+    public RegionListCallback(Function1 callback) {
         this.callback = callback;
     }
 }

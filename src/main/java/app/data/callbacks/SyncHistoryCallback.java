@@ -1,30 +1,30 @@
 package app.data.callbacks;
 
-import f.k.b.d.l.d_2;
-import f.k.b.d.l.i_2;
-import f.k.d.t.a0;
-import f.k.d.t.h_2;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
+import com.google.firebase.firestore.QuerySnapshot;
+import com.google.firebase.firestore.DocumentSnapshot;
 
 import java.util.Map;
 
-import l.v.b.l_2;
+import kotlin.jvm.functions.Function1;
 
-public final class SyncHistoryCallback implements d_2 {
+public final class SyncHistoryCallback implements OnCompleteListener {
 
-    public final l_2 callback;
+    public final Function1 callback;
 
     @Override
-    public final void a(i_2 task) {
-        l_2 callback = this.callback;
-        l.v.c.i_2.e(callback, "$callback");
-        l.v.c.i_2.e(task, "it");
-        if (task.u()) {
-            a0 snapshot = (a0) task.q();
+    public final void onComplete(Task task) {
+        Function1 callback = this.callback;
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(callback, "$callback");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(task, "it");
+        if (task.isSuccessful()) {
+            QuerySnapshot snapshot = (QuerySnapshot) task.getResult();
 
             boolean empty = false;
             // An empty result reports true. A null snapshot falls through and then returns without
             // any callback.
-            if (snapshot != null && snapshot.c().isEmpty()) {
+            if (snapshot != null && snapshot.getDocuments().isEmpty()) {
                 empty = true;
             }
 
@@ -32,11 +32,11 @@ public final class SyncHistoryCallback implements d_2 {
                 callback.invoke(true);
                 return;
             }
-            a0 snapshot2 = (a0) task.q();
+            QuerySnapshot snapshot2 = (QuerySnapshot) task.getResult();
             if (snapshot2 != null) {
-                for (h_2 document : snapshot2.c()) {
+                for (DocumentSnapshot document : snapshot2.getDocuments()) {
                     Object needSyncValue = null;
-                    Map<String, Object> map = document.e();
+                    Map<String, Object> map = document.getData();
                     Object is_need_sync_history = (map == null) ? null : map.get("is_need_sync_history");
 
                     if (is_need_sync_history instanceof Boolean) {
@@ -58,13 +58,13 @@ public final class SyncHistoryCallback implements d_2 {
             return;
         }
         // When u() is false the callback is never invoked.
-        Exception exception = task.p();
+        Exception exception = task.getException();
         if (exception != null) {
             exception.printStackTrace();
         }
     }
 
-    public SyncHistoryCallback(l_2 callback) {
+    public SyncHistoryCallback(Function1 callback) {
         this.callback = callback;
     }
 }

@@ -2,17 +2,17 @@ package app.data.callbacks;
 
 import android.net.Uri;
 
-import f.k.b.d.l.f_2;
+import com.google.android.gms.tasks.OnSuccessListener;
 
-import l.v.b.l_2;
+import kotlin.jvm.functions.Function1;
 
-public final class UriStringCallback implements f_2 {
+public final class UriStringCallback implements OnSuccessListener {
 
-    public final l_2 callback;
+    public final Function1 callback;
 
     @Override
     public final void onSuccess(Object obj) {
-        l_2 callback = this.callback;
+        Function1 callback = this.callback;
         Uri uri = (Uri) obj;
 
         // Without a callback the Uri is ignored; otherwise it is passed on in string form.
@@ -22,7 +22,7 @@ public final class UriStringCallback implements f_2 {
         }
     }
 
-    public UriStringCallback(l_2 callback) {
+    public UriStringCallback(Function1 callback) {
         this.callback = callback;
     }
 }

@@ -1,11 +1,11 @@
 package app.data.callbacks;
 
-import f.k.b.d.l.f_2;
+import com.google.android.gms.tasks.OnSuccessListener;
 
 /**
  * Stateless, so one shared instance serves every registration.
  */
-public final class VoidSuccessListener implements f_2 {
+public final class VoidSuccessListener implements OnSuccessListener {
 
     public static final VoidSuccessListener instance = new VoidSuccessListener();
 

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.selmerex.koreamapv2.renew.ui.gallery.activity.GalleryActivity;
 
-import l.v.c.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class GalleryBackClickListener implements View.OnClickListener {
     public final GalleryActivity activity;
@@ -17,7 +17,7 @@ public final class GalleryBackClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         GalleryActivity galleryActivity = this.activity;
         int defaultValue = GalleryActivity.defaultValue;
-        i_2.e(galleryActivity, "this$0");
+        Intrinsics.checkNotNullParameter(galleryActivity, "this$0");
         // Sends the click through onBackPressed, so it behaves the same as the system back key.
         galleryActivity.onBackPressed();
     }

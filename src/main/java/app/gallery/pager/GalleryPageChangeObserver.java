@@ -6,7 +6,7 @@ import app.databinding.GalleryScreenBinding;
 
 import androidx.lifecycle.Observer;
 
-import l.v.c.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Rewrites the page title on every emission and ignores the emitted value. The pager index is
@@ -23,7 +23,7 @@ public final class GalleryPageChangeObserver implements Observer {
     public final void onChanged(Object obj) {
         GalleryActivity galleryActivity = this.activity;
         int defaultValue = GalleryActivity.defaultValue;
-        i_2.e(galleryActivity, "this$0");
+        Intrinsics.checkNotNullParameter(galleryActivity, "this$0");
         ((GalleryScreenBinding) galleryActivity.getBinding()).tvPageTitle.setText(((GalleryScreenBinding) galleryActivity.getBinding()).viewPager.getCurrentItem() + 1 + "/" + galleryActivity.getAdapter().getItemCount());
     }
 }

@@ -1,11 +1,11 @@
 package app.history.adapter
 
-import f.k.b.d.a.p_2
+import com.google.android.gms.ads.VideoController
 
-class NoOpCallback : p_2.a() {
+class NoOpCallback : VideoController.VideoLifecycleCallbacks() {
     /**
      * Empty body, so calls to a() have no effect.
      */
-    override fun a() {
+    override fun onVideoEnd() {
     }
 }

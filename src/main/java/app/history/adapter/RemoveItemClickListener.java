@@ -2,7 +2,7 @@ package app.history.adapter;
 
 import android.view.View;
 
-import l.v.c.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class RemoveItemClickListener implements View.OnClickListener {
     public final HistoryGalleryAdapter.HistoryGalleryViewHolder holder;
@@ -17,8 +17,8 @@ public final class RemoveItemClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         HistoryGalleryAdapter.HistoryGalleryViewHolder historyGalleryViewHolder = this.holder;
         HistoryGalleryAdapter historyGalleryAdapter = this.adapter;
-        i_2.e(historyGalleryViewHolder, "$this_apply");
-        i_2.e(historyGalleryAdapter, "this$0");
+        Intrinsics.checkNotNullParameter(historyGalleryViewHolder, "$this_apply");
+        Intrinsics.checkNotNullParameter(historyGalleryAdapter, "this$0");
         // -1 is RecyclerView.NO_POSITION, returned while the holder is not bound. A tap in that
         // state, such as a repeat tap during removal, does nothing.
         if (historyGalleryViewHolder.getAdapterPosition() != -1) {

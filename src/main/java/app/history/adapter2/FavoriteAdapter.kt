@@ -27,7 +27,7 @@ class FavoriteAdapter : BaseAdapter() {
             val item = items[position] as FavoriteHistory
 
             val binding = holder.binding as VhFavoriteListBinding
-            binding.item = item
+            binding.setItem(item)
 
             AppUtils.setVisibleOrGone(binding.mProfileImage)
 

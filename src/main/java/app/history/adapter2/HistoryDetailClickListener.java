@@ -33,7 +33,7 @@ public final class HistoryDetailClickListener extends Object
 		MyInfoBinding binding = this.region;
 		Intrinsics.checkNotNullParameter(holder, "$this_apply");
 		Intrinsics.checkNotNullParameter(binding, "$this_run");
-		Context context = holder.context;
+		Context context = holder.getContext();
 		Intrinsics.checkNotNullExpressionValue(context, "context");
 		HistoryDetailIntentExtras extras = new HistoryDetailIntentExtras(binding);
 		Intent intent = new Intent(context, HistoryDetailActivity.class);

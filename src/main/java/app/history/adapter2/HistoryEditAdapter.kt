@@ -30,6 +30,7 @@ import com.selmerex.koreamapv2.R
 
 class HistoryEditAdapter : BaseAdapter() {
 
+    @JvmField
     var imageListener: ImageItemViewHolder.OnItemClickListener? = null
 
     /**

@@ -82,7 +82,7 @@ public final class PopupMenuClickListener extends Object
 		List<PopupMenuSection> sections = (List) sectionList;
 
 		Intrinsics.checkNotNullParameter(sections, "sections");
-		Context context = holder.context;
+		Context context = holder.getContext();
 		Intrinsics.checkNotNullExpressionValue(context, "context");
 		Intrinsics.checkNotNullExpressionValue(it, "it");
 		Intrinsics.checkNotNullParameter(context, "context");

@@ -12,6 +12,7 @@ import com.selmerex.koreamapv2.R
 
 class VisitedRegionAdapter : BaseAdapter() {
 
+    @JvmField
     var onRegionClick: ((Int) -> Unit?)? = null
 
     /**

@@ -1,18 +1,15 @@
 package app.history.listeners;
 
-import android.os.RemoteException;
 
 import com.selmerex.koreamapv2.renew.ui.history.activity.NewHistoryEditActivity;
 
 import androidx.lifecycle.Observer;
 
-import f.k.b.d.a.z.b;
-import f.k.b.d.g.a.mf;
-import f.k.b.d.g.a.of;
+import com.google.android.gms.ads.rewarded.RewardedAd;
+import kotlin.jvm.functions.Function0;
 
-import java.util.Objects;
 
-import l.v.c.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class AdShowObserver implements Observer {
     public final NewHistoryEditActivity activity;
@@ -25,41 +22,23 @@ public final class AdShowObserver implements Observer {
     public final void onChanged(Object obj) {
         NewHistoryEditActivity newHistoryEditActivity = this.activity;
         // The payload is the step to run after the ad is shown, or right away when no ad is ready.
-        l.v.b.a onComplete = (l.v.b.a) obj;
+        Function0 onComplete = (Function0) obj;
         int initialState = NewHistoryEditActivity.initialState;
-        i_2.e(newHistoryEditActivity, "this$0");
+        Intrinsics.checkNotNullParameter(newHistoryEditActivity, "this$0");
         // Shows the ad only when it has finished loading, otherwise continues right away
         boolean adReady = false;
-        b interstitialAd = newHistoryEditActivity.interstitialAd;
-        // No interstitial, an unloaded one, or a RemoteException from the check all count as not
-        // ready.
+        RewardedAd interstitialAd = newHistoryEditActivity.interstitialAd;
+        // No interstitial or an unloaded one counts as not ready.
         if (interstitialAd != null) {
-            mf adManager = interstitialAd.a_4;
-            Objects.requireNonNull(adManager);
-            boolean loaded;
-            try {
-                loaded = adManager.a.isLoaded();
-            } catch (RemoteException e) {
-                f.k.b.d.a.u.a.l2("#007 Could not call remote method.", e);
-                loaded = false;
-            }
-            adReady = loaded;
+            adReady = interstitialAd.isLoaded();
         }
         if (adReady) {
-            b shownAd = newHistoryEditActivity.interstitialAd;
+            RewardedAd shownAd = newHistoryEditActivity.interstitialAd;
             // The field is read again here. If it is null now, onComplete is not invoked.
             if (shownAd != null) {
                 // onComplete is handed to RewardAdListener rather than invoked here.
                 RewardAdListener rewardAdListener = new RewardAdListener(newHistoryEditActivity, onComplete);
-                mf adManager = shownAd.a_4;
-                Objects.requireNonNull(adManager);
-                try {
-                    adManager.a.V0(new of(rewardAdListener));
-                    adManager.a.Q1(new f.k.b.d.d.b<>(newHistoryEditActivity));
-                } catch (RemoteException e) {
-                    // When showing throws, onComplete is not invoked on this path.
-                    f.k.b.d.a.u.a.l2("#007 Could not call remote method.", e);
-                }
+                shownAd.show(newHistoryEditActivity, rewardAdListener);
             }
         } else {
             onComplete.invoke();

@@ -7,10 +7,10 @@ import com.selmerex.koreamapv2.renew.ui.history.activity.NewHistoryListActivity;
 
 import app.region.ui.action.RegionAction;
 
-import e.o.b.c;
+import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.Observer;
 
-import l.v.c.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class DetailNavObserver implements Observer {
     public final NewHistoryListActivity activity;
@@ -21,10 +21,10 @@ public final class DetailNavObserver implements Observer {
 
     @Override
     public final void onChanged(Object obj) {
-        c fragmentActivity = this.activity;
+        FragmentActivity fragmentActivity = this.activity;
         int initialState = NewHistoryListActivity.initialState;
-        i_2.e(fragmentActivity, "this$0");
-        if (obj instanceof RegionAction.ForResult.Detail) {
+        Intrinsics.checkNotNullParameter(fragmentActivity, "this$0");
+        if (obj instanceof RegionAction.HistoryAction.Detail) {
             // HistoryDetailIntent fills the intent from the Detail action. Any other action type
             // is ignored.
             HistoryDetailIntent intentSetup = new HistoryDetailIntent((RegionAction) obj);

@@ -12,7 +12,7 @@ import app.util.AppUtils;
 
 import androidx.lifecycle.Observer;
 
-import l.v.c.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class EditDimObserver implements Observer {
     public final NewHistoryEditActivity activity;
@@ -25,18 +25,18 @@ public final class EditDimObserver implements Observer {
     public final void onChanged(Object obj) {
         BindingActivity bindingActivity = this.activity;
         int initialState = NewHistoryEditActivity.initialState;
-        i_2.e(bindingActivity, "this$0");
-        i_2.d(obj, "it");
+        Intrinsics.checkNotNullParameter(bindingActivity, "this$0");
+        Intrinsics.checkNotNullExpressionValue(obj, "it");
         // The payload must be a non-null Boolean, or the unboxing throws. True shows the clDim
         // overlay and false hides it.
         if (((Boolean) obj).booleanValue()) {
             ConstraintLayout constraintLayout = ((ToolbarLoadingBinding) bindingActivity.getBinding()).clDim;
-            i_2.d(constraintLayout, "binding.clDim");
+            Intrinsics.checkNotNullExpressionValue(constraintLayout, "binding.clDim");
             AppUtils.show2(constraintLayout);
             return;
         }
         ConstraintLayout constraintLayout2 = ((ToolbarLoadingBinding) bindingActivity.getBinding()).clDim;
-        i_2.d(constraintLayout2, "binding.clDim");
+        Intrinsics.checkNotNullExpressionValue(constraintLayout2, "binding.clDim");
         // AppUtils.invisible hides clDim here, where the true branch uses show2.
         AppUtils.invisible(constraintLayout2);
     }

@@ -4,7 +4,7 @@ import com.selmerex.koreamapv2.renew.ui.history.activity.NewHistoryEditActivity;
 
 import androidx.lifecycle.Observer;
 
-import l.v.c.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class FinishOnSuccessObserver implements Observer {
     public final NewHistoryEditActivity activity;
@@ -17,8 +17,8 @@ public final class FinishOnSuccessObserver implements Observer {
     public final void onChanged(Object obj) {
         NewHistoryEditActivity newHistoryEditActivity = this.activity;
         int initialState = NewHistoryEditActivity.initialState;
-        i_2.e(newHistoryEditActivity, "this$0");
-        i_2.d(obj, "it");
+        Intrinsics.checkNotNullParameter(newHistoryEditActivity, "this$0");
+        Intrinsics.checkNotNullExpressionValue(obj, "it");
         if (((Boolean) obj).booleanValue()) {
             // -1 is Activity.RESULT_OK, so the caller sees a successful edit. A false value leaves
             // the screen open.

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.selmerex.koreamapv2.renew.ui.history.activity.NewHistoryListActivity;
 
-import l.v.c.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class HistoryBackClickListener implements View.OnClickListener {
     public final NewHistoryListActivity activity;
@@ -17,7 +17,7 @@ public final class HistoryBackClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         NewHistoryListActivity newHistoryListActivity = this.activity;
         int initialState = NewHistoryListActivity.initialState;
-        i_2.e(newHistoryListActivity, "this$0");
+        Intrinsics.checkNotNullParameter(newHistoryListActivity, "this$0");
         // Sends the click through onBackPressed, so it behaves the same as the system back key.
         newHistoryListActivity.onBackPressed();
     }

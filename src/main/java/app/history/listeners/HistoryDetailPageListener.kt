@@ -13,8 +13,8 @@ internal class HistoryDetailPageListener(private val activity: NewHistoryDetailA
     override fun onPageSelected(position: Int) {
         super.onPageSelected(position)
         // Position is zero-based; the label is one-based, e.g. position 0 of 5 items shows "1/5".
-        activity.binding.pageIndicator.text = (position + 1).toString() +
+        activity.binding.showPagerView.text = (position + 1).toString() +
             "/" +
-            activity.adapter.value.itemCount
+            activity.adapter.itemCount
     }
 }

@@ -8,7 +8,7 @@ import app.util.AppUtils;
 
 import androidx.lifecycle.Observer;
 
-import l.v.c.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class HistoryDetailResultObserver implements Observer {
     public final NewHistoryDetailActivity activity;
@@ -21,14 +21,14 @@ public final class HistoryDetailResultObserver implements Observer {
     public final void onChanged(Object obj) {
         NewHistoryDetailActivity newHistoryDetailActivity = this.activity;
         int defaultId = NewHistoryDetailActivity.defaultId;
-        i_2.e(newHistoryDetailActivity, "this$0");
-        // Edit actions expect a result back under request code 701. Start.Common actions open
+        Intrinsics.checkNotNullParameter(newHistoryDetailActivity, "this$0");
+        // Edit actions expect a result back under request code 701. UriAction.Common actions open
         // without a result. Any other value is ignored.
-        if (obj instanceof RegionAction.ForResult.Edit) {
-            i_2.d(obj, "it");
+        if (obj instanceof RegionAction.HistoryAction.Edit) {
+            Intrinsics.checkNotNullExpressionValue(obj, "it");
             newHistoryDetailActivity.startActivityForResult(AppUtils.createIntentFor((RegionAction) obj, newHistoryDetailActivity), 701);
-        } else if (obj instanceof RegionAction.Start.Common) {
-            i_2.d(obj, "it");
+        } else if (obj instanceof RegionAction.UriAction.Common) {
+            Intrinsics.checkNotNullExpressionValue(obj, "it");
             newHistoryDetailActivity.startActivity(AppUtils.createIntentFor((RegionAction) obj, newHistoryDetailActivity));
         }
     }

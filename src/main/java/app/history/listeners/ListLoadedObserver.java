@@ -6,7 +6,7 @@ import androidx.lifecycle.Observer;
 
 import java.util.List;
 
-import l.v.c.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ListLoadedObserver implements Observer {
     public final NewHistoryListActivity activity;
@@ -19,7 +19,7 @@ public final class ListLoadedObserver implements Observer {
     public final void onChanged(Object obj) {
         NewHistoryListActivity newHistoryListActivity = this.activity;
         int initialState = NewHistoryListActivity.initialState;
-        i_2.e(newHistoryListActivity, "this$0");
+        Intrinsics.checkNotNullParameter(newHistoryListActivity, "this$0");
         // Each emission starts a new SetHistoryListCoroutine. The payload is cast to List without
         // a type check.
         kotlinx.coroutines.BuildersKt.launch(newHistoryListActivity, newHistoryListActivity.getCoroutineContext(), kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, continuation) -> SetHistoryListCoroutineKt.setHistoryListCoroutine(newHistoryListActivity, (List) obj, continuation));

@@ -6,7 +6,7 @@ import android.view.View;
 import com.selmerex.koreamapv2.renew.ui.history.activity.NewHistoryEditActivity;
 import com.selmerex.koreamapv2.renew.ui.history.activity.NewHistoryListActivity;
 
-import l.v.c.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class NewHistoryClickListener implements View.OnClickListener {
     public final NewHistoryListActivity activity;
@@ -19,7 +19,7 @@ public final class NewHistoryClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         NewHistoryListActivity newHistoryListActivity = this.activity;
         int initialState = NewHistoryListActivity.initialState;
-        i_2.e(newHistoryListActivity, "this$0");
+        Intrinsics.checkNotNullParameter(newHistoryListActivity, "this$0");
         HistoryListRegionIntent intentSetup = new HistoryListRegionIntent(newHistoryListActivity);
         Intent intent = new Intent(newHistoryListActivity, NewHistoryEditActivity.class);
         // HistoryListRegionIntent fills the intent from the list activity before launch.

@@ -5,7 +5,7 @@ import com.selmerex.koreamapv2.renew.vo.LocalRegion;
 
 import androidx.lifecycle.Observer;
 
-import l.v.c.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class RegionLoadedObserver implements Observer {
     public final NewHistoryListActivity activity;
@@ -18,7 +18,7 @@ public final class RegionLoadedObserver implements Observer {
     public final void onChanged(Object obj) {
         NewHistoryListActivity newHistoryListActivity = this.activity;
         int initialState = NewHistoryListActivity.initialState;
-        i_2.e(newHistoryListActivity, "this$0");
+        Intrinsics.checkNotNullParameter(newHistoryListActivity, "this$0");
         // Each emission starts a new HistoryListLoadCoroutine for the emitted LocalRegion. The
         // cast lets a null region through.
         kotlinx.coroutines.BuildersKt.launch(newHistoryListActivity, newHistoryListActivity.getCoroutineContext(), kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, continuation) -> HistoryListLoadCoroutineKt.historyListLoadCoroutine(newHistoryListActivity, (LocalRegion) obj, continuation));

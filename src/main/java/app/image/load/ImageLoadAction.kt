@@ -1,18 +1,18 @@
 package app.image.load
 
-import f.g.a.s.f_2
+import com.bumptech.glide.Glide
 
 /**
  * Runs the memory step before the disk step when both flags are set.
  */
-class ImageLoadAction(val clearMemory: Boolean, val clearDisk: Boolean) : (f_2) -> Unit {
-    override fun invoke(loadImage: f_2) {
+class ImageLoadAction(val clearMemory: Boolean, val clearDisk: Boolean) : (Glide) -> Unit {
+    override fun invoke(loadImage: Glide) {
         if (clearMemory) {
-            loadImage.d()
+            loadImage.clearMemory()
         }
 
         if (clearDisk) {
-            loadImage.c()
+            loadImage.clearDiskCache()
         }
     }
 }

@@ -58,7 +58,7 @@ public final class EmailLoginClickListener implements View.OnClickListener {
         } else if (password == null || password.length() == 0) {
             ((LoginBindingBase) activity.getBinding()).inputPassword.setError(activity.getString(R.string.login_activity_input_error_password));
         } else {
-            Task task = activity.auth.f(email, password);
+            Task task = activity.auth.signInWithEmailAndPassword(email, password);
             LoginTaskFailureListener listener = new LoginTaskFailureListener(activity);
             // The completion runs on the main thread because the listener shows a toast and calls
             // back into the activity.

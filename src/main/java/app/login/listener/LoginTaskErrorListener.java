@@ -22,7 +22,7 @@ public final class LoginTaskErrorListener implements OnCompleteListener {
     public final void onComplete(Task task) {
         NewLoginActivity activity = this.loginActivity;
         if (task.isSuccessful()) {
-            activity.onLoginSuccess();
+            activity.setUser();
         } else {
             Exception exception = task.getException();
             if (exception != null) {

@@ -5,7 +5,7 @@ import com.zenvitec.imageloader.Options;
 
 import l.q_2;
 import l.v.b.l_2;
-import l.v.c.i_2;
+import kotlin.jvm.internal.Intrinsics;
 import l.v.c.j_2;
 
 /**
@@ -23,7 +23,7 @@ public final class CropImageOptionsConfigurator extends j_2 implements l_2 {
     @Override
     public Object invoke(Object obj) {
         Options.ImageOptions imageOptions = (Options.ImageOptions) obj;
-        i_2.f(imageOptions, "$receiver");
+        Intrinsics.checkNotNullParameter(imageOptions, "$receiver");
         int placeholder = com.zenvitec.buzzad.benefit.nativead.R.drawable.bz_ic_placeholder;
         imageOptions.setLoadingImageResourceId(placeholder);
         imageOptions.setErrorImageResourceId(placeholder);

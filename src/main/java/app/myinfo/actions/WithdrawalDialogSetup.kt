@@ -7,7 +7,7 @@ import com.google.firebase.analytics.FirebaseAnalytics
 import com.selmerex.koreamapv2.R
 import com.selmerex.koreamapv2.renew.ui.myinfo.activity.MyInfoActivity
 import com.selmerex.koreamapv2.renew.viewmodel.myinfo.NewMyInfoViewModel
-import f.k.d.l.h_2
+import com.google.firebase.auth.FirebaseAuthRecentLoginRequiredException
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.launch
@@ -49,9 +49,9 @@ class WithdrawalDialogSetup(
     ) {
 
         override fun handleException(context: CoroutineContext, exception: Throwable) {
-            // Only h_2 triggers a reaction: a re-login toast, then logout.
+            // Only FirebaseAuthRecentLoginRequiredException triggers a reaction: a re-login toast, then logout.
             when(exception) {
-                is h_2 -> {
+                is FirebaseAuthRecentLoginRequiredException -> {
                     Toast.makeText(activity, "회원탈퇴 진행을 위해 다시 한 번 로그인 해주세요.", Toast.LENGTH_SHORT).show()
                     viewModel.clickLogout()
                 }

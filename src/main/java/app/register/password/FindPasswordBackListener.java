@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.selmerex.koreamapv2.renew.ui.register.activity.FindPasswordActivity;
 
-import l.v.c.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Back button handler that defers to onBackPressed, so the button behaves exactly like the system
@@ -18,7 +18,7 @@ public final class FindPasswordBackListener implements View.OnClickListener {
     public final void onClick(View view) {
         FindPasswordActivity activity = this.activity;
         int i = FindPasswordActivity.shortToastDuration;
-        i_2.e(activity, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         activity.onBackPressed();
     }
 

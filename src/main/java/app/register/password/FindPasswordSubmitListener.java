@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.selmerex.koreamapv2.renew.ui.register.activity.FindPasswordActivity;
 
-import l.v.c.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Starts SendPasswordResetCoroutine in the activity's own coroutine context; there is no per-click
@@ -18,7 +18,7 @@ public final class FindPasswordSubmitListener implements View.OnClickListener {
     public final void onClick(View view) {
         FindPasswordActivity activity = this.activity;
         int duration = FindPasswordActivity.shortToastDuration;
-        i_2.e(activity, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         kotlinx.coroutines.BuildersKt.launch(activity, activity.getCoroutineContext(), kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, continuation) -> new SendPasswordResetCoroutine(activity).invoke(scope, continuation));
     }
 

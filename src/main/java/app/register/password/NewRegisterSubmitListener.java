@@ -10,10 +10,9 @@ import com.selmerex.koreamapv2.renew.ui.register.activity.NewRegisterActivity;
 
 import app.databinding.NewRegisterBinding;
 
-import f.k.b.d.l.i0;
-import f.k.b.d.l.k_2;
+import com.google.android.gms.tasks.TaskExecutors;
 
-import l.v.c.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Validates the registration form and submits email and password through activity.auth only when
@@ -27,7 +26,7 @@ public final class NewRegisterSubmitListener implements View.OnClickListener {
     public final void onClick(View view) {
         NewRegisterActivity activity = this.activity;
         int i = NewRegisterActivity.unusedFlag;
-        i_2.e(activity, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         NewRegisterBinding binding = activity.getBinding();
 
         // A missing EditText or missing text leaves the value null, and the checks below treat
@@ -88,17 +87,17 @@ public final class NewRegisterSubmitListener implements View.OnClickListener {
         } else {
             // Reached only when both passwords have 6 or more characters; a differing confirmation
             // marks both password fields.
-            if (!i_2.a(password, password_confirm)) {
+            if (!Intrinsics.areEqual(password, password_confirm)) {
                 ((NewRegisterBinding) activity.getBinding()).passwordInputLayout.setError(activity.getString(R.string.register_activity_input_error_not_match_password));
                 ((NewRegisterBinding) activity.getBinding()).passwordConfirmInputLayout.setError(activity.getString(R.string.register_activity_input_error_not_match_password));
 
             } else {
-                f.k.b.d.l.i_2<Object> task = activity.auth.d(email, password);
+                com.google.android.gms.tasks.Task task = activity.auth.createUserWithEmailAndPassword(email, password);
                 RegisterCompleteListener instance = new RegisterCompleteListener(activity);
-                i0 taskImpl = (i0) task;
+                Task taskImpl = (Task) task;
 
                 // RegisterCompleteListener receives the outcome of this task.
-                taskImpl.e(k_2.a, instance);
+                taskImpl.addOnCompleteListener(TaskExecutors.MAIN_THREAD, instance);
             }
         }
     }

@@ -6,41 +6,41 @@ import com.google.firebase.analytics.FirebaseAnalytics;
 import com.google.firebase.auth.FirebaseUser;
 import com.selmerex.koreamapv2.renew.ui.register.activity.NewRegisterActivity;
 
-import f.k.b.d.l.d_2;
-import f.k.b.d.l.i_2;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
 
-public final class RegisterCompleteListener implements d_2 {
+public final class RegisterCompleteListener implements OnCompleteListener {
 
     public final NewRegisterActivity activity;
 
     @Override
-    public final void a(i_2 task) {
+    public final void onComplete(Task task) {
         NewRegisterActivity activity = this.activity;
         int i = NewRegisterActivity.unusedFlag;
-        l.v.c.i_2.e(activity, "this$0");
-        l.v.c.i_2.e(task, "task");
-        // When u() is true and a user exists, its M() becomes the userId and is passed to
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(task, "task");
+        // When the task succeeded and a user exists, its uid becomes the userId and is passed to
         // FirebaseAnalytics. The screen then closes with RESULT_OK (-1). With no user, nothing
         // happens.
-        if (task.u()) {
-            FirebaseUser firebaseUser = activity.auth.f_4;
+        if (task.isSuccessful()) {
+            FirebaseUser firebaseUser = activity.auth.getCurrentUser();
             if (firebaseUser != null) {
-                activity.getRegionViewModel().userId = firebaseUser.M();
-                FirebaseAnalytics.getInstance(activity).a(firebaseUser.M());
+                activity.getRegionViewModel().setUserId(firebaseUser.getUid());
+                FirebaseAnalytics.getInstance(activity).setUserId(firebaseUser.getUid());
                 activity.setResult(-1);
                 activity.onBackPressed();
                 return;
             }
             return;
         }
-        Exception exception = task.p();
+        Exception exception = task.getException();
         if (exception != null) {
             exception.printStackTrace();
         }
 
-        Exception failure = task.p();
+        Exception failure = task.getException();
         // Duration 0 is Toast.LENGTH_SHORT.
-        Toast.makeText(activity, l.v.c.i_2.j(failure == null ? null : failure.getMessage(), "."), 0).show();
+        Toast.makeText(activity, kotlin.jvm.internal.Intrinsics.stringPlus(failure == null ? null : failure.getMessage(), "."), 0).show();
     }
 
     public RegisterCompleteListener(NewRegisterActivity activity) {

@@ -14,6 +14,6 @@ public final class NoOpResultListener implements k_2 {
 
     @Override
     public final void m(i_2 result, List list) {
-        l.v.c.i_2.e(result, "$noName_0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(result, "$noName_0");
     }
 }

@@ -2,7 +2,7 @@ package app.ui.common;
 
 import androidx.lifecycle.Observer;
 
-import l.v.c.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class OnceObserver implements Observer {
 
@@ -15,8 +15,8 @@ public final class OnceObserver implements Observer {
     public final void onChanged(Object value) {
         SingleLiveData owner = this.owner;
         Observer observer = this.observer;
-        i_2.e(owner, "this$0");
-        i_2.e(observer, "$observer");
+        Intrinsics.checkNotNullParameter(owner, "this$0");
+        Intrinsics.checkNotNullParameter(observer, "$observer");
         // compareAndSet clears the flag atomically, so only one wrapped observer receives each
         // value; later calls see false.
         if (owner.valueSet.compareAndSet(true, false)) {

@@ -1,21 +1,14 @@
 package app.ui.common
 
 import android.content.Context
-import android.text.TextUtils
 import app.region.error.BillingInactiveException
 import com.android.billingclient.api.BillingClient
-import com.android.billingclient.api.BillingClientImpl
 import com.android.billingclient.api.BillingClientStateListener
 import com.android.billingclient.api.BillingResult
 import com.android.billingclient.api.Purchase
 import com.android.billingclient.api.PurchasesResponseListener
 import com.google.gson.Gson
 import com.selmerex.koreamapv2.renew.vo.BillingState
-import f.f.a.a.c0
-import f.f.a.a.o_2
-import f.f.a.a.t
-import f.k.b.d.g.k.a
-import f.k.b.d.g.k.l_2
 import kotlinx.coroutines.CancellableContinuation
 import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlin.coroutines.resume
@@ -37,32 +30,7 @@ class PurchaseChecker(val context: Context, val itemName: String) {
 
             override fun onBillingSetupFinished(billingResult: BillingResult) {
                 if (billingResult.responseCode == BillingClient.BillingResponseCode.OK) {
-                    (billingClient as BillingClientImpl).let {
-                        val queryPurchasesListener = PurchaseQueryListener(this@PurchaseChecker, cancellableContinuation)
-
-                        if (!it.isReady) {
-                            queryPurchasesListener.onQueryPurchasesResponse(
-                                t.l, l_2.c as MutableList<Purchase>
-                            )
-                        } else if (TextUtils.isEmpty(BillingClient.SkuType.SUBS)) {
-                            a.f(
-                                "BillingClient", "Please provide a valid SKU type."
-                            )
-                            queryPurchasesListener.onQueryPurchasesResponse(
-                                t.f,
-                                l_2.c as MutableList<Purchase>
-                            )
-                        } else {
-                            it.f(
-                                o_2(it, BillingClient.SkuType.SUBS, queryPurchasesListener),
-                                30000L,
-                                c0(queryPurchasesListener),
-                                it.c()
-                            ) ?: queryPurchasesListener.onQueryPurchasesResponse(
-                                it.e(), l_2.c as MutableList<Purchase>
-                            )
-                        }
-                    }
+                    billingClient.queryPurchasesAsync(BillingClient.SkuType.SUBS, PurchaseQueryListener(this@PurchaseChecker, cancellableContinuation))
                 } else {
                     if (cancellableContinuation.isActive) cancellableContinuation.resume(false)
                     else cancellableContinuation.cancel(BillingInactiveException())

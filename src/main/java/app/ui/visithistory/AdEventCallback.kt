@@ -1,11 +1,11 @@
 package app.ui.visithistory
 
-import f.k.b.d.a.p_2
+import com.google.android.gms.ads.VideoController
 
 /**
  * VisitHistoryAdapter creates a new instance on each bind of an ad row.
  */
-class AdEventCallback : p_2.a() {
+class AdEventCallback : VideoController.VideoLifecycleCallbacks() {
     // No action is taken on this video event.
-    override fun a() {}
+    override fun onVideoEnd() {}
 }

@@ -20,7 +20,7 @@ import com.mobon.sdk.R
 import com.selmerex.koreamapv2.renew.vo.IListable
 import com.selmerex.koreamapv2.renew.vo.ListAD
 import com.selmerex.koreamapv2.renew.vo.VisitHistoryList
-import f.k.b.d.a.p_2
+import com.google.android.gms.ads.VideoController
 
 /**
  * Shows visit-history rows and native ad rows from one list; row order and view type both come
@@ -157,67 +157,67 @@ class VisitHistoryAdapter(
                 // Fill the native ad view with the ad's assets; missing assets are hidden.
                 val ad = item.ad
 
-                (b.adView.headlineView as TextView).text = ad.e()
+                (b.adView.headlineView as TextView).text = ad.headline
 
                 // Every asset sets visibility on both paths so a reused holder doesn't keep the
                 // previous ad's state. The icon uses GONE to drop its space; the others keep
                 // theirs.
-                if (ad.c() == null) {
+                if (ad.body == null) {
                     b.adView.bodyView.visibility = View.INVISIBLE
                 } else {
                     b.adView.bodyView.visibility = View.VISIBLE
-                    (b.adView.bodyView as TextView).text = ad.c()
+                    (b.adView.bodyView as TextView).text = ad.body
                 }
 
-                if (ad.d() == null) {
+                if (ad.callToAction == null) {
                     b.adView.callToActionView.visibility = View.INVISIBLE
                 } else {
                     b.adView.callToActionView.visibility = View.VISIBLE
-                    (b.adView.callToActionView as Button).text = ad.d()
+                    (b.adView.callToActionView as Button).text = ad.callToAction
                 }
 
-                if (ad.f() == null) {
+                if (ad.icon == null) {
                     b.adView.iconView.visibility = View.GONE
                 } else {
                     (b.adView.iconView as ImageView).setImageDrawable(
-                        ad.f()?.a()
+                        ad.icon?.drawable
                     )
                     b.adView.iconView.visibility = View.VISIBLE
                 }
 
-                if (ad.i() == null) {
+                if (ad.price == null) {
                     b.adView.priceView.visibility = View.INVISIBLE
                 } else {
                     b.adView.priceView.visibility = View.VISIBLE
-                    (b.adView.priceView as TextView).text = ad.i()
+                    (b.adView.priceView as TextView).text = ad.price
                 }
 
-                if (ad.k() == null) {
+                if (ad.store == null) {
                     b.adView.storeView.visibility = View.INVISIBLE
                 } else {
                     b.adView.storeView.visibility = View.VISIBLE
-                    (b.adView.storeView as TextView).text = ad.k()
+                    (b.adView.storeView as TextView).text = ad.store
                 }
 
-                if (ad.j() == null) {
+                if (ad.starRating == null) {
                     b.adView.starRatingView.visibility = View.INVISIBLE
                 } else {
-                    (b.adView.starRatingView as RatingBar).rating = ad.j()!!.toFloat()
+                    (b.adView.starRatingView as RatingBar).rating = ad.starRating!!.toFloat()
                     b.adView.starRatingView.visibility = View.VISIBLE
                 }
 
-                if (ad.b() == null) {
+                if (ad.advertiser == null) {
                     b.adView.advertiserView.visibility = View.INVISIBLE
                 } else {
-                    (b.adView.advertiserView as TextView).text = ad.b()
+                    (b.adView.advertiserView as TextView).text = ad.advertiser
                     b.adView.advertiserView.visibility = View.VISIBLE
                 }
 
                 b.adView.setNativeAd(ad)
 
-                val mediaContent: p_2 = ad.l()
-                if (mediaContent.a()) {
-                    mediaContent.b(AdEventCallback())
+                val mediaContent: VideoController = ad.videoController
+                if (mediaContent.hasVideoContent()) {
+                    mediaContent.setVideoLifecycleCallbacks(AdEventCallback())
                 }
             }
         }

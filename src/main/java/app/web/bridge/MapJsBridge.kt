@@ -3,8 +3,8 @@ package app.web.bridge
 import android.content.Context
 import android.webkit.JavascriptInterface
 import com.selmerex.koreamapv2.renew.vo.LocalRegion
-import f.k.b.d.g.a.q72
-import f.k.f.k_2
+import com.google.gson.Gson
+import com.google.gson.internal.Primitives
 
 /**
  * Android calls these script-facing methods on a WebView background thread, not the main thread,
@@ -43,8 +43,8 @@ class MapJsBridge(context: Context, var listener: MapListener) {
     fun regionClick(jsonString: String) {
         // Page script sends one region as JSON; it is parsed into LocalRegion and cast before
         // reaching the listener.
-        val parsed = k_2().e(jsonString, LocalRegion::class.java)
-        val region = q72.v0(LocalRegion::class.java).cast(parsed)
+        val parsed = Gson().fromJson(jsonString, LocalRegion::class.java)
+        val region = Primitives.wrap(LocalRegion::class.java).cast(parsed)
         listener.onRegionSelected(region)
     }
 }

@@ -24,7 +24,7 @@ import com.google.firebase.auth.FirebaseAuth
 import com.selmerex.koreamapv2.ui.activity.HistoryDetailActivity
 import com.selmerex.koreamapv2.viewmodel.MainViewModel
 import com.selmerex.koreamapv2.vo.MapRegion
-import bus.rx.RxBus as c
+import bus.rx.RxBus
 import bus.rx.RxBusProvider
 import app.databinding.ActivityMainBinding
 import app.ui.base.BaseBindingActivity
@@ -62,7 +62,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 class MainActivity : BaseBindingActivity<ActivityMainBinding>(), MapBridge.Listener {
 
     var interstitialAd: InterstitialAd? = null
-    lateinit var bus: c
+    lateinit var bus: RxBus
     val viewModel: MainViewModel by viewModel()
     var authStateListener: FirebaseAuth.AuthStateListener = LoginStateListener(this)
 
@@ -145,9 +145,9 @@ class MainActivity : BaseBindingActivity<ActivityMainBinding>(), MapBridge.Liste
             FirebaseAuth.getInstance().apply {
                 addAuthStateListener(authStateListener)
             }
-            bus.b(this@MainActivity, bus.a(AddRegionEvent::class.java, RegionInsertConsumer(this@MainActivity)))
-            bus.b(this@MainActivity, bus.a(DeleteRegionEvent::class.java, RegionDeleteConsumer(this@MainActivity)))
-            bus.b(this@MainActivity, bus.a(DeleteRegionOnlyMapEvent::class.java, ColorDeleteConsumer(this@MainActivity)))
+            bus.register(this@MainActivity, bus.subscribe(AddRegionEvent::class.java, RegionInsertConsumer(this@MainActivity)))
+            bus.register(this@MainActivity, bus.subscribe(DeleteRegionEvent::class.java, RegionDeleteConsumer(this@MainActivity)))
+            bus.register(this@MainActivity, bus.subscribe(DeleteRegionOnlyMapEvent::class.java, ColorDeleteConsumer(this@MainActivity)))
             // Set after the header listener, so the click handler is bound before the label
             // changes.
             navView.getHeaderView(0).findViewById<TextView>(R.id.uid).text = "사용자ID 복사하기"
@@ -252,16 +252,16 @@ class MainActivity : BaseBindingActivity<ActivityMainBinding>(), MapBridge.Liste
             removeAuthStateListener(authStateListener)
         }
         // 이벤트 구독 해제
-        val observer = bus.a[MainActivity::class.java]
+        val observer = bus.subscriptions[MainActivity::class.java]
         Objects.requireNonNull(observer, "Missing observer, it was registered?")
         // requireNonNull throws with this message when nothing is stored under MainActivity's
         // class, so dispose is never reached with null.
-        observer.dispose()
-        bus.a.remove(MainActivity::class.java)
+        observer?.dispose()
+        bus.subscriptions.remove(MainActivity::class.java)
         // This entry may be absent, and then it is skipped.
-        bus.b[MainActivity::class.java]?.let {
+        bus.subscriptions[MainActivity::class.java]?.let {
             it.clear()
-            bus.b.remove(MainActivity::class.java)
+            bus.subscriptions.remove(MainActivity::class.java)
         }
     }
 

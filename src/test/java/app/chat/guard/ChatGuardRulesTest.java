@@ -26,7 +26,7 @@ import java.util.Map;
 @RunWith(RobolectricTestRunner.class)
 public class ChatGuardRulesTest {
 
-    private static final class Last<T> implements Action1<T> {
+    private static final class Recorder<T> implements Action1<T> {
         final List<T> calls = new ArrayList<>();
 
         @Override
@@ -38,7 +38,7 @@ public class ChatGuardRulesTest {
     @Test
     public void welcomeTextPrefersTheSupportBotThenThePluginInTheLocaleThenEmpty() {
         Plugin plugin = new Plugin("key", new I18n(Collections.singletonMap("en", "Welcome!")));
-        Last<String> out = new Last<>();
+        Recorder<String> out = new Recorder<>();
         WelcomeTextAction action = new WelcomeTextAction(out);
 
         action.call(plugin, new SupportBotEntry("Bot says hi"), CHLocale.ENGLISH);
@@ -50,16 +50,16 @@ public class ChatGuardRulesTest {
 
     @Test
     public void translationIsLookedUpByKeyAndMissingOnesGiveNull() {
-        TranslationInfo korean = new TranslationInfo("안녕");
+        TranslationInfo info = new TranslationInfo();
         Map<String, TranslationInfo> translations = new HashMap<>();
-        translations.put("message-1", korean);
-        Last<TranslationInfo> out = new Last<>();
+        translations.put("message-1", info);
+        Recorder<TranslationInfo> out = new Recorder<>();
 
         new TranslationInfoAction(out, "message-1").call(translations);
         new TranslationInfoAction(out, "message-2").call(translations);
         new TranslationInfoAction(out, "message-1").call(null);
 
-        assertSame(korean, out.calls.get(0));
+        assertSame(info, out.calls.get(0));
         assertNull(out.calls.get(1));
         assertNull(out.calls.get(2));
     }
@@ -74,7 +74,7 @@ public class ChatGuardRulesTest {
         typings.put(3, null);
         typings.put(4, new Typing(null, 10L));
         typings.put(5, early);
-        Last<List<Typing>> out = new Last<>();
+        Recorder<List<Typing>> out = new Recorder<>();
 
         new ChatTypingsAction("chat-1", out).call(typings);
 

@@ -30,12 +30,12 @@ public final class DateRangePickerListener implements MaterialPickerOnPositiveBu
         Date startDate = new Date(((Long) selection$ExitApp.first != null ? (Long) selection$ExitApp.first : 0L));
         Date endDate = new Date(((Long) selection$ExitApp.second != null ? (Long) selection$ExitApp.second : 0L));
         this.fragment.getViewModel().setDate(startDate, endDate);
-        TextInputLayout layout = this.fragment.getBinding().mInputSelectDate;
+        TextInputLayout layout = this.fragment.getBinding().inputSelectDate;
         EditText editText = layout.getEditText();
         if (editText != null) {
             editText.setText(AppUtils.formatDateKorean(startDate) + " ~ " + AppUtils.formatDateKorean(endDate));
         }
         // Next becomes enabled only after a range has been confirmed.
-        this.fragment.getBinding().mBtnNext.setEnabled(true);
+        this.fragment.getBinding().btnNext.setEnabled(true);
     }
 }

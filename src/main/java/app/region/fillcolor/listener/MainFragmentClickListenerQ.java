@@ -2,7 +2,6 @@ package app.region.fillcolor.listener;
 
 import android.view.View;
 
-import com.android.tools.r8.GeneratedOutlineSupport;
 import com.selmerex.koreamapv2.renew.ui.region.fragment.NewRegionFillColorMainFragment;
 
 /**
@@ -16,9 +15,8 @@ public final class MainFragmentClickListenerQ implements View.OnClickListener {
     public final void onClick(View view) {
         NewRegionFillColorMainFragment newRegionFillColorMainFragment = this.fragment;
         int i = NewRegionFillColorMainFragment.INITIAL_INDEX;
-        // Passes the fragment and the clicked view to v0, labelled "this$0" and "it". That call is
-        // the whole handler.
-        GeneratedOutlineSupport.v0(newRegionFillColorMainFragment, "this$0", view, "it", view);
+        // The whole handler: the clicked province button goes to the fragment.
+        newRegionFillColorMainFragment.onRegionButtonClick(view);
     }
 
     public MainFragmentClickListenerQ(NewRegionFillColorMainFragment newRegionFillColorMainFragment) {

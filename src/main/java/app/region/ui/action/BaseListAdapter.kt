@@ -15,7 +15,7 @@ abstract class BaseListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>()
 
     val items: MutableList<IListable> = mutableListOf()
 
-    override fun update(newList: MutableList<out IListable>) {
+    override fun onItemsLoaded(newList: List<IListable>) {
         // The callback reads items as the old list, so items must be replaced only after
         // calculateDiff returns. Passing true lets DiffUtil report moves.
         val result = DiffUtil.calculateDiff(object : DiffUtil.Callback() {

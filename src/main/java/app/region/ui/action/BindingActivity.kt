@@ -15,7 +15,7 @@ import kotlin.coroutines.CoroutineContext
  * Base activity whose coroutines run on the main thread and are tied to one Job.
  */
 abstract class BindingActivity<BINDING : ViewDataBinding> : AppCompatActivity(), CoroutineScope {
-    protected lateinit var binding: BINDING
+    lateinit var binding: BINDING
     private var job: Job = Job()
 
     override val coroutineContext: CoroutineContext
@@ -38,5 +38,5 @@ abstract class BindingActivity<BINDING : ViewDataBinding> : AppCompatActivity(),
 
     protected abstract fun getLayoutId() : Int
 
-    protected val regionViewModel: RegionViewModel by inject()
+    val regionViewModel: RegionViewModel by inject()
 }

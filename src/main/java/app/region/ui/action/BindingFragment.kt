@@ -15,7 +15,7 @@ import kotlin.coroutines.AbstractCoroutineContextElement
 import kotlin.coroutines.CoroutineContext
 
 abstract class BindingFragment<BINDING : ViewDataBinding> : Fragment(), CoroutineScope {
-    protected lateinit var binding: BINDING
+    lateinit var binding: BINDING
     private var job: Job = Job()
 
     override val coroutineContext: CoroutineContext

@@ -27,8 +27,8 @@ import com.zenrovel.sdk.cashbutton.core.service.CashNotifyService
 import com.zenrovel.sdk.cashbutton.core.widget.dialog.SnoozeSettingPopupDialog
 import com.facebook.ads.AdSettings
 
-import p.b.a.b
-import p.b.a.c0.d_2
+import org.joda.time.DateTime as b
+import org.joda.time.base.BaseDateTime as d_2
 
 /**
  * Process-wide SDK state. Most of it is set once by initializer(), so call that before anything
@@ -212,9 +212,9 @@ object CashButtonConfig {
 
     private fun makePartnerAppInfo(context: Context): PartnerAppInfo {
         return PartnerAppInfo(
-            packageName = context.partnerAppPackageName(),
-            versionName = context.partnerAppVersionName(),
-            versionCode = context.partnerAppVersionCode()
+            appPackageName = context.partnerAppPackageName(),
+            appVersionName = context.partnerAppVersionName(),
+            appVersionCode = context.partnerAppVersionCode()
         )
     }
 
@@ -280,12 +280,12 @@ object CashButtonConfig {
             // Developer mode shows a toast and passes period unchanged. The other branch passes
             // period * 7, so 30 becomes 210.
             Toast.makeText(appContext, "캐시버튼이 ${period}분간 노출되지 않습니다.", Toast.LENGTH_SHORT).show()
-            b().k(period)
+            b().plusMinutes(period)
         } else {
-            b().j(period * 7)
+            b().plusDays(period * 7)
         }
         // Storing a nonzero value here makes cashButtonStatus false.
-        PrefRepository.Config.snoozeExpireDate = snoozeExpireDateTime.G()
+        PrefRepository.Config.snoozeExpireDate = snoozeExpireDateTime.millis
         Flower.configActiveUpdate()
     }
 

@@ -20,10 +20,4 @@ public final class LifecycleController {
             timer = Observable.interval(0, 1, TimeUnit.SECONDS).subscribe(onTick);
         }
     }
-
-    public void detachTimestampTimer() {
-        if (timer != null) {
-            timer.unsubscribe();
-        }
-    }
 }

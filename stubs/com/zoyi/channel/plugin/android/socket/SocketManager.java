@@ -1,4 +1,4 @@
-// Stand-in for the chat plugin's socket manager (its events go through an Emitter; no chat server can be had, so connect reports a connect timeout; a joined channel makes the socket ready).
+// Stand-in for the chat plugin's socket manager (its events go through an Emitter; no chat server can be had, so connect reports a connect timeout; joining a channel makes the socket ready).
 package com.zoyi.channel.plugin.android.socket;
 
 import com.zoyi.channel.plugin.android.enumerate.SocketStatus;
@@ -17,15 +17,10 @@ public final class SocketManager {
     public static final String EVENT_DISCONNECT = "disconnect";
 
     private static final Emitter socket = new Emitter();
-    private static String channelKey;
 
     public static void on(String event, Emitter.Listener listener) {
         socket.off(event, listener);
         socket.on(event, listener);
-    }
-
-    public static void emit(String event, Object... args) {
-        socket.emit(event, args);
     }
 
     public static void connect() {
@@ -37,11 +32,6 @@ public final class SocketManager {
     }
 
     public static void post(String joinedChannelKey) {
-        channelKey = joinedChannelKey;
         SocketStore.get().socketState.set(SocketStatus.READY);
-    }
-
-    public static String getChannelKey() {
-        return channelKey;
     }
 }

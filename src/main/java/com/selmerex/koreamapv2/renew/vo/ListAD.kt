@@ -1,10 +1,10 @@
 package com.selmerex.koreamapv2.renew.vo
 
-import f.k.b.d.a.s.i_2
+import com.google.android.gms.ads.formats.UnifiedNativeAd
 
 /**
- * Wraps an i_2 so it can sit among other IListable items.
+ * Wraps a UnifiedNativeAd so it can sit among other IListable items.
  */
 data class ListAD(
-    val ad: i_2
+    val ad: UnifiedNativeAd
 ) : IListable

@@ -222,7 +222,7 @@ class HistoryDetailActivity : BaseListActivity<AbstractRecyclerBinding, BaseAdap
                 ).addOnSuccessListener(
                     CopyShareLinkListener(this@HistoryDetailActivity)
                 ).addOnFailureListener(
-                    NoOpFailureListener
+                    NoOpFailureListener()
                 )
         }
     }

@@ -30,6 +30,7 @@ import app.history.model.History
 import app.history.model.HistoryImage
 import app.history.model.HistoryMemo
 import app.image.BitmapUtils
+import app.image.DialogClickListener
 import app.util.AppUtils
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -312,9 +313,9 @@ class HistoryWriteActivity : BaseListActivity<HistoryScreenBinding, BaseAdapter>
                         AlertDialog.Builder(this).let { builder ->
                             with(builder) {
                                 setMessage(resources.getString(R.string.dialog_message_file_read_write_permission_denied))
-                                setPositiveButton(resources.getString(R.string.cancel), DismissDialogListener)
+                                setPositiveButton(resources.getString(R.string.cancel), DialogClickListener(DismissDialogListener))
                                 setNegativeButton(resources.getString(R.string.permission_setting),
-                                        AppSettingsDialogListener(activity = this@HistoryWriteActivity)
+                                        DialogClickListener(AppSettingsDialogListener(activity = this@HistoryWriteActivity))
                                 )
                                 setCancelable(true)
                             }

@@ -29,16 +29,19 @@ class LoginActivity : BaseBindingActivity<RegisterFormBinding2>() {
         const val DEFAULT_VALUE = 0
     }
 
+    @JvmField
     val auth: FirebaseAuth = FirebaseAuth.getInstance()
 
     val viewModel: LoginViewModel by viewModel()
 
     lateinit var callbackManager: CallbackManager
 
+    @JvmField
     var loginLayoutSet = ConstraintSet()
 
     var registerLayoutSet = ConstraintSet()
 
+    @JvmField
     var isRegisterVisible = false
 
     override fun getLayoutId(): Int = R.layout.activity_login
@@ -100,8 +103,8 @@ class LoginActivity : BaseBindingActivity<RegisterFormBinding2>() {
 
         with(binding) {
             btnInvite.setOnClickListener(LoginLayoutClickListener(this@LoginActivity))
-            btnRegister.setOnClickListener(RegisterClickListener(this, activity = this@LoginActivity))
-            btnLogin.setOnClickListener(LoginClickListener(this, activity = this@LoginActivity))
+            btnRegister.setOnClickListener(RegisterClickListener(this, this@LoginActivity))
+            btnLogin.setOnClickListener(LoginClickListener(this, this@LoginActivity))
             btnFacebook.setOnClickListener(FacebookLoginClickListener(this@LoginActivity))
             terms.setOnClickListener(LoginPrivacyPolicyClickListener(this@LoginActivity))
         }

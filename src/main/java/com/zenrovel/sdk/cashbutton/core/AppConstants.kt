@@ -21,6 +21,9 @@ internal object AppConstants {
         val isLogin: Boolean @JvmName("isLoginValue") get() = accessToken.isNotEmpty()
         fun isLogin(): Boolean = isLogin
         var needAgeVerification: Boolean = true
+        /** The age by the stored birth year (0 when unknown). */
+        val age: Int
+            get() = PrefRepository.Account.birthYear.take(4).toIntOrNull()?.let { DateTime().year - it } ?: 0
         /** The birth years a profile may hold: 14 to 100 years old. */
         val ageRange: Pair<Int, Int>
             get() = DateTime().year.let { Pair(it - 100, it - 14) }

@@ -6,7 +6,7 @@ import com.zenrovel.sdk.cashbutton.core.network.IEnvelopeCallback
 import com.zenrovel.sdk.cashbutton.core.platform.LogTracer
 import com.zenrovel.sdk.cashbutton.core.repository.local.PrefRepository
 
-import p.b.a.b
+import org.joda.time.DateTime as b
 
 /**
  * Both paths invoke the callback, so a caller waiting on it resumes whether the sync fails or
@@ -23,9 +23,9 @@ internal class OfferwallTabSynchronizationCallback(private val callback: () -> U
     override fun onSuccess(success: ResVoid) {
         // Whether the hour field is below 12 picks which pattern, ending in literal 12 or 00,
         // becomes the stored condition time.
-        PrefRepository.OfferWall.conditionTime = when ((b()).e("HH").toLong() < 12) {
-            true -> (b()).e("yyyyMMdd12").toLong()
-            else -> (b()).j(1).e("yyyyMMdd00")
+        PrefRepository.OfferWall.conditionTime = when ((b()).toString("HH").toLong() < 12) {
+            true -> (b()).toString("yyyyMMdd12").toLong()
+            else -> (b()).plusDays(1).toString("yyyyMMdd00")
                 .toLong()
         }
         // Written before the callback runs, so the callback reads the new value.

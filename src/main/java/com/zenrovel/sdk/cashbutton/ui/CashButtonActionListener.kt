@@ -8,7 +8,7 @@ import com.zenrovel.sdk.cashbutton.core.widget.CashButtonView
 import com.zenrovel.sdk.cashbutton.core.widget.OverlayCashButtonLayout
 import com.zenrovel.sdk.cashbutton.ui.account.verify.VerifyPhoneNumberActivity
 import com.google.android.material.bottomsheet.BottomSheetBehavior
-import p.b.a.b as DateTime
+import org.joda.time.DateTime
 
 internal class CashButtonActionInspectionListener(private val parent: CashButtonLayout) : (Boolean) -> Unit {
     override fun invoke(hasError: Boolean) {

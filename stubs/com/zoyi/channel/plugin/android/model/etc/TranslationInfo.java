@@ -1,14 +1,5 @@
-// Stand-in for the chat plugin's message translation info.
+// Stand-in for the chat plugin's message translation info (a type only: no member is read).
 package com.zoyi.channel.plugin.android.model.etc;
 
 public final class TranslationInfo {
-    private final String text;
-
-    public TranslationInfo(String text) {
-        this.text = text;
-    }
-
-    public String getText() {
-        return text;
-    }
 }

@@ -12,8 +12,4 @@ public class EntityMapState<E extends Entity> {
     public E get(String id) {
         return entities.get(id);
     }
-
-    public void add(E entity) {
-        entities.put(entity.getId(), entity);
-    }
 }

@@ -9,7 +9,7 @@ import androidx.core.content.ContextCompat
 import androidx.databinding.DataBindingUtil
 import com.google.android.material.card.MaterialCardView
 import com.selmerex.koreamapv2.R
-import com.selmerex.koreamapv2.databinding.ViewDashboardCardBinding
+import app.databinding.LoadingProgressBinding as ViewDashboardCardBinding
 import app.util.AppUtils
 
 class DashBoardCardView(context: Context, attrs: AttributeSet?) : MaterialCardView(context, attrs, 0) {
@@ -39,9 +39,9 @@ class DashBoardCardView(context: Context, attrs: AttributeSet?) : MaterialCardVi
 
         }
         if (mIndeterminate) {
-            AppUtils.show(binding.progressBar)
+            AppUtils.show(binding.progressView)
         } else {
-            AppUtils.hide(binding.progressBar)
+            AppUtils.hide(binding.progressView)
         }
         this.radius = AppUtils.dpToPx(16).toFloat()
         this.cardElevation = AppUtils.dpToPx(0).toFloat()
@@ -57,14 +57,14 @@ class DashBoardCardView(context: Context, attrs: AttributeSet?) : MaterialCardVi
 
     fun setValue(value: String) {
         binding.countText.text = value
-        binding.loadingBar.a()
+        binding.loadingBar.hide()
     }
 
     fun animateProgress(max: Int, value: Int) {
         // Max is set first so the animated values are measured against it; progress above max is
         // clamped.
-        binding.progressBar.setMax(max)
-        val progressBar = binding.progressBar
+        binding.progressView.setMax(max)
+        val progressBar = binding.progressView
         // Fills the bar from 0 up to the given value over one second
         ValueAnimator().apply {
             // The cast holds because setIntValues makes the animated values Int.

@@ -18,7 +18,7 @@ open class MultiMotionLayout(context: Context, attrs: AttributeSet?) :
      * Listeners remove themselves inside their own callback; copy-on-write keeps that from
      * disturbing a running iteration.
      */
-    private val transitionListeners = CopyOnWriteArrayList<MotionLayout.TransitionListener>()
+    val transitionListeners = CopyOnWriteArrayList<MotionLayout.TransitionListener>()
 
     init {
         // The single listener slot of MotionLayout forwards to the registered listeners

@@ -16,7 +16,7 @@ class NewTermsActivity : BindingActivity<WebViewBinding>() {
 
     private val repository: NewUserRepository by inject()
 
-    override fun getLayoutId3(): Int = R.layout.activity_new_terms
+    override fun getLayoutId(): Int = R.layout.activity_new_terms
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -56,7 +56,7 @@ class IntroActivity : BindingActivity<PlainViewBinding>() {
             return
         }
 
-        getRegionViewModel().apply {
+        regionViewModel.apply {
             userId = user.M()
         }
 

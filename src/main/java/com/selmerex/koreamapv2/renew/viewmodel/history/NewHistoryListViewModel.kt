@@ -4,7 +4,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import app.region.error.RegionCodeNotFoundException
 import app.renew.repository.NewHistoryRepository
-import app.koreamap.core.renew.ui.action.AppAction
+import app.region.ui.action.RegionAction as AppAction
 import app.util.AppUtils
 import com.selmerex.koreamapv2.renew.viewmodel.NewBaseViewModel
 import com.selmerex.koreamapv2.renew.vo.HistoryList
@@ -46,7 +46,7 @@ class NewHistoryListViewModel(private val historyRepository: NewHistoryRepositor
      */
     fun onClickHistory(item: HistoryList) {
         // Navigation is posted with only the history key; the detail screen loads the rest itself.
-        getAppNavigator().postValue(AppAction.HistoryAction.Detail(item.historyKey))
+        appNavigator.postValue(AppAction.HistoryAction.Detail(item.historyKey))
     }
 
     /**

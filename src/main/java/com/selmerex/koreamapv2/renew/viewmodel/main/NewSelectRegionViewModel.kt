@@ -26,7 +26,7 @@ class NewSelectRegionViewModel(
     fun onClickColor() {
         appNavigator.postValue(
             _regionInfo.value?.run {
-                RegionAction.SelectAction.Color2(code, selectColor)
+                RegionAction.SelectAction.Color(code, selectColor)
             }
         )
     }
@@ -37,7 +37,7 @@ class NewSelectRegionViewModel(
     }
 
     fun onClickShowHistoryList(region: LocalRegion?) {
-        appNavigator.postValue(region?.run { RegionAction.HistoryAction.List2(region) })
+        appNavigator.postValue(region?.run { RegionAction.HistoryAction.List(region) })
     }
 
     fun getRegionInfo(region: LocalRegion) {
@@ -46,12 +46,12 @@ class NewSelectRegionViewModel(
         viewModelScope.launch {
             val histories = historyRepository.getHistoryListFilterRegionCode(region.code)
             val result = RegionInfo(
-                regionName = region.name,
-                regionNameEng = region.nameEng,
+                name = region.name,
+                engName = region.nameEng,
                 code = region.code,
                 selectColor = region.fillColor,
-                historyCount = histories.size,
-                status = when {
+                writeHistoryCount = histories.size,
+                regionStatus = when {
                     histories.size == 0 -> {
                         // An empty or "#ffffff" fill counts as uncolored. The match is
                         // case-sensitive, and a null fillColor matches neither check, so it falls

@@ -33,7 +33,7 @@ class NewMyInfoViewModel(
     val userInfo: LiveData<NewUserInfo> = liveData {
         userRepository.getUserInfo()?.let {
             val user = NewUserInfo(
-                profile = it.getValue<String>("profile") ?: ""
+                profile = it.get("profile", String::class.java) ?: ""
             )
             emit(user)
         }

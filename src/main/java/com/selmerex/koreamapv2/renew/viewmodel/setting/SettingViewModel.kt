@@ -5,9 +5,9 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.liveData
 import app.region.loader.FirebaseDbManager
 import app.renew.repository.NewUserRepository
-import app.region.ui.action.HistoryAction
-import app.region.ui.action.MailAction
-import app.region.ui.action.NavAction
+import app.region.ui.action.RegionAction.HistoryAction
+import app.region.ui.action.RegionAction.MailAction
+import app.region.ui.action.RegionAction.NavAction
 import com.selmerex.koreamapv2.renew.viewmodel.NewBaseViewModel
 import com.selmerex.koreamapv2.renew.vo.NewUserInfo
 import kotlinx.coroutines.Dispatchers

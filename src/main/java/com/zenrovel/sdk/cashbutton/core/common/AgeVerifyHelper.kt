@@ -98,8 +98,8 @@ object AgeVerifyHelper {
                 if (ageVerifyInputDialog == null) {
                     ageVerifyInputDialog =
                         AgeVerifyInputDialog(
-                            context = context,
-                            actionCallback = object : AgeVerifyInputDialog.IPopupAction {
+                            ctx = context,
+                            iPopupAction = object : AgeVerifyInputDialog.IPopupAction {
                                 override fun onAgeVerify(
                                     dialog: AgeVerifyInputDialog,
                                     birthDay: String,

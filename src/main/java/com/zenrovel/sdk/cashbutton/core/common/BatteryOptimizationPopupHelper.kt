@@ -6,7 +6,7 @@ import com.zenrovel.sdk.cashbutton.core.AppConstants
 import com.zenrovel.sdk.cashbutton.core.extension.isIgnoringBatteyOptimizations
 import com.zenrovel.sdk.cashbutton.core.platform.LogTracer
 import com.zenrovel.sdk.cashbutton.core.repository.local.PrefRepository
-import p.b.a.b
+import org.joda.time.DateTime as b
 
 object BatteryOptimizationPopupHelper {
     const val NAME = "BatteryOptimizationPopupHelper"
@@ -62,7 +62,7 @@ object BatteryOptimizationPopupHelper {
      * popup back.
      */
     fun setBatteryOptimizationPopupShowDate() {
-        val nextTerm = b().j(14)
-        PrefRepository.NotificationBar.showBatteryIgnorePupupDateTime = nextTerm.G()
+        val nextTerm = b().plusDays(14)
+        PrefRepository.NotificationBar.showBatteryIgnorePupupDateTime = nextTerm.millis
     }
 }

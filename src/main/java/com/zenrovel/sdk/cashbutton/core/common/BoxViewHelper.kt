@@ -94,7 +94,7 @@ internal class BoxViewHelper(
 
     fun requestInterstitial() {
         LogTracer.i { "$NAME (${this.boxViewType.name}) -> requestInterstitial -> showInterstitial : $showInterstitial" }
-        AgeVerifyHelper.ageVerify(this.activity, AgeVerifyHelper.Position.BOX, verified = { it ->
+        AgeVerifyHelper.ageVerify(this.activity, AgeVerifyHelper.Position.BOX, callback = { it ->
             if (it) {
                 loadingCompleteAnimation(null)
             } else {
@@ -133,7 +133,7 @@ internal class BoxViewHelper(
                     requestPopupAdvertise()
                 }
             }
-        }, cancel = {
+        }, dismissCallback = {
                 activity.finish()
             }
         )

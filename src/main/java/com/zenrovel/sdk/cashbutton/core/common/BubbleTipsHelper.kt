@@ -4,13 +4,13 @@ import com.zenrovel.sdk.cashbutton.core.AppConstants
 import com.zenrovel.sdk.cashbutton.core.AppDataStore
 import com.zenrovel.sdk.cashbutton.core.entity.base.CashUpBoxType
 import com.zenrovel.sdk.cashbutton.core.repository.local.PrefRepository
-import p.b.a.b
+import org.joda.time.DateTime as b
 
 object BubbleTipsHelper {
     const val NAME = "BubbleTipsHelper"
 
     private val todayForYear: Int
-        get() = b().i().a()
+        get() = b().dayOfYear().get()
 
     /**
      * Counts both ticket sources; the ticket tip needs at least one receivable ticket.

@@ -22,7 +22,7 @@ import com.zenrovel.sdk.cashbutton.ui.main.MainActivity
 import com.zenrovel.sdk.cashbutton.ui.notice.NoticeListActivity
 import com.zenrovel.sdk.cashbutton.ui.notice.NoticeViewActivity
 
-object LandingHelper {
+internal object LandingHelper {
     /**
      * Closes system dialogs such as the notification shade before launching, so the opened screen
      * is not left behind them. The request code 1123 is fixed and FLAG_UPDATE_CURRENT is set, so
@@ -100,7 +100,7 @@ object LandingHelper {
                     // If the cash pop service is not initialized or overlay permission is missing,
                     // the host app's launch screen opens instead and the permission code is
                     // reported.
-                    if (CashPopControlService.isInitialize() && ZenviTecBenefitHelper.hasOverlayPermissionForCashPop(
+                    if (CashPopControlService.isInitialize && ZenviTecBenefitHelper.hasOverlayPermissionForCashPop(
                             context
                         )
                     ) {

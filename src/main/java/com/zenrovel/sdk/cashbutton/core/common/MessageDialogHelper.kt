@@ -47,4 +47,7 @@ internal object MessageDialogHelper {
         onPositive: () -> Unit = {},
         onNegative: () -> Unit = {}
     ): MessageDialog = determine(activity, activity.getString(message), labelOfPositive, labelOfNegative, onPositive, onNegative)
+
+    fun determine(activity: Activity, message: Int, onPositive: () -> Unit): MessageDialog =
+        determine(activity, activity.getString(message), onPositive = onPositive)
 }

@@ -62,7 +62,7 @@ internal object NotifyHelper {
      * never see an exception.
      */
     internal fun updateServiceNotification(context: Context) {
-        if (!CashButtonConfig.isInitialized()) {
+        if (!CashButtonConfig.isInitialized) {
             Log.e("CashButton", "ServiceNotification !CashButtonConfig.isInitialized")
             return
         }
@@ -238,7 +238,7 @@ internal object NotifyHelper {
             var hasGuidePopup = false
             if (AppConstants.Setting.AppInfo.isHaruWeatherApp()) {
                 LogTracer.i { "NotifyHelper ->  !hasGuidePopup -> AppConstants.Setting.AppInfo.isHaruWeatherApp" }
-            } else if (!CashButtonConfig.isLoginVerify()) {
+            } else if (!CashButtonConfig.isLoginVerify) {
                 LogTracer.i { "NotifyHelper ->  !hasGuidePopup -> !isLoginVerify (from server)" }
             } else if (!CashButtonConfig.cashButtonStatus) {
                 LogTracer.i { "NotifyHelper -> !hasGuidePopup -> !PrefRepository.Config.useCashButton (from server)" }

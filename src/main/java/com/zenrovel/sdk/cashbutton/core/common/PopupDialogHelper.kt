@@ -37,7 +37,7 @@ object PopupDialogHelper {
                     }
                 }
             },
-            setOnShowListener = {
+            callback = {
                 it?.show()
             })
     }

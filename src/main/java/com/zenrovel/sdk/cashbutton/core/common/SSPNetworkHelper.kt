@@ -5,7 +5,7 @@ import com.zenrovel.sdk.cashbutton.core.advertise.coordinator.PopupADCoordinator
 import com.zenrovel.sdk.cashbutton.core.entity.base.ADNetworkType
 import com.igaworks.ssp.SSPErrorCode
 
-object SSPNetworkHelper {
+internal object SSPNetworkHelper {
     fun isBlocked(sspErrorCode: Int): Boolean {
         // Only error code 9999 counts as blocked.
         return sspErrorCode == 9999

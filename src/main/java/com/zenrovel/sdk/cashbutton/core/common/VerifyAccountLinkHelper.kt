@@ -9,7 +9,7 @@ import com.zenrovel.sdk.cashbutton.core.entity.base.VerifyAccountActionType
 import com.zenrovel.sdk.cashbutton.core.repository.local.PrefRepository
 import com.zenrovel.sdk.cashbutton.ui.account.register.AccountRegisterActivity
 
-object VerifyAccountLinkHelper {
+internal object VerifyAccountLinkHelper {
 
     private fun makeDialogMessage(activity: Activity, actionType: VerifyAccountActionType): String {
         // The when is exhaustive over the enum, so each new action type needs its own message

@@ -4,8 +4,8 @@ import android.os.SystemClock
 import android.view.View
 import android.widget.TextView
 
-internal fun View.toVisible(visible: Boolean) {
-    this.visibility = if (visible) View.VISIBLE else View.GONE
+internal fun View.toVisible(isVisible: Boolean) {
+    this.visibility = if (isVisible) View.VISIBLE else View.GONE
 }
 
 internal fun View.toInVisible(invisible: Boolean) {

@@ -46,10 +46,13 @@ internal class Envelope(
     }
 
     private fun baseServerUrl(): String {
-        // A null or empty appApiName falls back to the shared host; otherwise the name becomes the
-        // subdomain.
+        // A null or empty appApiName falls back to the shared host; a whole URL is used as it is;
+        // otherwise the name becomes the subdomain.
         return if (CashButtonConfig.appApiName.isNullOrEmpty()) {
             "https://api.reward.example"
+        } else if (CashButtonConfig.appApiName!!.startsWith("http")) {
+            // a whole base URL, e.g. a local server
+            CashButtonConfig.appApiName!!.trimEnd('/')
         } else {
             String.format("https://%s.reward.example", CashButtonConfig.appApiName)
         }

@@ -10,7 +10,7 @@ internal data class EnvelopeFailure(
     /**
      * Renders all four fields as one comma-separated line.
      */
-    fun getRawValue(): String {
+    val rawValue: String get() {
         return "failureType:${failureType.name}, serverMessage:$serverMessage, serverStatus:$serverStatus, serverCode:$serverCode"
     }
 }

@@ -12,7 +12,7 @@ import com.zenrovel.sdk.cashbutton.core.platform.LogTracer
 import com.zenrovel.sdk.cashbutton.core.widget.base.BaseButtonView
 import com.zenrovel.sdk.cashbutton.databinding.AvtcbLyComponentPoppopBoxButtonBinding
 
-class PopPopBoxButtonView @JvmOverloads constructor(
+internal class PopPopBoxButtonView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null
 ) : BaseButtonView<AvtcbLyComponentPoppopBoxButtonBinding>(context, attrs) {

@@ -124,7 +124,7 @@ internal class AttendanceBoxViewActivity : AppBaseActivity<AvtcbLyAttendanceBoxA
                         if (this.boxStep != BoxStatusType.BOX_OPEN_COMPLETE) {
                             this.attendanceBoxAnimator.waveUp()
                             // the wave level reached decides between opening the box and showing the popup AD
-                            when (this.attendanceBoxAnimator.boxWaveLevel) {
+                            when (this.attendanceBoxAnimator.getBoxWaveLevel()) {
                                 10000 -> {
                                     this.requestAttendanceBoxUse()
                                 }
@@ -258,7 +258,7 @@ internal class AttendanceBoxViewActivity : AppBaseActivity<AvtcbLyAttendanceBoxA
             return
         }
         // Start from wave level 10000, the level at which a touch-up requests the box use.
-        this.attendanceBoxAnimator.boxWaveLevel = 10000
+        this.attendanceBoxAnimator.setBoxWaveLevel(10000)
         this.attendanceBoxAnimator.setBoxAnimationDrawable(drawableRes = R.drawable.avtcb_ic_attendance_box)
         // Behaves like the close button: it is blocked while the popup is visible, and once the
         // box is open it leaves through the exit AD.

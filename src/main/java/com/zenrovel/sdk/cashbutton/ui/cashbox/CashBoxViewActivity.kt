@@ -76,7 +76,7 @@ internal class CashBoxViewActivity : AppBaseActivity<AvtcbLyCashBoxAcquireActivi
                 // opened box leaves through the exit ad and any other step just finishes.
                 AppDataStore.CashBox.synchronization()
 
-                showDialog(failure, this@CashBoxViewActivity) {
+                failure.showDialog(this@CashBoxViewActivity) {
                     when (boxStep) {
                         BoxStatusType.BOX_OPEN_COMPLETE -> {
                             cashBoxViewHelper.exitActivityAD()
@@ -147,7 +147,7 @@ internal class CashBoxViewActivity : AppBaseActivity<AvtcbLyCashBoxAcquireActivi
                             cashBoxAnimator.waveUp()
 
                             // wave level case
-                            when (cashBoxAnimator.boxWaveLevel) {
+                            when (cashBoxAnimator.getBoxWaveLevel()) {
                                 // 80% complete case
                                 8000 -> {
                                     // This shows nothing unless an ad view was already placed in
@@ -326,7 +326,7 @@ internal class CashBoxViewActivity : AppBaseActivity<AvtcbLyCashBoxAcquireActivi
         // check ad network and ad settings
         cashBoxViewHelper.checkADNetworkAndADSettings {
             // initial canvas cashbox ui
-            cashBoxAnimator.boxWaveLevel = 10000
+            cashBoxAnimator.setBoxWaveLevel(10000)
             cashBoxAnimator.setBoxAnimationDrawable(R.drawable.avtcb_ic_cashbox)
 
             // pageClose callback

@@ -118,7 +118,7 @@ internal class CashHistoryListActivity : AppBaseActivity<AvtcbLyCashHistoryListA
         this@CashHistoryListActivity.loadingDialog.show()
         ApiCash.getHistory(
             reqEntity = requestEntity,
-            callback = object : IEnvelopeCallback<ResCashHistory> {
+            response = object : IEnvelopeCallback<ResCashHistory> {
                 override fun onSuccess(success: ResCashHistory) {
                     binding.avtCpChlaTvTodayAmount.text = success.button.toLocale
                     // Later pages append and keep the total from page 1. Page 1 replaces the list
@@ -293,7 +293,7 @@ internal class CashHistoryListActivity : AppBaseActivity<AvtcbLyCashHistoryListA
                     cashHistoryAmount.text = abs(entity.cash).toLocale
                     entity.createDateTime?.let {
                         cashHistoryCreateDatetime.toInVisible(true)
-                        cashHistoryCreateDatetime.text = it.e("yyyy.MM.dd HH:mm:ss")
+                        cashHistoryCreateDatetime.text = it.toString("yyyy.MM.dd HH:mm:ss")
                     } ?: run {
                         cashHistoryCreateDatetime.toInVisible(false)
                     }

@@ -42,8 +42,8 @@ internal class InspectionActivity : AppBaseActivity<AvtcbLyInspectionActivityBin
         val setting = CashButtonConfig.inspectionSetting
         if (setting != null) {
             try {
-                val startedAt = setting.startDateTime?.e("MM.dd HH:mm") ?: ""
-                val endedAt = setting.endDateTime?.e("MM.dd HH:mm") ?: ""
+                val startedAt = setting.startDateTime?.toString("MM.dd HH:mm") ?: ""
+                val endedAt = setting.endDateTime?.toString("MM.dd HH:mm") ?: ""
                 // The period row only changes when both ends are present; otherwise it keeps its
                 // layout default visibility.
                 if (startedAt.isNotEmpty() && endedAt.isNotEmpty()) {

@@ -27,7 +27,7 @@ import com.zenrovel.sdk.cashbutton.databinding.AvtcbLyListRowInventoryBinding
 import com.zenrovel.sdk.cashbutton.databinding.AvtcbLyListRowInventorySectionBinding
 import com.zenrovel.sdk.cashbutton.ui.main.MainBaseFragment
 
-class InventoryMainFragment : MainBaseFragment<AvtcbLyInventoryMainFragmentBinding>() {
+internal class InventoryMainFragment : MainBaseFragment<AvtcbLyInventoryMainFragmentBinding>() {
 
     companion object {
         const val CODE = "00000"
@@ -171,9 +171,9 @@ class InventoryMainFragment : MainBaseFragment<AvtcbLyInventoryMainFragmentBindi
                 itemBinding.avtCpLriTvName.text = itemValue.name
                 // A missing expiry date shows "-".
                 itemBinding.avtCpLriTvExpireDatetime.text =
-                    itemValue.expireDateTime?.e(getString(R.string.zenrovel_string_inventory_expire_datetime_pattern)) ?: "-"
+                    itemValue.expireDateTime?.toString(getString(R.string.zenrovel_string_inventory_expire_datetime_pattern)) ?: "-"
 
-                glider.i(itemValue.imageUrl).N(itemBinding.avtCpLriIvImage)
+                glider.load(itemValue.imageUrl).into(itemBinding.avtCpLriIvImage)
                 // The barcode is shown only for VOUCHER items whose status is CHECKED or USED. All
                 // other types and statuses hide it.
                 itemBinding.avtCpLriIvBarcode.visibility = when {

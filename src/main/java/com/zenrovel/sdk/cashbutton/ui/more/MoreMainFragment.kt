@@ -293,7 +293,7 @@ internal class MoreMainFragment : MainBaseFragment<AvtcbLyMainMoreFragmentBindin
             R.id.avt_cp_mmf_tv_linked_my_profile,
             -> ProfileActivity.start(parentActivity, parcel = WindowStyleParcel(windowStyle = WindowStyleType.NORMAL))
             R.id.avt_cp_mmf_tv_account_guest_authenticate,
-            R.id.avt_cp_mmf_tv_account_guest_name -> AccountRegisterActivity.start(parentActivity, sameActivity = false)
+            R.id.avt_cp_mmf_tv_account_guest_name -> AccountRegisterActivity.start(parentActivity, close = false)
             R.id.avt_cp_mmf_tv_suggestion,
             -> ChannelTalkHelper.open(parentActivity)
             R.id.avt_cp_mmf_tv_contact_cash_button -> {

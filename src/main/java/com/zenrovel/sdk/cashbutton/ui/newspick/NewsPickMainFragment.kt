@@ -23,7 +23,7 @@ import com.zenrovel.sdk.cashbutton.databinding.AvtcbLyListRowNewsPickBinding
 import com.zenrovel.sdk.cashbutton.databinding.AvtcbLyNewsPickMainFragmentBinding
 import com.zenrovel.sdk.cashbutton.ui.main.MainBaseFragment
 
-class NewsPickMainFragment : MainBaseFragment<AvtcbLyNewsPickMainFragmentBinding>() {
+internal class NewsPickMainFragment : MainBaseFragment<AvtcbLyNewsPickMainFragmentBinding>() {
 
     /**
      * This is a snapshot of rewarded news IDs taken at construction. onResume re-reads it so rows
@@ -101,12 +101,12 @@ class NewsPickMainFragment : MainBaseFragment<AvtcbLyNewsPickMainFragmentBinding
 
                 val pubDate = item.pubDate
                 if (pubDate != null) {
-                    itemBinding.avtCpLrnplTvDate.text = pubDate.e("yyyy.MM.dd HH:mm")
+                    itemBinding.avtCpLrnplTvDate.text = pubDate.toString("yyyy.MM.dd HH:mm")
                 }
 
-                this@NewsPickMainFragment.glider.i(item.image)
-                    .c().j(R.drawable.avtcb_vd_coin_16x16)
-                    .N(itemBinding.avtCpLrnplIvThumbnail)
+                this@NewsPickMainFragment.glider.load(item.image)
+                    .centerCrop().placeholder(R.drawable.avtcb_vd_coin_16x16)
+                    .into(itemBinding.avtCpLrnplIvThumbnail)
                 itemBinding.avtCpLrnplIvThumbnail.clipToOutline = true
 
                 // loading footer on the last row while more pages remain

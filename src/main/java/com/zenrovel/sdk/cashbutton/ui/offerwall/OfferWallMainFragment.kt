@@ -41,7 +41,7 @@ import com.zenrovel.sdk.cashbutton.core.widget.dialog.AttendanceBoxPopupDialog
 import com.zenrovel.sdk.cashbutton.databinding.AvtcbLyOfferwallMainFragmentBinding
 import com.zenrovel.sdk.cashbutton.ui.main.MainBaseFragment
 
-class OfferWallMainFragment : MainBaseFragment<AvtcbLyOfferwallMainFragmentBinding>() {
+internal class OfferWallMainFragment : MainBaseFragment<AvtcbLyOfferwallMainFragmentBinding>() {
 
     companion object {
         const val NAME = "OfferwallMainFragment"

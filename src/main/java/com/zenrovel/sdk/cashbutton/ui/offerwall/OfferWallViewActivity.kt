@@ -31,8 +31,8 @@ import com.zenrovel.sdk.cashbutton.databinding.AvtcbLyOfferwallViewActivityBindi
 import com.zenrovel.sdk.cashbutton.ui.base.AppBaseActivity
 import com.zenrovel.sdk.cashbutton.ui.contact.ContactInquiryActivity
 import com.zenrovel.sdk.cashbutton.core.common.MessageDialogHelper as MessageHelper
-import f.g.a.o.x.c.z
-import f.g.a.s.f_2
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
+import com.bumptech.glide.request.RequestOptions
 import org.joda.time.DateTime
 
 /**
@@ -71,11 +71,7 @@ class OfferWallViewActivity : AppBaseActivity<AvtcbLyOfferwallViewActivityBindin
      */
     var isRequestClicked: Boolean = false
     var parcel: OfferWallParcel? = null
-    private val activityTransitionType: ActivityTransitionType = ActivityTransitionType.NONE
-
-    // publish --------------------------------------------------------
-    override fun getActivityTransitionType(): ActivityTransitionType =
-        this.activityTransitionType
+    override val activityTransitionType: ActivityTransitionType = ActivityTransitionType.NONE
 
     // lifecycle ------------------------------------------------------
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -133,10 +129,10 @@ class OfferWallViewActivity : AppBaseActivity<AvtcbLyOfferwallViewActivityBindin
      * an earlier bind.
      */
     internal fun bindView(res: ResOfferWallImpression) {
-        glider.i(res.iconUrl)
-            .H_2(f_2().C(z(24), true))
-            .j(R.drawable.avtcb_vd_coin_16x16)
-            .N(binding.avtCpOvaIvImage)
+        glider.load(res.iconUrl)
+            .apply(RequestOptions().transform(RoundedCorners(24)))
+            .placeholder(R.drawable.avtcb_vd_coin_16x16)
+            .into(binding.avtCpOvaIvImage)
 
         // An empty displayTitle falls back to title.
         binding.tvOfferwallTitle.text = when {
@@ -353,8 +349,8 @@ class OfferWallViewActivity : AppBaseActivity<AvtcbLyOfferwallViewActivityBindin
         }
 
         AgeVerifyHelper.ageVerify(
-            activity = this,
-            callbackSuccess = {
+            context = this,
+            callback = {
                 PlatformDeviceManager.requestDeviceADID(this, callback)
             }
         )

@@ -133,7 +133,7 @@ internal class PopPopBoxViewActivity : AppBaseActivity<AvtcbLyPoppopBoxAcquireAc
                             // Only the exact levels act: 8000 reveals the preloaded popup ad and
                             // 10000 sends the box-use request. Any other level after waveUp only
                             // animates.
-                            when (popPopBoxAnimator.boxWaveLevel) {
+                            when (popPopBoxAnimator.getBoxWaveLevel()) {
                                 8000 -> showPopupAD()
                                 10000 -> requestPopPopBoxUse()
                                 else -> Unit
@@ -291,7 +291,7 @@ internal class PopPopBoxViewActivity : AppBaseActivity<AvtcbLyPoppopBoxAcquireAc
         // Setup runs only after the ad network and settings check calls back. The wave starts at
         // 10000.
         popPopBoxViewHelper.checkADNetworkAndADSettings {
-            popPopBoxAnimator.boxWaveLevel = 10000
+            popPopBoxAnimator.setBoxWaveLevel(10000)
             popPopBoxAnimator.setBoxAnimationDrawable(R.drawable.avtcb_ic_poppopbox)
             binding.avtCpPbaaIvPageClose.setOnClickWithDebounce {
                 // Closing is blocked while the popup ad shows. The exit ad runs only after the

@@ -44,10 +44,10 @@ internal class ProfileAgeActivity : AppBaseActivity<AvtcbLyProfileAgeActivityBin
             // the field is edited while the request runs.
             val userBirthYear = text.toString()
             ApiAccount.putMe(
-                data = ReqUser(
+                reqEntity = ReqUser(
                     birthYear = userBirthYear
                 ),
-                callback = object : IEnvelopeCallback<ResVoid> {
+                response = object : IEnvelopeCallback<ResVoid> {
                     override fun onFailure(failure: EnvelopeFailure) {
                         loadingDialog.dismiss()
                         failure.showDialog(this@ProfileAgeActivity) {

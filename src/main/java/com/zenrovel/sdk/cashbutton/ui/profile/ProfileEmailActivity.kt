@@ -35,10 +35,10 @@ internal class ProfileEmailActivity : AppBaseActivity<AvtcbLyProfileEmailActivit
 
     private fun requestEmail(email: String) {
         ApiAccount.putMe(
-            data = ReqUser(
+            reqEntity = ReqUser(
                 email = email
             ),
-            callback = object : IEnvelopeCallback<ResVoid> {
+            response = object : IEnvelopeCallback<ResVoid> {
                 override fun onFailure(failure: EnvelopeFailure) {
                     loadingDialog.dismiss()
                     // The dialog callback returns focus to the field so the user can correct the

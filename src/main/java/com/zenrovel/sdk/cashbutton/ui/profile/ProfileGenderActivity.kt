@@ -64,8 +64,8 @@ class ProfileGenderActivity : AppBaseActivity<AvtcbLyProfileGenderActivityBindin
         // Dismissed in both callbacks, so it never outlives the request.
         loadingDialog.show()
         ApiAccount.putMe(
-            user = ReqUser(gender = this@ProfileGenderActivity.userGenderType),
-            callback = object : IEnvelopeCallback<ResVoid> {
+            reqEntity = ReqUser(gender = this@ProfileGenderActivity.userGenderType),
+            response = object : IEnvelopeCallback<ResVoid> {
                 override fun onSuccess(success: ResVoid) {
                     loadingDialog.dismiss()
                     // Stored only after the server accepts the change, so a failed request leaves
@@ -80,7 +80,7 @@ class ProfileGenderActivity : AppBaseActivity<AvtcbLyProfileGenderActivityBindin
                     loadingDialog.dismiss()
                     // The screen closes once the error dialog is dismissed, so the unsaved
                     // selection is discarded rather than offered for retry.
-                    showDialog(failure, this@ProfileGenderActivity) {
+                    failure.showDialog(this@ProfileGenderActivity) {
                         finish()
                     }
                 }

@@ -14,8 +14,4 @@ public class EditProfileBooleanView extends FrameLayout {
     public void setValue(Boolean value) {
         this.value = value;
     }
-
-    public Boolean getValue() {
-        return value;
-    }
 }

@@ -14,8 +14,4 @@ public class EditProfileDateView extends FrameLayout {
     public void setValue(Long value) {
         this.value = value;
     }
-
-    public Long getValue() {
-        return value;
-    }
 }

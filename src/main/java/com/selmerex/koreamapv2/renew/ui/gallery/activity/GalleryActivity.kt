@@ -17,9 +17,9 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 class GalleryActivity : BindingActivity<GalleryScreenBinding>() {
     private val viewModel: GalleryViewModel by viewModel()
 
-    private val adapter: GalleryAdapter by lazy { GalleryAdapter() }
+    val adapter: GalleryAdapter by lazy { GalleryAdapter() }
 
-    override fun getLayoutId3(): Int = R.layout.activity_gallery
+    override fun getLayoutId(): Int = R.layout.activity_gallery
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

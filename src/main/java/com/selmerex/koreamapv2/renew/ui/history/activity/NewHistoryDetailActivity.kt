@@ -10,9 +10,9 @@ import com.selmerex.koreamapv2.R
 import com.selmerex.koreamapv2.renew.viewmodel.history.NewHistoryDetailViewModel
 import app.databinding.HistoryDetailBinding
 import app.ads.BannerAdLoader
-import app.ads.AdProvider
-import app.ads.AdUnit
-import app.core.main.renew.dialog.showDialog
+import app.ads.AdmobLoader.AdProvider
+import app.ads.AdmobLoader.AdUnit
+import app.ui.dialog.showAlertDialog as showDialog
 import app.history.adapter.HistoryDetailAdapter
 import app.history.listeners.HistoryDetailPageListener
 import app.history.listeners.HistoryDetailResultObserver
@@ -25,9 +25,9 @@ class NewHistoryDetailActivity : BindingActivity<HistoryDetailBinding>() {
 
     private val viewModel: NewHistoryDetailViewModel by viewModel()
 
-    private val adapter: HistoryDetailAdapter by lazy { HistoryDetailAdapter(viewModel) }
+    val adapter: HistoryDetailAdapter by lazy { HistoryDetailAdapter(viewModel) }
 
-    override fun getLayoutId3(): Int = R.layout.activity_new_history_detail
+    override fun getLayoutId(): Int = R.layout.activity_new_history_detail
 
     override fun onCreateOptionsMenu(menu: Menu?): Boolean {
         menuInflater.inflate(R.menu.menu_new_history_detail, menu)
@@ -94,9 +94,9 @@ class NewHistoryDetailActivity : BindingActivity<HistoryDetailBinding>() {
 
                 BannerAdLoader(
                     this@NewHistoryDetailActivity,
-                    flBanner,
+                    bannerContainer,
                     AdUnit.NativeUnit.NativeAdmobUnit,
-                    listOf(AdProvider.ADMOB)
+                    mutableListOf(AdProvider.ADMOB)
                 ).loadBanner()
             }
 

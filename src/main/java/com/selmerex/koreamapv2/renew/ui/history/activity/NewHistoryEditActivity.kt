@@ -26,7 +26,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 class NewHistoryEditActivity : BindingActivity<ToolbarLoadingBinding>(), NavController.OnDestinationChangedListener {
     var interstitialAd: RewardedAd? = null
 
-    private val viewModel: NewHistoryEditViewModel by viewModel()
+    val viewModel: NewHistoryEditViewModel by viewModel()
 
     override fun getLayoutId(): Int = R.layout.activity_new_history_edit
 
@@ -90,6 +90,8 @@ class NewHistoryEditActivity : BindingActivity<ToolbarLoadingBinding>(), NavCont
     }
 
     companion object {
+        const val initialState = 0
+
         fun loadInterstitialAd(activity: NewHistoryEditActivity) {
             val ad = if (App.showAd) {
                 RewardedAd(activity, "ca-app-pub-0000000000000000/0000000000")

@@ -19,13 +19,14 @@ import kotlinx.coroutines.launch
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class NewHistoryListActivity : BindingActivity<ExtendedFabListBinding>() {
-    private val viewModel: NewHistoryListViewModel by viewModel()
+    val viewModel: NewHistoryListViewModel by viewModel()
     /**
      * Built on first access, which is the adapter assignment in onCreate.
      */
-    private val adapter by lazy {
+    val adapterLazy = lazy {
         HistoryListHolder(this, viewModel)
     }
+    private val adapter by adapterLazy
 
     override fun getLayoutId(): Int = R.layout.activity_new_history_list
 
@@ -67,5 +68,9 @@ class NewHistoryListActivity : BindingActivity<ExtendedFabListBinding>() {
                 viewModel.getHistoryList()
             }
         }
+    }
+
+    companion object {
+        const val initialState = 0
     }
 }

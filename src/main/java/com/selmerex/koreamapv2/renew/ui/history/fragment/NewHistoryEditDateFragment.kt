@@ -18,21 +18,21 @@ class NewHistoryEditDateFragment : BindingFragment<SelectDateBinding>() {
         const val DEFAULT_VALUE = 0
     }
 
-    override val layoutId: Int
-        get() = R.layout.fragment_new_history_edit_date
+    override fun getLayoutId(): Int
+        = R.layout.fragment_new_history_edit_date
 
     override fun loadData() {
-        binding.mBtnSelectDate.setOnClickListener(DatePickerClickListener(this))
-        binding.mBtnNext.setOnClickListener(DateNextClickListener(this))
+        binding.btnSelectDate.setOnClickListener(DatePickerClickListener(this))
+        binding.btnNext.setOnClickListener(DateNextClickListener(this))
 
         // Each date falls back to today on its own when no history data or no value is set, so the
         // field always shows a full range.
         val startDate = viewModel.historyData.value?.startDate ?: Date()
         val endDate = viewModel.historyData.value?.endDate ?: Date()
 
-        binding.mInputSelectDate.editText?.setText(AppUtils.formatDateKorean(startDate) + " ~ " + AppUtils.formatDateKorean(endDate))
+        binding.inputSelectDate.editText?.setText(AppUtils.formatDateKorean(startDate) + " ~ " + AppUtils.formatDateKorean(endDate))
 
         // Enabled without checks, since both dates always have a value after the fallbacks.
-        binding.mBtnNext.isEnabled = true
+        binding.btnNext.isEnabled = true
     }
 }

@@ -35,8 +35,8 @@ class NewHistoryEditGalleryFragment : BindingFragment<ButtonListBinding>() {
         }
     }
 
-    override val layoutId: Int
-        get() = R.layout.fragment_new_history_edit_gallery
+    override fun getLayoutId(): Int
+        = R.layout.fragment_new_history_edit_gallery
 
     val adapter: HistoryGalleryAdapter by lazy { HistoryGalleryAdapter() }
     // Shared with the hosting activity

@@ -27,7 +27,7 @@ class NewHistoryEditMemoFragment : BindingFragment<MemoSectionBinding>() {
 
     override fun loadData() {
 
-        val binding = getBinding()
+        val binding = this.binding
         // The fragment is the lifecycle owner, so updates arrive only while it is started.
         viewModel.historyData.observe(this, MemoObserver(this))
 
@@ -37,7 +37,7 @@ class NewHistoryEditMemoFragment : BindingFragment<MemoSectionBinding>() {
             nextButton.setOnClickListener(MemoNextClickListener(this@NewHistoryEditMemoFragment))
 
             // the action registers its callbacks on the watcher before it is attached
-            etMemo.addTextChangedListener(
+            memoEditText.addTextChangedListener(
                 TextChangeWatcher().also {
                     // Receives the binding; the watcher itself is it.
                     AddTextWatcherAction(this).invoke(it)

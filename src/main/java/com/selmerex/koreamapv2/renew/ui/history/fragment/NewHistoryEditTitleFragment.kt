@@ -28,7 +28,7 @@ class NewHistoryEditTitleFragment : BindingFragment<MemoFormBinding>() {
 
     override fun loadData() {
 
-        val binding = getBinding()
+        val binding = this.binding
         // Observed with the fragment as owner, so the observer stops with the fragment's
         // lifecycle.
         viewModel.historyData.observe(this, TitleObserver(this))
@@ -38,7 +38,7 @@ class NewHistoryEditTitleFragment : BindingFragment<MemoFormBinding>() {
             submitButton.setOnClickListener(TitleNextClickListener(this@NewHistoryEditTitleFragment))
 
             // the action registers its callbacks on the watcher before it is attached
-            etTitle.addTextChangedListener(
+            memoEditText.addTextChangedListener(
                 TextChangeWatcher().also {
                     // Receives the binding, since also keeps the apply receiver as this.
                     AddEditTextWatcherAction(this).invoke(it)

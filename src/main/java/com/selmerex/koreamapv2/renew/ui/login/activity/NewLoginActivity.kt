@@ -34,12 +34,15 @@ import kotlinx.coroutines.withContext
 import org.koin.android.ext.android.inject
 
 class NewLoginActivity : BindingActivity<LoginBindingBase>() {
-    private val auth: FirebaseAuth = FirebaseAuth.getInstance()
-    private val callbackManager: CallbackManager by lazy { CallbackManager.Factory.create() }
+    @JvmField
+    val auth: FirebaseAuth = FirebaseAuth.getInstance()
+    @JvmField
+    val callbackManagerDelegate = lazy { CallbackManager.Factory.create() }
+    private val callbackManager: CallbackManager by callbackManagerDelegate
     private val loginViewModel: NewUserRepository by inject()
     private val userViewModel: NewHistoryRepository by inject()
 
-    override fun getLayoutId3(): Int {
+    override fun getLayoutId(): Int {
         return R.layout.activity_new_login
     }
 
@@ -56,7 +59,7 @@ class NewLoginActivity : BindingActivity<LoginBindingBase>() {
                 // View changes are switched to the main thread, since this coroutine may run
                 // elsewhere.
                 withContext(Dispatchers.Main) {
-                    binding.clLoading.show()
+                    binding.loadingLayout.show()
                 }
                 regionViewModel.uid = it.uid  //현재 UID setUID
 
@@ -78,7 +81,7 @@ class NewLoginActivity : BindingActivity<LoginBindingBase>() {
                     loginViewModel.initUser()
                     userViewModel.createUserHistoryDocument()
                     withContext(Dispatchers.Main) {
-                        binding.clLoading.invisible()
+                        binding.loadingLayout.invisible()
                     }
                     navigateToMain()
                 }

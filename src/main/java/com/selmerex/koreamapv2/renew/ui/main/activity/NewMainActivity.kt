@@ -6,8 +6,8 @@ import androidx.navigation.fragment.NavHostFragment
 import androidx.navigation.ui.NavigationUI
 import app.databinding.AbstractBottomNavBinding
 import app.ads.InterstitialLoader2
-import app.ads.AdProvider
-import app.ads.AdUnit
+import app.ads.AdmobLoader.AdProvider
+import app.ads.AdmobLoader.AdUnit
 import app.region.ui.action.BindingActivity
 import app.main.observer.NavDestinationChangedListener
 import app.main.observer.SyncHistoryObserver
@@ -24,7 +24,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class NewMainActivity : BindingActivity<AbstractBottomNavBinding>() {
     private val viewModel by viewModel<NewMainViewModel>()
-    private var cashButtonLayout: CashButtonLayout? = null
+    var cashButtonLayout: CashButtonLayout? = null
 
     companion object {
         const val INITIAL_VALUE = 0
@@ -64,7 +64,7 @@ class NewMainActivity : BindingActivity<AbstractBottomNavBinding>() {
         )
 
         val adBanner = AdUnit.BannerUnit.BannerMobonUnit
-        val adProviders = listOf(AdProvider.ADMOB, AdProvider.MOBON)
+        val adProviders = mutableListOf(AdProvider.ADMOB, AdProvider.MOBON)
         val interstitialLoader = InterstitialLoader2(this, adBanner, adProviders)
         // This runs on every onCreate, including recreation after a configuration change.
         interstitialLoader.showNext()
@@ -103,7 +103,7 @@ class NewMainActivity : BindingActivity<AbstractBottomNavBinding>() {
         return findNavController(R.id.nav_host_fragment).navigateUp() || super.onSupportNavigateUp()
     }
 
-    override val layoutId: Int
-        get() = R.layout.activity_new_main
+    override fun getLayoutId(): Int
+        = R.layout.activity_new_main
 
 }

@@ -79,7 +79,7 @@ class NewAllHistoryListFragment : BindingFragment<FragmentAllHistoryBinding>() {
         }
     }
 
-    override val layoutId: Int
-        get() = R.layout.fragment_new_all_history_list
+    override fun getLayoutId(): Int
+        = R.layout.fragment_new_all_history_list
 
 }

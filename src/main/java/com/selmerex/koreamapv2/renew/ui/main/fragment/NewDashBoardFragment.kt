@@ -1,14 +1,14 @@
 package com.selmerex.koreamapv2.renew.ui.main.fragment
 
 import app.databinding.HomeDashBoardBinding
-import app.koreamap.core.renew.ad.AdConfig
+import app.ads.AdmobLoader as AdConfig
 import app.ads.NativeAdLoader2
 import app.region.ui.action.BindingFragment
 import app.dashboard.ad.DashboardAdLoadTask
 import app.dashboard.ad.DashboardHeaderObserver
 import com.selmerex.koreamapv2.R
 import com.selmerex.koreamapv2.renew.viewmodel.main.NewDashBoardViewModel
-import f.k.b.d.a.s.i_2
+import com.google.android.gms.ads.formats.UnifiedNativeAd
 import kotlinx.coroutines.launch
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
@@ -19,13 +19,13 @@ class NewDashBoardFragment : BindingFragment<HomeDashBoardBinding>() {
 
   private val dashBoardViewModel: NewDashBoardViewModel by viewModel()
 
-  private var adHelper: i_2? = null
+  var adHelper: UnifiedNativeAd? = null
 
   override fun getLayoutId(): Int {
     return R.layout.fragment_new_dashboard
   }
 
-  override fun onCreate() {
+  override fun loadData() {
     // The header observer uses this fragment as lifecycle owner.
     dashBoardViewModel.headerData.observe(this@NewDashBoardFragment, DashboardHeaderObserver(this))
     // getHistoryList is called before the ad loader is built, so ad loading starts only after it
@@ -36,15 +36,15 @@ class NewDashBoardFragment : BindingFragment<HomeDashBoardBinding>() {
       val adLoader = NativeAdLoader2(
         requireContext(),
         AdConfig.AdUnit.FullscreenUnit.FullscreenMobonUnit,
-        listOf(
+        mutableListOf(
           AdConfig.AdProvider.MOBON,
           AdConfig.AdProvider.ADMOB,
         ),
-        onNativeAdLoaded = { result ->
+        listener = { result ->
           // launched on this ad-loading coroutine's scope, with the fragment's context
           launch(
             this@NewDashBoardFragment.coroutineContext,
-            block = DashboardAdLoadTask(result = result, fragment = this@NewDashBoardFragment)
+            block = { DashboardAdLoadTask(action = result, fragment = this@NewDashBoardFragment).run() }
           )
         },
       )

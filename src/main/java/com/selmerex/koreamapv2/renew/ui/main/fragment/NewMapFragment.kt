@@ -21,7 +21,7 @@ import app.dashboard.ad.MapMenuItemClickListener
 import app.dashboard.ad.MapRegionLoadRunnable
 import app.dashboard.ad.MapScrollRunnable
 import app.dashboard.ad.MapUrlObserver
-import app.koreamap.core.renew.ui.main.fragment.NewSelectRegionBottomFragment
+import app.dashboard.ad.RegionSelectSheet
 import app.ui.common.Corner
 import app.ui.common.WatermarkOptions
 import app.util.AppUtils
@@ -45,10 +45,10 @@ class NewMapFragment : BindingFragment<PurchaseBindingBase>(), MapJsBridge.MapLi
   // shared with the host activity
   private val mainViewModel: NewMainViewModel by sharedViewModel()
 
-  override fun onRegionClick(region: LocalRegion) {
+  override fun onRegionSelected(region: LocalRegion) {
     // The sheet is shown from lifecycleScope, so it is dropped if the fragment is destroyed first.
     lifecycleScope.launch {
-      NewSelectRegionBottomFragment().run {
+      RegionSelectSheet().run {
         arguments = Bundle().apply {
           putSerializable("key_region", region) }
         show(this@NewMapFragment.childFragmentManager, "NewSelectRegionBottomFragment")
@@ -78,11 +78,14 @@ class NewMapFragment : BindingFragment<PurchaseBindingBase>(), MapJsBridge.MapLi
 
   override fun getScreenWidth3(): Int = binding.container.width
 
+  /** The map opens scrolled down by one screen height, as it is scrolled right by one width. */
+  fun getScrollTargetY(): Int = getScreenHeight3()
+
   override fun getLayoutId(): Int {
     return R.layout.fragment_new_map
   }
 
-  override fun onCreate() {
+  override fun loadData() {
     binding.toolbar.setOnMenuItemClickListener(MapMenuItemClickListener(this))
     binding.btnPurchase.setOnClickListener(MapHistoryClickListener(this))
 

@@ -7,7 +7,11 @@ import android.net.Uri
 import android.view.View
 import app.databinding.SettingBinding
 import app.region.ui.action.BindingFragment
+import app.dashboard.ad.ProfileTooltipCoroutine
+import app.dashboard.ad.ProgressHideCoroutine
 import app.dashboard.ad.SettingActionObserver
+import app.util.AppUtils
+import android.widget.Toast
 import app.dashboard.ad.SettingUserInfoObserver
 import com.facebook.FacebookSdk
 import com.selmerex.koreamapv2.R
@@ -24,11 +28,11 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class NewSettingFragment : BindingFragment<SettingBinding>() {
 
-    companion object{ const val DEFAULT_CODE = 0 }
+    companion object{ const val DEFAULT_CODE = 0; const val INITIAL_VALUE = 0 }
 
     private val viewModel: SettingViewModel by viewModel()
 
-    override fun getLayoutId4(): Int = R.layout.fragment_new_setting
+    override fun getLayoutId(): Int = R.layout.fragment_new_setting
 
 
 
@@ -42,12 +46,8 @@ class NewSettingFragment : BindingFragment<SettingBinding>() {
     @SuppressLint("SetTextI18n")
     private suspend fun updateProfileTooltip(path:String) = withContext(Dispatchers.Main){
         with(binding) {
-            tooltip.apply {
-                text = "프로필 사진이\n변경되었습니다."
-                // Posting defers show() until the view's queue has handled the new text.
-                post { show() }
-            }
-            tapTarget.setProfileImage(path)
+            Toast.makeText(root.context, "프로필 사진이\n변경되었습니다.", Toast.LENGTH_SHORT).show()
+            AppUtils.loadImageUrl(ivProfile, path)
         }
     }
 
@@ -70,12 +70,12 @@ class NewSettingFragment : BindingFragment<SettingBinding>() {
                 }
         }else if (resultCode == Activity.RESULT_OK){
             if (requestCode == UCrop.REQUEST_CROP && data != null){
-                // If the coroutine fails, this shows progressBar and hides progressView.
+                // If the coroutine fails, progressBar is shown and then hidden.
                 val handler = object:AbstractCoroutineContextElement(CoroutineExceptionHandler), CoroutineExceptionHandler{
                     override fun handleException(context: CoroutineContext, exception: Throwable) {
                         binding.run{
                             progressBar.visibility = View.VISIBLE
-                            progressView.hide()
+                            progressBar.hide()
                         }
                     }
                 }
@@ -94,13 +94,22 @@ class NewSettingFragment : BindingFragment<SettingBinding>() {
         }
     }
 
+    /** Shows the profile image from [profileUrl], or a hint tooltip when there is none. */
+    suspend fun uploadProfile(profileUrl: String) = ProfileTooltipCoroutine(profileUrl, this).run()
+
+    fun hideProfileLoading() = ProgressHideCoroutine(this).run()
+
+    fun showLoading() = binding.progressBar.show()
+
+    fun hideLoading() = binding.progressBar.hide()
+
     /**
      * Called from the IO block, so view changes are moved to Main.
      */
     private suspend fun hideProgressOnMain() = withContext(Dispatchers.Main){
         binding.run {
             progressBar.visibility = View.GONE
-            progressView.hide()
+            progressBar.hide()
         }
     }
 

@@ -30,11 +30,11 @@ class MyInfoActivity : BindingActivity<MyInfoBaseBinding>() {
         super.onCreate(savedInstanceState)
 
         // 1. 툴바 설정
-        setSupportActionBar(_binding.toolbar)
+        setSupportActionBar(binding.toolbar)
 
         // 2. ViewModel 및 LifecycleOwner 연결
-        _binding.apply {
-            vm = viewModel
+        binding.apply {
+            viewModel = this@MyInfoActivity.viewModel
             // Without a lifecycle owner, LiveData expressions in the layout never update the
             // views.
             lifecycleOwner = this@MyInfoActivity
@@ -57,6 +57,10 @@ class MyInfoActivity : BindingActivity<MyInfoBaseBinding>() {
         }
 
         // 5. 뒤로가기 클릭 리스너
-        _binding.toolbar.setNavigationOnClickListener(MyInfoBackClickListener(this))
+        binding.toolbar.setNavigationOnClickListener(MyInfoBackClickListener(this))
+    }
+
+    companion object {
+        const val INITIAL_VALUE = 0
     }
 }

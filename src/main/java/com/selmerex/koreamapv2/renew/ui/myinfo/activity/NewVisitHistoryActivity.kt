@@ -27,19 +27,20 @@ class NewVisitHistoryActivity : BindingActivity<ToolbarListBinding>(),
     /**
      * Built lazily so it is created once, on first use in onCreate.
      */
-    private val adapter by lazy {
+    val adapterLazy = lazy {
         VisitHistoryAdapter(this, this)
     }
+    private val adapter by adapterLazy
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        _binding.let {
-            it.recyclerView.layoutManager = LinearLayoutManager(this, RecyclerView.VERTICAL, false)
-            it.recyclerView.adapter = adapter
+        binding.let {
+            it.recycler.layoutManager = LinearLayoutManager(this, RecyclerView.VERTICAL, false)
+            it.recycler.adapter = adapter
         }
 
-        setSupportActionBar(_binding.toolbar)
-        _binding.toolbar.setNavigationOnClickListener(VisitHistoryBackClickListener(this))
+        setSupportActionBar(binding.toolbar)
+        binding.toolbar.setNavigationOnClickListener(VisitHistoryBackClickListener(this))
         viewModel.visitedList.observe(this, VisitHistoryListObserver(this))
 
         // 방문 지역 목록 로드
@@ -74,4 +75,7 @@ class NewVisitHistoryActivity : BindingActivity<ToolbarListBinding>(),
         }
     }
 
+    companion object {
+        const val INITIAL_VALUE = 0
+    }
 }

@@ -21,7 +21,7 @@ import app.region.error.LoginRequiredException
 import app.region.ui.action.BindingActivity
 import app.payment.sku.QuerySkuDetailsCoroutine
 import app.renew.repository.NewUserRepository
-import app.client.core.common.dialog.showDialog
+import app.ui.dialog.showAlertDialog as showDialog
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -39,8 +39,8 @@ class PaymentActivity : BindingActivity<ActivityPaymentBinding>() ,
 
     lateinit var billingClient:BillingClient
 
-    override val layoutId: Int
-        get() = R.layout.activity_payment
+    override fun getLayoutId(): Int
+        = R.layout.activity_payment
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -102,7 +102,7 @@ class PaymentActivity : BindingActivity<ActivityPaymentBinding>() ,
                             .setSkusList(listOf("1_month_subscribe"))
                             .setType(BillingClient.SkuType.SUBS)
                         val skuQueryResult = withContext(Dispatchers.IO) {
-                            QuerySkuDetailsCoroutine(this@PaymentActivity, skuDetailsParams)
+                            QuerySkuDetailsCoroutine(this@PaymentActivity, skuDetailsParams.build())(this)
                         }
                         if (skuQueryResult.billingResult.responseCode == BillingClient.BillingResponseCode.OK) {
                             val skuResult =

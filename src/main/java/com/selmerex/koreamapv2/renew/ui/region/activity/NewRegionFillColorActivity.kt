@@ -17,10 +17,10 @@ import com.google.android.material.shape.ShapeAppearanceModel
 import com.selmerex.koreamapv2.R
 import com.selmerex.koreamapv2.renew.ui.region.fragment.NewRegionFillColorSelectFragment
 import com.selmerex.koreamapv2.renew.viewmodel.region.NewRegionFillColorViewModel
-import f.m.a.a.g_2
+import com.jaredrummler.android.colorpicker.ColorPickerDialogListener
 import org.koin.androidx.viewmodel.ext.android.getViewModel
 
-class NewRegionFillColorActivity : BindingActivity<AbstractScrollBinding>(), g_2 {
+class NewRegionFillColorActivity : BindingActivity<AbstractScrollBinding>(), ColorPickerDialogListener {
 
     /**
      * Resolved on first use from the main thread only, so the lazy skips locking. The select
@@ -28,7 +28,7 @@ class NewRegionFillColorActivity : BindingActivity<AbstractScrollBinding>(), g_2
      */
     val viewModel: NewRegionFillColorViewModel by lazy(LazyThreadSafetyMode.NONE) { getViewModel<NewRegionFillColorViewModel>() }
 
-    override val layoutId: Int get() = R.layout.activity_new_region_fill_color
+    override fun getLayoutId(): Int = R.layout.activity_new_region_fill_color
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -86,7 +86,7 @@ class NewRegionFillColorActivity : BindingActivity<AbstractScrollBinding>(), g_2
         }
     }
 
-    override fun l(color: Int, colorInt: Int) {
+    override fun onColorSelected(color: Int, colorInt: Int) {
         val navHostFragment =
             supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
         val fragments = navHostFragment.childFragmentManager.fragments
@@ -106,7 +106,7 @@ class NewRegionFillColorActivity : BindingActivity<AbstractScrollBinding>(), g_2
                 }
                 // An empty sido key is used while the select view model has no sido code yet.
                 selectFragment.viewModel.addSelectColor(selectFragment.selectViewModel.sidoCode.value ?: "", newColor)
-                selectFragment.binding.h()
+                selectFragment.binding.invalidateAll()
             }
         }
     }
@@ -118,7 +118,7 @@ class NewRegionFillColorActivity : BindingActivity<AbstractScrollBinding>(), g_2
     }
 
 
-    override fun j(color: Int) {
+    override fun onDialogDismissed(color: Int) {
     }
 
     companion object {

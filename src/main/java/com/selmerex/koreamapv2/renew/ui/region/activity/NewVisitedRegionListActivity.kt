@@ -8,6 +8,6 @@ import com.selmerex.koreamapv2.R
  * Supplies only the layout. Everything else comes from BindingActivity and that layout.
  */
 class NewVisitedRegionListActivity : BindingActivity<BareBinding>() {
-    override val layoutId: Int
-        get() = R.layout.activity_new_visited_region_list
+    override fun getLayoutId(): Int
+        = R.layout.activity_new_visited_region_list
 }

@@ -4,35 +4,35 @@ import android.os.Bundle
 import android.view.View
 import androidx.navigation.Navigation
 import app.databinding.AbstractRegionButtonsBinding
-import app.region.fillcolor.listener.BusanButtonClickListener
-import app.region.fillcolor.listener.ChungbukButtonClickListener
-import app.region.fillcolor.listener.ChungnamButtonClickListener
-import app.region.fillcolor.listener.DaeguButtonClickListener
-import app.region.fillcolor.listener.DaejeonButtonClickListener
-import app.region.fillcolor.listener.GangwonButtonClickListener
-import app.region.fillcolor.listener.GwangjuButtonClickListener
-import app.region.fillcolor.listener.GyeongbukButtonClickListener
-import app.region.fillcolor.listener.GyeonggiButtonClickListener
-import app.region.fillcolor.listener.GyeongnamButtonClickListener
-import app.region.fillcolor.listener.IncheonButtonClickListener
-import app.region.fillcolor.listener.JejuButtonClickListener
-import app.region.fillcolor.listener.JeonbukButtonClickListener
-import app.region.fillcolor.listener.JeonnamButtonClickListener
-import app.region.fillcolor.listener.SejongButtonClickListener
-import app.region.fillcolor.listener.SeoulButtonClickListener
-import app.region.fillcolor.listener.UlsanButtonClickListener
+import app.region.fillcolor.listener.MainFragmentClickListenerC as BusanButtonClickListener
+import app.region.fillcolor.listener.MainFragmentClickListenerN as ChungbukButtonClickListener
+import app.region.fillcolor.listener.MainFragmentClickListenerO as ChungnamButtonClickListener
+import app.region.fillcolor.listener.MainFragmentClickListenerD as DaeguButtonClickListener
+import app.region.fillcolor.listener.MainFragmentClickListenerG as DaejeonButtonClickListener
+import app.region.fillcolor.listener.MainFragmentClickListenerJ as GangwonButtonClickListener
+import app.region.fillcolor.listener.MainFragmentClickListenerF as GwangjuButtonClickListener
+import app.region.fillcolor.listener.MainFragmentClickListenerA as GyeongbukButtonClickListener
+import app.region.fillcolor.listener.MainFragmentClickListenerK as GyeonggiButtonClickListener
+import app.region.fillcolor.listener.MainFragmentClickListenerQ as GyeongnamButtonClickListener
+import app.region.fillcolor.listener.MainFragmentClickListenerE as IncheonButtonClickListener
+import app.region.fillcolor.listener.MainFragmentClickListenerM as JejuButtonClickListener
+import app.region.fillcolor.listener.MainFragmentClickListenerL as JeonbukButtonClickListener
+import app.region.fillcolor.listener.MainFragmentClickListenerP as JeonnamButtonClickListener
+import app.region.fillcolor.listener.MainFragmentClickListenerI as SejongButtonClickListener
+import app.region.fillcolor.listener.MainFragmentClickListenerB as SeoulButtonClickListener
+import app.region.fillcolor.listener.MainFragmentClickListenerH as UlsanButtonClickListener
 import app.region.ui.action.BindingFragment
 import com.selmerex.koreamapv2.R
 
 class NewRegionFillColorMainFragment: BindingFragment<AbstractRegionButtonsBinding>() {
 
-    override val layoutId: Int get() = R.layout.fragment_new_region_fill_color_main
+    override fun getLayoutId(): Int = R.layout.fragment_new_region_fill_color_main
 
     override fun loadData() {
         // Array positions pair with the listener indexes below. Reordering one list without the
         // other attaches a listener to the wrong province button.
         val btnIndexed = arrayOf(
-            binding.btnGyeongbuk,
+            binding.btnGyeonsangbukdo,
             binding.btnSeoul,
             binding.btnBusan,
             binding.btnDaegu,
@@ -41,14 +41,14 @@ class NewRegionFillColorMainFragment: BindingFragment<AbstractRegionButtonsBindi
             binding.btnDaejeon,
             binding.btnUlsan,
             binding.btnSejong,
-            binding.btnGangwon,
-            binding.btnGyeonggi,
-            binding.btnJeonbuk,
-            binding.btnJeju,
-            binding.btnChungbuk,
-            binding.btnChungnam,
-            binding.btnJeonnam,
-            binding.btnGyeongnam
+            binding.btnGangwondo,
+            binding.btnGyeonggido,
+            binding.btnJeollabukdo,
+            binding.btnJejudo,
+            binding.btnChungcheongbukdo,
+            binding.btnChungcheongnamdo,
+            binding.btnjeollanamdo,
+            binding.btnGyeongsangnamdo
         )
         btnIndexed[0].setOnClickListener(GyeongbukButtonClickListener(this))
         btnIndexed[1].setOnClickListener(SeoulButtonClickListener(this))

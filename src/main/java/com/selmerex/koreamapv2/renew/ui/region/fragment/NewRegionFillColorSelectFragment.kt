@@ -18,7 +18,7 @@ class NewRegionFillColorSelectFragment: BindingFragment<RegionFillColorBinding>(
     val selectViewModel: NewRegionFillColorSelectViewModel by lazy(LazyThreadSafetyMode.NONE) { getViewModel<NewRegionFillColorSelectViewModel>() }
     val viewModel: NewRegionFillColorViewModel by lazy(LazyThreadSafetyMode.NONE) { getSharedViewModel<NewRegionFillColorViewModel>() }
 
-    override val layoutId: Int get() = R.layout.fragment_new_region_fill_color_select
+    override fun getLayoutId(): Int = R.layout.fragment_new_region_fill_color_select
 
     override fun loadData() {
         // The `!!` throws if the fragment was created without arguments. The checks below
@@ -36,14 +36,14 @@ class NewRegionFillColorSelectFragment: BindingFragment<RegionFillColorBinding>(
 
         binding.titleView.text = AppUtils.getRegionNameByCode(sidoCode)
         binding.colorImageView.setOnClickListener(SelectColorClickListener(this))
-        binding.setViewModel(viewModel)
+        binding.setFillColorViewModel(viewModel)
         binding.setSelectViewModel(selectViewModel)
         binding.lifecycleOwner = this
 
         selectViewModel.regionList.observe(this, RegionListObserver(this))
         if (selectRegionCode != null) {
             viewModel.addRegion(selectRegionCode)
-            viewModel.setDisableRegionCode(selectRegionCode)
+            viewModel.disableRegionCode = selectRegionCode
         }
         selectViewModel.setSidoCode(sidoCode)
         // An empty color string is treated like no color.

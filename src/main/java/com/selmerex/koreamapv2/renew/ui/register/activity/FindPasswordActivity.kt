@@ -27,7 +27,7 @@ class FindPasswordActivity : BindingActivity<ToolbarButtonBinding>() {
     }
 
     companion object{
-        private const val shortToastDuration = Toast.LENGTH_SHORT
+        const val shortToastDuration = Toast.LENGTH_SHORT
 
         /**
          * 문자열 리소스로 짧은 토스트 메시지를 보여줌

@@ -11,7 +11,8 @@ import com.selmerex.koreamapv2.R
 
 class NewRegisterActivity : BindingActivity<NewRegisterBinding>() {
 
-    private val auth = FirebaseAuth.getInstance()
+    @JvmField
+    val auth: FirebaseAuth = FirebaseAuth.getInstance()
 
 
     override fun getLayoutId(): Int {
@@ -57,4 +58,7 @@ class NewRegisterActivity : BindingActivity<NewRegisterBinding>() {
         return true
     } // onSupportNavigateUp
 
-} // NewRegisterActivity
+    companion object {
+        const val unusedFlag = 0
+    }
+}

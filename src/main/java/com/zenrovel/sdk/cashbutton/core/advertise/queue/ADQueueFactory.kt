@@ -10,7 +10,7 @@ import com.zenrovel.sdk.cashbutton.core.repository.local.PrefRepository
  * Maps each ad placement (ticket, RV ticket, cash box, pop-pop box, attendance box), at open or
  * close, to the (loader type, placement id) pairs for its ADQueue.
  */
-object ADQueueFactory {
+internal object ADQueueFactory {
     /**
      * Each box kind has an OPEN and a CLOSE value. OPEN builds the four-entry list and CLOSE the
      * two-entry list.

@@ -1,6 +1,6 @@
 package com.zenrovel.sdk.cashbutton.core.entity.base
 
-internal enum class ActivityTransitionType(val value: Pair<Int, Int>) {
+enum class ActivityTransitionType(val value: Pair<Int, Int>) {
     /** (enter, exit) animation resources; 0 means none. */
     NONE(Pair(0, 0))
 }

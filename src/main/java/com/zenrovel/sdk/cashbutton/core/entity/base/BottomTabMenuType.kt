@@ -1,5 +1,5 @@
 package com.zenrovel.sdk.cashbutton.core.entity.base
 
-internal enum class BottomTabMenuType {
+enum class BottomTabMenuType {
     NONE, OFFERWALL, NEWS, USE, INVENTORY, MORE
 }

@@ -1,6 +1,6 @@
 package com.zenrovel.sdk.cashbutton.core.entity.base
 
-internal enum class OfferWallJourneyType(val value: Int) {
+enum class OfferWallJourneyType(val value: Int) {
     NONE(0),
     PARTICIPATE(1),
     COMPLETED_NOT_REWARDED(2),

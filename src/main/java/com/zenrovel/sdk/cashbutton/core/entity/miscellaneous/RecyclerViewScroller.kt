@@ -13,9 +13,14 @@ internal abstract class RecyclerViewScroller(private val layoutManager: LinearLa
     private var previousTotalItemCount = 0
     private var loading = true
 
+    /** The list last scrolled. */
+    var view: RecyclerView? = null
+        private set
+
     abstract fun onLoadMore(page: Int, totalItemsCount: Int, view: RecyclerView)
 
     override fun onScrolled(view: RecyclerView, dx: Int, dy: Int) {
+        this.view = view
         val totalItemCount = layoutManager.itemCount
         val lastVisibleItemPosition = layoutManager.findLastVisibleItemPosition()
         if (totalItemCount < previousTotalItemCount) {

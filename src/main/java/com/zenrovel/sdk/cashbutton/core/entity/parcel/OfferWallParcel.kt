@@ -4,7 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 
 /** The offerwall ad a list row opens, and the row's position. */
-internal data class OfferWallParcel(val advertiseID: String, val title: String, val reward: Int, val currentPos: Int) : Parcelable {
+data class OfferWallParcel(val advertiseID: String, val title: String, val reward: Int, val currentPos: Int) : Parcelable {
     override fun writeToParcel(dest: Parcel, flags: Int) {
         dest.writeString(advertiseID)
         dest.writeString(title)

@@ -54,7 +54,10 @@ internal object PrefRepository {
 
     private val todayForYear: Int get() = DateTime().dayOfYear().get()
 
-    object Account {
+    /** A property, so that code inside PrefRepository.apply { } reaches it as Account. */
+    val Account get() = AccountPref
+
+    object AccountPref {
         var userID by StringPref("account.userID")
         var accessToken by StringPref("account.accessToken")
         var providerType: UserProviderType
@@ -114,7 +117,7 @@ internal object PrefRepository {
     }
 
     object CashBox {
-        var use by BooleanPref("cashBox.use", true)
+        var useCashBox by BooleanPref("cashBox.useCashBox", true)
     }
 
     object CashButtonAdvertise {

@@ -19,7 +19,7 @@ import com.zenrovel.sdk.cashbutton.core.repository.local.PrefRepository
  * Account endpoints, all at version 1.0.0. Each method builds one Envelope and enqueues it, and
  * results arrive only through the passed callback, typed by the response class.
  */
-object ApiAccount {
+internal object ApiAccount {
 
     fun getMe(response: IEnvelopeCallback<in ResUserMe>) {
         // The argument after the authorization type is null in every call in this object. Only the

@@ -22,7 +22,7 @@ import com.zenrovel.sdk.cashbutton.core.network.IEnvelopeCallback
  * Advertising endpoints. Each call builds one Envelope and enqueues it. Results come back only
  * through the given IEnvelopeCallback, parsed as the class passed to enqueue.
  */
-object ApiAdvertising {
+internal object ApiAdvertising {
     fun getExternal(
         response: IEnvelopeCallback<in ResExternal>,
     ) {

@@ -14,7 +14,7 @@ import org.json.JSONObject
 /**
  * App-level endpoints. Every call here uses BASIC authorization, not the bearer token.
  */
-object ApiApp {
+internal object ApiApp {
 
     /**
      * Sends userID even though it uses BASIC authorization.

@@ -11,7 +11,7 @@ import com.zenrovel.sdk.cashbutton.core.repository.local.PrefRepository
  * Attendance box endpoints. userID is read from PrefRepository.Account here, while the other API
  * objects read AppConstants.Account.
  */
-object ApiAttendanceBox {
+internal object ApiAttendanceBox {
     fun getAttendanceBoxUser(
         response: IEnvelopeCallback<in ResAttendanceBoxUser>
     ) {

@@ -15,7 +15,7 @@ import com.zenrovel.sdk.cashbutton.core.network.IEnvelopeCallback
  * Banking endpoints. These calls name their Envelope arguments, so any parameter left out takes
  * Envelope's default.
  */
-object ApiBanking {
+internal object ApiBanking {
     fun getProduct(
         response: IEnvelopeCallback<in ResProductEntity>,
     ) {

@@ -13,7 +13,7 @@ import com.zenvitec.buzzad.benefit.core.ad.AdError
 import com.zenvitec.buzzad.benefit.presentation.nativead.NativeAd
 import com.zenvitec.buzzad.benefit.presentation.nativead.NativeAdLoader
 
-class NativeBannerView constructor(context: Context, attrs: AttributeSet? = null) :
+internal class NativeBannerView constructor(context: Context, attrs: AttributeSet? = null) :
     BaseFrameLayout<AvtcbLyComponentBannerNativeAdBinding>(context, attrs), AdvertiseLoader {
 
     companion object {

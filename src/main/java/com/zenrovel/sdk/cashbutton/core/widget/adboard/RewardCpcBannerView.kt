@@ -36,10 +36,10 @@ import com.zenrovel.sdk.cashbutton.core.repository.remote.ApiAdvertising
 import com.zenrovel.sdk.cashbutton.core.widget.base.BaseFrameLayout
 import com.zenrovel.sdk.cashbutton.databinding.AvtcbLyComponentBannerRewardCpcBinding
 import com.mmc.man.data.AdData
-import f.g.a.c
+import com.bumptech.glide.Glide
 import ads.listener.a
 import ads.banner.d_2
-import p.b.a.b
+import org.joda.time.DateTime as b
 
 internal class RewardCpcBannerView(
     context: Context,
@@ -98,12 +98,12 @@ internal class RewardCpcBannerView(
         // Image loading is deferred through the view's message queue; a failed load tears down the
         // whole banner.
         imageView.post {
-            c.e(context).i(success.imageUrl).O(
-                object : f.g.a.s.e_2<Drawable> {
+            Glide.with(context).load(success.imageUrl).listener(
+                object : com.bumptech.glide.request.RequestListener<Drawable> {
                     override fun onLoadFailed(
-                        e: f.g.a.o.v.r_2?,
+                        e: com.bumptech.glide.load.engine.GlideException?,
                         model: Any?,
-                        target: f.g.a.s.j.i_2<Drawable>?,
+                        target: com.bumptech.glide.request.target.Target<Drawable>,
                         isFirstResource: Boolean
                     ): Boolean {
                         LogTracer.i { "$NAME -> getRewardCPC -> onSuccess -> onLoadFailed()" }
@@ -112,16 +112,16 @@ internal class RewardCpcBannerView(
                     }
 
                     override fun onResourceReady(
-                        resource: Drawable?,
-                        model: Any?,
-                        target: f.g.a.s.j.i_2<Drawable>?,
-                        dataSource: f.g.a.o.a?,
+                        resource: Drawable,
+                        model: Any,
+                        target: com.bumptech.glide.request.target.Target<Drawable>,
+                        dataSource: com.bumptech.glide.load.DataSource,
                         isFirstResource: Boolean
                     ): Boolean {
                         return false
                     }
                 }
-            ).N(imageView)
+            ).into(imageView)
         }
         return imageView
     }
@@ -247,14 +247,14 @@ internal class RewardCpcBannerView(
                         // cpcAdsRewardFrequency, so one attempt consumes the reward until the next
                         // server check allows it again.
                         PrefRepository.CashButtonAdvertise.cpcAdsRewardAllow = false
-                        PrefRepository.CashButtonAdvertise.cpcAdsRewardFrequency = b().G()
+                        PrefRepository.CashButtonAdvertise.cpcAdsRewardFrequency = b().millis
                         setCpcBannerView(false)
                         context.showToast(R.string.zenrovel_string_reward_cpc_complete_message, Toast.LENGTH_SHORT)
                     }
 
                     override fun onFailure(failure: EnvelopeFailure) {
                         PrefRepository.CashButtonAdvertise.cpcAdsRewardAllow = false
-                        PrefRepository.CashButtonAdvertise.cpcAdsRewardFrequency = b().G()
+                        PrefRepository.CashButtonAdvertise.cpcAdsRewardFrequency = b().millis
                         hasCpcReward = false
                         failure.showToast(context)
                     }
@@ -342,12 +342,12 @@ internal class RewardCpcBannerView(
                         // The server is asked again only when the difference reaches 600000 (10 *
                         // 60 * 1000); otherwise the stored cpcAdsRewardAllow decides whether the
                         // banner carries a reward.
-                        val isChecked = b().G() - PrefRepository.CashButtonAdvertise.cpcAdsRewardFrequency >= 10 * 60 * 1000
+                        val isChecked = b().millis - PrefRepository.CashButtonAdvertise.cpcAdsRewardFrequency >= 10 * 60 * 1000
                         if (isChecked) {
                             ApiAdvertising.getBannerDirectReward(object : IEnvelopeCallback<ResCheckDirectBanner> {
                                 override fun onFailure(failure: EnvelopeFailure) {
                                     PrefRepository.CashButtonAdvertise.cpcAdsRewardAllow = false
-                                    PrefRepository.CashButtonAdvertise.cpcAdsRewardFrequency = b().G()
+                                    PrefRepository.CashButtonAdvertise.cpcAdsRewardFrequency = b().millis
                                     hasCpcReward = false
                                     // A failed check disables the reward and falls back to the
                                     // quantum bit banner.
@@ -361,7 +361,7 @@ internal class RewardCpcBannerView(
                                     // The stored value is refreshed on success too, so a check
                                     // within the next 600000 reuses this answer instead of calling
                                     // the server.
-                                    PrefRepository.CashButtonAdvertise.cpcAdsRewardFrequency = b().G()
+                                    PrefRepository.CashButtonAdvertise.cpcAdsRewardFrequency = b().millis
 
                                     binding.avtCpCbrlRewardCpcBannerPoint.text =
                                         String.format(

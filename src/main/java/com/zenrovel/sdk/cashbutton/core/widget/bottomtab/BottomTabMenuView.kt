@@ -129,7 +129,7 @@ internal class BottomTabMenuView constructor(context: Context, attrs: AttributeS
             R.id.avt_cp_cbml_ly_tab_menu_news_pick -> {
                 // The News tab only changes inside the action passed to ageVerify. If that action
                 // never runs, the tab, its badge and the callback stay untouched.
-                AgeVerifyHelper.ageVerify(context, action = {
+                AgeVerifyHelper.ageVerify(context, callback = {
                     PrefRepository.IsNew.let {
                         if (it.newsPick) {
                             it.newsPick = false

@@ -31,13 +31,13 @@ class CircleProgressView @JvmOverloads constructor(context: Context, attrs: Attr
     internal fun setProgressMax(value: Float) { max = value }
     internal fun setProgressCallback(callback: IProgressCallback) { this.callback = callback }
 
-    internal fun updateSmoothProgressValue(target: Float) {
-        ValueAnimator.ofFloat(value, target).apply {
+    internal fun updateSmoothProgressValue(target: Number) {
+        ValueAnimator.ofFloat(value, target.toFloat()).apply {
             duration = 600
             addUpdateListener {
                 value = it.animatedValue as Float
                 invalidate()
-                if (it.animatedFraction >= 1f) callback?.onCompleted(target)
+                if (it.animatedFraction >= 1f) callback?.onCompleted(target.toFloat())
             }
         }.start()
     }

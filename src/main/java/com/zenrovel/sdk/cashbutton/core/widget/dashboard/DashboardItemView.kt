@@ -20,7 +20,7 @@ import com.bumptech.glide.request.RequestOptions
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 
 @Suppress("unused")
-class DashboardItemView @JvmOverloads constructor(
+internal class DashboardItemView @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null,
 ) : LinearLayout(context, attrs), View.OnClickListener {
 

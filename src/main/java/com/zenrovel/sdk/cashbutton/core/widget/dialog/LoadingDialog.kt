@@ -9,7 +9,7 @@ import android.widget.ProgressBar
 /**
  * A progress spinner over the screen while a server call runs; it can't be cancelled.
  */
-internal class LoadingDialog(private val activity: Activity) {
+class LoadingDialog(private val activity: Activity) {
 
     private val dialog: Dialog by lazy {
         Dialog(activity).apply {

@@ -17,7 +17,7 @@ import com.zenrovel.sdk.cashbutton.core.repository.local.PrefRepository
 import com.zenrovel.sdk.cashbutton.core.widget.base.BaseCustomDialog
 import com.zenrovel.sdk.cashbutton.databinding.AvtcbLyComponentPoppopBoxGuidePopupDialogBinding
 
-class PopPopBoxGuidePopupDialog(internal val activity: Activity) : BaseCustomDialog<AvtcbLyComponentPoppopBoxGuidePopupDialogBinding>(activity, R.style.Zenrovel_Widget_Dialog_Popup) {
+internal class PopPopBoxGuidePopupDialog(internal val activity: Activity) : BaseCustomDialog<AvtcbLyComponentPoppopBoxGuidePopupDialogBinding>(activity, R.style.Zenrovel_Widget_Dialog_Popup) {
 
     companion object {
         const val NAME = "PopPopBoxGuidePopupDialog"

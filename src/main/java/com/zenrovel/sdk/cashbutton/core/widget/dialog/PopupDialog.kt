@@ -12,18 +12,16 @@ import com.zenrovel.sdk.cashbutton.core.extension.toVisible
 import com.zenrovel.sdk.cashbutton.core.repository.local.PrefRepository
 import com.zenrovel.sdk.cashbutton.core.widget.base.BaseCustomDialog
 import com.zenrovel.sdk.cashbutton.databinding.AvtcbLyComponentPopupDialogBinding
-import f.g.a.c
-import f.g.a.o.a
-import f.g.a.o.v.r_2
-import f.g.a.s.j.g_2
-import f.g.a.s.j.i_2
-import f.g.a.s.e_2 as s_e_2
-import f.g.a.u.e_2
+import com.bumptech.glide.Glide
+import com.bumptech.glide.load.DataSource
+import com.bumptech.glide.load.engine.GlideException
+import com.bumptech.glide.request.target.Target
+import com.bumptech.glide.request.RequestListener
 
 /**
  * Created only through createDialog, so a dialog exists only after its image has loaded once.
  */
-class PopupDialog private constructor(
+internal class PopupDialog private constructor(
     private val activity: Activity,
     private val popupItemEntity: PopupItemEntity,
     private val popupAction: IPopupAction,
@@ -50,25 +48,25 @@ class PopupDialog private constructor(
             popupAction: IPopupAction,
             callback: (PopupDialog?) -> Unit,
         ) {
-            val request = c.e(CashButtonConfig.appContext)
-                .i(popupItemEntity.imageUrl)
-                .O(object : s_e_2<Drawable> {
-                    override fun onLoadFailed(error: r_2?, model: Any?, target: i_2<Drawable>?, isFirstResource: Boolean): Boolean {
+            val request = Glide.with(CashButtonConfig.appContext)
+                .load(popupItemEntity.imageUrl)
+                .listener(object : RequestListener<Drawable> {
+                    override fun onLoadFailed(error: GlideException?, model: Any?, target: Target<Drawable>, isFirstResource: Boolean): Boolean {
                         callback.invoke(null)
                         return false
                     }
 
-                    override fun onResourceReady(resource: Drawable?, model: Any?, target: i_2<Drawable>?, dataSource: a?, isFirstResource: Boolean): Boolean {
+                    override fun onResourceReady(resource: Drawable, model: Any, target: Target<Drawable>, dataSource: DataSource, isFirstResource: Boolean): Boolean {
                         callback.invoke(PopupDialog(activity, popupItemEntity, popupAction))
                         return false
                     }
                 })
             // preload the image at its original size before the dialog is created
-            request.M(g_2<Drawable>(request.B, Int.MIN_VALUE, Int.MIN_VALUE), null, request, e_2.a)
+            request.preload()
         }
     }
 
-    private val glider = c.e(CashButtonConfig.appContext)
+    private val glider = Glide.with(CashButtonConfig.appContext)
 
     init {
         // Copying the current attributes first keeps every other window setting and changes only
@@ -116,7 +114,7 @@ class PopupDialog private constructor(
         binding.avtCpCpdlTvPopupNoticeNeverClose.setOnClickListener(this)
         // Clips the image to its view's outline.
         binding.avtCpCpdlIvPopupNoticeContent.clipToOutline = true
-        glider.i(popupItemEntity.imageUrl).N(binding.avtCpCpdlIvPopupNoticeContent)
+        glider.load(popupItemEntity.imageUrl).into(binding.avtCpCpdlIvPopupNoticeContent)
     }
 
     override fun onClick(v: View?) {

@@ -20,8 +20,4 @@ public class LegacyYouTubePlayerView extends FrameLayout {
             setLayoutParams(params);
         }
     }
-
-    public boolean isFullScreen() {
-        return fullScreen;
-    }
 }

@@ -42,7 +42,7 @@ class JoinEmailFragment : AppBaseFragment<AvtcbLyAccountJoinEmailFragmentBinding
         this.binding.avtCpAjefEtEmail.addTextChangedListener(this)
 
         this.binding.avtCpAjefIvActionBack.setOnClickListener {
-            this.parentActivity.moveJoinAge(isBack = false)
+            this.parentActivity.moveJoinAge(isForward = false)
         }
     }
 

@@ -42,7 +42,7 @@ class JoinGenderFragment : AppBaseFragment<AvtcbLyAccountJoinGenderFragmentBindi
         this.binding.avtCpAjgfButtonNext.setOnClickListener(this)
 
         this.binding.avtCpAjgfIvActionBack.setOnClickListener {
-            this.parentActivity.moveJoinNickname(isBack = false)
+            this.parentActivity.moveJoinNickname(isForward = false)
         }
     }
 
@@ -84,7 +84,7 @@ class JoinGenderFragment : AppBaseFragment<AvtcbLyAccountJoinGenderFragmentBindi
             // step does not advance.
             if (this.gender != UserGenderType.NONE) {
                 this.parentActivity.updateGender(gender)
-                this.parentActivity.moveJoinAge(isBack = true)
+                this.parentActivity.moveJoinAge(isForward = true)
             } else {
                 MessageDialogHelper.confirm(
                     activity = this.parentActivity,

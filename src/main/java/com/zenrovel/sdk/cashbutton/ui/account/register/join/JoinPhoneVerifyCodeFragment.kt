@@ -111,7 +111,7 @@ internal class JoinPhoneVerifyCodeFragment : AppBaseFragment<AvtcbLyAccountJoinP
             verificationTimerStart()
         }
         binding.avtCpAjpvcfIvActionBack.setOnClickListener {
-            parentActivity.moveJoinPhoneVerity(allowAnimation = false)
+            parentActivity.moveJoinPhoneVerity(isForward = false)
         }
     }
 
@@ -181,7 +181,7 @@ internal class JoinPhoneVerifyCodeFragment : AppBaseFragment<AvtcbLyAccountJoinP
             override fun onFailure(failure: EnvelopeFailure) {
                 // Network callbacks can arrive after the view is gone, so binding is touched only
                 // while the fragment is available.
-                if (isAvailable) {
+                if (isAvailable()) {
                     failure.showDialog(parentActivity) {
                         // On failure the prompt to request again is shown and resend is
                         // re-enabled, because no timer is running to unlock it.
@@ -192,7 +192,7 @@ internal class JoinPhoneVerifyCodeFragment : AppBaseFragment<AvtcbLyAccountJoinP
             }
 
             override fun onSuccess(success: ResVerificationCode) {
-                if (isAvailable) {
+                if (isAvailable()) {
                     // The new verification ID is stored before the timer restarts, so a later
                     // confirm sends the ID of the latest code.
                     parentActivity.updateVerificationID(success.verificationID)
@@ -206,7 +206,7 @@ internal class JoinPhoneVerifyCodeFragment : AppBaseFragment<AvtcbLyAccountJoinP
         val verificationCode = binding.avtCpAjpvcfEtPhoneVerifyInput.text.toString()
         ApiVerification.putVerification(parentActivity.verificationID, verificationCode, object : IEnvelopeCallback<ResVerify> {
             override fun onFailure(failure: EnvelopeFailure) {
-                if (isAvailable) {
+                if (isAvailable()) {
                     failure.showDialog(parentActivity) {
                         binding.avtCpAjpvcfEtPhoneVerifyInput.setText("")
                     }
@@ -214,13 +214,13 @@ internal class JoinPhoneVerifyCodeFragment : AppBaseFragment<AvtcbLyAccountJoinP
             }
 
             override fun onSuccess(success: ResVerify) {
-                if (isAvailable) {
+                if (isAvailable()) {
                     // Stopping the timer on success keeps onFinish from later disabling confirm or
                     // overwriting the timer text.
                     verificationTimerStop()
                     when (success.isInUse) {
                         true -> showIsInUsePopup()
-                        else -> parentActivity.moveJoinTerms(allowAnimation = true)
+                        else -> parentActivity.moveJoinTerms(isForward = true)
                     }
                 }
             }
@@ -233,9 +233,9 @@ internal class JoinPhoneVerifyCodeFragment : AppBaseFragment<AvtcbLyAccountJoinP
      */
     private fun showIsInUsePopup() {
         MessageDialogHelper.determine(parentActivity, message = R.string.zenrovel_string_message_account_is_in_use, labelOfPositive = R.string.zenrovel_string_button_recovery_account, onPositive = {
-            parentActivity.moveJoinTerms(allowAnimation = true)
+            parentActivity.moveJoinTerms(isForward = true)
         }, onNegative = {
-            parentActivity.moveLobby(allowAnimation = true)
+            parentActivity.moveLobby(isForward = true)
         }).show()
     }
     //endregion
@@ -251,7 +251,7 @@ internal class JoinPhoneVerifyCodeFragment : AppBaseFragment<AvtcbLyAccountJoinP
 
             override fun onFinish() {
                 try {
-                    if (this@JoinPhoneVerifyCodeFragment.isAvailable) {
+                    if (this@JoinPhoneVerifyCodeFragment.isAvailable()) {
                         timerExpired = true
                         binding.avtCpAjpvcfButtonConfirm.isEnabled = false
                         binding.avtCpAjpvcfTvPhoneVerifyTimer.setText(R.string.zenrovel_string_please_request_authentication_number_again)
@@ -263,7 +263,7 @@ internal class JoinPhoneVerifyCodeFragment : AppBaseFragment<AvtcbLyAccountJoinP
 
             override fun onTick(millisUntilFinished: Long) {
                 try {
-                    if (this@JoinPhoneVerifyCodeFragment.isAvailable) {
+                    if (this@JoinPhoneVerifyCodeFragment.isAvailable()) {
                         timerExpired = false
                         // Rounding up keeps the display from showing zero early; 179,400 ms left
                         // gives 180 s, shown as 03분 00초, and 400 ms left still shows 00분 01초.
@@ -283,7 +283,7 @@ internal class JoinPhoneVerifyCodeFragment : AppBaseFragment<AvtcbLyAccountJoinP
         }
         // The timer is only started while the fragment is available; otherwise it is built but
         // never runs.
-        if (isAvailable) {
+        if (isAvailable()) {
             countDownTimer?.start()
         }
     }

@@ -230,7 +230,7 @@ internal class RecoveryPhoneVerifyCodeFragment : AppBaseFragment<AvtcbLyAccountR
         ApiVerification.postVerification(
             purpose = VerificationPurposeType.RECOVERY,
             phoneNumber = this@RecoveryPhoneVerifyCodeFragment.parentActivity.phoneNumber,
-            callback = object : IEnvelopeCallback<ResVerificationCode> {
+            response = object : IEnvelopeCallback<ResVerificationCode> {
                 override fun onSuccess(response: ResVerificationCode) {
                     // Callbacks may arrive after the fragment has left. isAvailable guards every
                     // binding and activity access.
@@ -258,8 +258,8 @@ internal class RecoveryPhoneVerifyCodeFragment : AppBaseFragment<AvtcbLyAccountR
         val verifyCode: String = binding.avtCpArpvcfEtVerifyCode.text.toString()
         ApiVerification.putVerification(
             verificationID = this@RecoveryPhoneVerifyCodeFragment.parentActivity.verificationID,
-            verifyCode = verifyCode,
-            callback = object : IEnvelopeCallback<ResVerify> {
+            code = verifyCode,
+            response = object : IEnvelopeCallback<ResVerify> {
                 override fun onSuccess(response: ResVerify) {
                     if (this@RecoveryPhoneVerifyCodeFragment.isAvailable()) {
                         // Stops the countdown once the code is accepted, so it cannot expire the
@@ -284,7 +284,7 @@ internal class RecoveryPhoneVerifyCodeFragment : AppBaseFragment<AvtcbLyAccountR
         this@RecoveryPhoneVerifyCodeFragment.loadingDialog.show()
         ApiAccount.postRecovery(
             phoneNumber = this@RecoveryPhoneVerifyCodeFragment.parentActivity.phoneNumber,
-            callback = object : IEnvelopeCallback<ResUserRecovery> {
+            response = object : IEnvelopeCallback<ResUserRecovery> {
                 override fun onSuccess(response: ResUserRecovery) {
                     if (this@RecoveryPhoneVerifyCodeFragment.isAvailable()) {
                         this@RecoveryPhoneVerifyCodeFragment.loadingDialog.dismiss()

@@ -115,7 +115,7 @@ internal class RecoveryPhoneVerifyFragment : AppBaseFragment<AvtcbLyAccountRecov
             override fun onSuccess(success: ResVerificationCode) {
                 // The reply arrives asynchronously, so dialog, activity and binding are touched
                 // only while isAvailable holds.
-                if (isAvailable) {
+                if (isAvailable()) {
                     loadingDialog.dismiss()
                     parentActivity.updatePhoneNumber(phoneNumber)
                     parentActivity.updateVerificationID(success.verificationID)
@@ -127,7 +127,7 @@ internal class RecoveryPhoneVerifyFragment : AppBaseFragment<AvtcbLyAccountRecov
 
             override fun onFailure(failure: EnvelopeFailure) {
                 // Same guard as on success; the focus callback uses the binding.
-                if (isAvailable) {
+                if (isAvailable()) {
                     loadingDialog.dismiss()
                     failure.showDialog(parentActivity) {
                         binding.avtCpArpvfEtPhoneNumber.requestFocus()

@@ -12,7 +12,7 @@ import com.zenrovel.sdk.cashbutton.core.extension.toStringValue
 import com.zenrovel.sdk.cashbutton.core.network.EnvelopeSuccess
 import org.json.JSONObject
 
-class ResUserMe : EnvelopeSuccess() {
+internal class ResUserMe : EnvelopeSuccess() {
 
     lateinit var userID: String
         private set

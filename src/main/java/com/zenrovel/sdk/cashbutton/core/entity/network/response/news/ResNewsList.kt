@@ -6,6 +6,7 @@ import com.zenrovel.sdk.cashbutton.core.extension.toIntValue
 import com.zenrovel.sdk.cashbutton.core.extension.toJSONArrayValue
 import com.zenrovel.sdk.cashbutton.core.extension.toStringValue
 import com.zenrovel.sdk.cashbutton.core.network.EnvelopeSuccess
+import org.joda.time.DateTime
 import org.json.JSONObject
 
 /** One page of news articles. */
@@ -29,7 +30,7 @@ internal class ResNewsList : EnvelopeSuccess() {
                         newsID = row.toStringValue("newsID"),
                         title = row.toStringValue("title"),
                         author = row.toStringValue("author"),
-                        pubDate = row.toStringValue("pubDate"),
+                        pubDate = row.toStringValue("pubDate").takeIf { it.isNotEmpty() }?.let { DateTime.parse(it) },
                         image = row.toStringValue("image")
                     )
                 )

@@ -1,10 +1,12 @@
 package com.zenrovel.sdk.cashbutton.core.entity.network.response.news.item
 
+import org.joda.time.DateTime
+
 /** One news article of the news tab. */
 internal data class NewsItemEntity(
     val newsID: String,
     val title: String,
     val author: String,
-    val pubDate: String,
+    val pubDate: DateTime?,
     val image: String
 )
