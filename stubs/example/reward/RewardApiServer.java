@@ -299,7 +299,7 @@ public class RewardApiServer {
                 User user = bearer(authorization);
                 JSONObject verification = verifications.get(arg(args, "verificationID"));
                 if (verification == null || !verification.optBoolean("verified")) throw new Failure(400, "err_not_verified", "휴대폰 인증을 먼저 해 주세요.");
-                user.provider = "member";
+                user.provider = "recovery";
                 user.phone = verification.getString("phone");
                 user.phoneVerified = true;
                 user.nickname = args.getOrDefault("nickname", "");

@@ -1,5 +1,5 @@
 // Stand-in for the xtooltip library's attach-state holder of a shown tooltip, under the name the
-// app's ui.attach handlers use (see it.sephiroth.android.library.xtooltip.Tooltip): the floating
+// app's ui.attach handlers use (see it.sephiroth.android.library.xtooltip.Tooltip): the
 // auto-hide delay and the show/hide tasks that AttachShowHandler schedules, and the animator slot it
 // starts (the stand-in tooltip has no floating animation, so it stays empty).
 package ui.attach

@@ -1,5 +1,7 @@
 package app.databinding;
 
+import com.android.billingclient.api.PurchasesUpdatedListener;
+
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -40,5 +42,24 @@ public abstract class ActivityPaymentBinding extends ViewDataBinding {
   public abstract void setActivity(@Nullable PaymentActivity activity);
 
   public abstract void setPayment(@Nullable Payment payment);
+
+  public PaymentActivity getActivity() {
+    return mActivity;
+  }
+
+  public Payment getPayment() {
+    return mPayment;
+  }
+
+  @Bindable
+  public PurchasesUpdatedListener mListener;
+
+  public void setListener(@Nullable PurchasesUpdatedListener listener) {
+    mListener = listener;
+  }
+
+  public PurchasesUpdatedListener getListener() {
+    return mListener;
+  }
 
 }

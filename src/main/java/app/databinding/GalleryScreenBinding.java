@@ -32,4 +32,8 @@ public abstract class GalleryScreenBinding extends ViewDataBinding {
     public GalleryViewModel mViewModel;
 
     public abstract void setViewModel(GalleryViewModel viewModel);
+
+    public GalleryViewModel getViewModel() {
+        return mViewModel;
+    }
 }

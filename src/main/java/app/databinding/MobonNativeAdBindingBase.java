@@ -60,4 +60,8 @@ public abstract class MobonNativeAdBindingBase extends ViewDataBinding {
     public final AppCompatTextView tvMobonAdNonTargetTitle;
     public final AppCompatTextView tvMobonAdTargetPrice;
     public final AppCompatTextView tvMobonAdTargetTitle;
+
+  public static MobonNativeAdBindingBase inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+    return ViewDataBinding.<MobonNativeAdBindingBase>inflateInternal(inflater, com.selmerex.koreamapv2.R.layout.ad_mobon_dashboard_card, root, attachToRoot, null);
+  }
 }

@@ -83,7 +83,7 @@ public class PaymentItemBinding extends ActivityPaymentBinding implements ItemCl
             dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0L;
         }
-        Payment payment = this.payment;
+        Payment payment = this.mPayment;
         // Mask 6 is payment or full rebind. Bit 1 (activity) alone never rewrites text, because
         // activity is only read on click.
         if ((dirtyFlags & 6) != 0) {
@@ -152,7 +152,7 @@ public class PaymentItemBinding extends ActivityPaymentBinding implements ItemCl
 
     @Override
     public void setActivity(PaymentActivity payment) {
-        this.activity = payment;
+        this.mActivity = payment;
         synchronized (this) {
             // No bound expression depends on activity, so a bind triggered only by this bit writes
             // nothing.
@@ -164,7 +164,7 @@ public class PaymentItemBinding extends ActivityPaymentBinding implements ItemCl
 
     @Override
     public void setPayment(Payment payment) {
-        this.payment = payment;
+        this.mPayment = payment;
         synchronized (this) {
             // Bit 2 makes the next bind rewrite the button label and the three texts.
             this.mDirtyFlags |= 2L;
@@ -177,8 +177,8 @@ public class PaymentItemBinding extends ActivityPaymentBinding implements ItemCl
     @Override
     public final void onItemClick(int sourceId, View view) {
         // Both fields are read at click time. Without an activity the click does nothing.
-        PaymentActivity activity = this.activity;
-        Payment payment = this.payment;
+        PaymentActivity activity = this.mActivity;
+        Payment payment = this.mPayment;
         if (activity == null) return;
         // Throws when no payment is set, before any billing work.
         Intrinsics.checkNotNullParameter(payment, "item");

@@ -20,6 +20,6 @@ class MainAdListener(@JvmField val activity: MainActivity) : AdListener() {
     override fun onAdLoaded() {
         super.onAdLoaded()
         // When interstitialAd is null, this call is skipped.
-        activity.interstitialAd?.f()
+        activity.interstitialAd?.show()
     }
 }

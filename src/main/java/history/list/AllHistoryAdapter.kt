@@ -97,16 +97,16 @@ class AllHistoryAdapter(private val viewModel: NewAllHistoryListViewModel) : Bas
                 val binding = holder.binding
 
                 if (item is AllHistoryList) {
-                    binding.historyItem = item
-                    binding.viewModel = viewModel
+                    binding.setHistoryItem(item)
+                    binding.setViewModel(viewModel)
                 }
             }
 
             holder is ImageViewHolder -> {
                 val binding = holder.binding
                 if (item is AllHistoryList) {
-                    binding.history = item
-                    binding.viewModel = viewModel
+                    binding.setHistory(item)
+                    binding.setViewModel(viewModel)
 
                     // Caps the list at four, the number of ImageViews in ImageViewHolder, so the
                     // index below cannot overflow.
@@ -122,7 +122,7 @@ class AllHistoryAdapter(private val viewModel: NewAllHistoryListViewModel) : Bas
                         holder.imageViews[index].visibility = View.VISIBLE
                         AppUtils.loadImageUrl(holder.imageViews[index], image)
                     }
-                    val card = binding.cardOtherImageDim
+                    val card = binding.cardMain
                     // Example: 7 images shows 4 and "+3". With exactly 4 images the card is
                     // hidden.
                     if (item.images.size > 4) {
@@ -208,7 +208,7 @@ class AllHistoryAdapter(private val viewModel: NewAllHistoryListViewModel) : Bas
          * The slot order follows the image order, so image 0 goes to ivFirst and image 3 to
          * ivOther.
          */
-        val imageViews = listOf<ImageView>(binding.ivFirst, binding.ivSecond, binding.ivThird, binding.ivOther)
+        val imageViews = listOf<ImageView>(binding.ivThumb1, binding.ivThumb3, binding.ivThumb4, binding.ivThumb2)
     }
 
     inner class AdViewHolder(val binding: NativeAdFullBinding) : RecyclerView.ViewHolder(binding.root) {

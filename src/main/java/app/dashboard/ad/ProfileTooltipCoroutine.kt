@@ -48,12 +48,12 @@ class ProfileTooltipCoroutine(val profileUrl : String, val fragment : NewSetting
             // Both callbacks hide the loader, so it clears on success and on failure. Returning
             // false lets Glide still apply the image or error drawable.
             val listener = object : RequestListener<Drawable> {
-                override fun onLoadFailed(exception: GlideException?, model: Any?, target: Target<Drawable>?, isFirstResource: Boolean): Boolean {
+                override fun onLoadFailed(exception: GlideException?, model: Any?, target: Target<Drawable>, isFirstResource: Boolean): Boolean {
                     fragment.hideLoading()
                     return false
                 }
 
-                override fun onResourceReady(resource: Drawable?, model: Any?, target: Target<Drawable>?, dataSource: DataSource?, isFirstResource: Boolean): Boolean {
+                override fun onResourceReady(resource: Drawable, model: Any, target: Target<Drawable>?, dataSource: DataSource, isFirstResource: Boolean): Boolean {
                     fragment.hideLoading()
                     return false
                 }

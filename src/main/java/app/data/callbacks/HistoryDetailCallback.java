@@ -8,7 +8,7 @@ import com.google.firebase.firestore.DocumentSnapshot;
 
 import kotlin.jvm.functions.Function1;
 
-public final class HistoryDetailCallback implements OnCompleteListener {
+public final class HistoryDetailCallback implements OnCompleteListener<DocumentSnapshot> {
 
     public final Function1 callback;
 

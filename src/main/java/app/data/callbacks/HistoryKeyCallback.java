@@ -5,7 +5,7 @@ import com.google.android.gms.tasks.Task;
 
 import kotlin.jvm.functions.Function1;
 
-public final class HistoryKeyCallback implements OnCompleteListener {
+public final class HistoryKeyCallback implements OnCompleteListener<Void> {
 
     public final Function1 callback;
 

@@ -39,7 +39,7 @@ class HistoryRepository(
         // An unparsable location throws here, synchronously, before any callback is attached.
         val ref = FirebaseStorage.getInstance().getReferenceFromUrl(location)
         // Success is ignored. Only a failure reaches callback, through FailureRunnableListener.
-        ref.delete().addOnSuccessListener(VoidSuccessListener)
+        ref.delete().addOnSuccessListener(VoidSuccessListener.instance)
             .addOnFailureListener(FailureRunnableListener(callback))
     }
 

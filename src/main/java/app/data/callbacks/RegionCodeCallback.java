@@ -6,7 +6,7 @@ import com.google.android.gms.tasks.Task;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
-public final class RegionCodeCallback implements OnCompleteListener {
+public final class RegionCodeCallback implements OnCompleteListener<Void> {
 
     public final Function1 successCallback;
     public final Function0 failureCallback;

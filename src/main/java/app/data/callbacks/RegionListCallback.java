@@ -12,7 +12,7 @@ import java.util.Map;
 
 import kotlin.jvm.functions.Function1;
 
-public final class RegionListCallback implements OnCompleteListener {
+public final class RegionListCallback implements OnCompleteListener<QuerySnapshot> {
 
     public final Function1 callback;
 

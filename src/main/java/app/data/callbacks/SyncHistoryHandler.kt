@@ -18,7 +18,7 @@ internal class SyncHistoryHandler(
             // 히스토리를 삭제한다.
             histories.findHistoryDetail(
                 historyKey,
-                HistoryDetailDeleteHandler(histories, historyKey, {}, null)
+                HistoryDeleteAction(histories, historyKey, {}, null)
             )
         }
     }

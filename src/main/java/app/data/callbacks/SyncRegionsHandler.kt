@@ -36,12 +36,12 @@ internal class SyncRegionsHandler(
         val histories = repositories.historyRepository
         // Clears this user's sync history alongside the region deletes.
         histories.helper.firestore.collection("user_sync_history")
-            .h("user_id", histories.helper.tag)
+            .whereEqualTo("user_id", histories.helper.tag)
             .get()
-            .addOnCompleteListener(SyncHistoryListCallback(histories))
+            .addOnCompleteListener(SyncHistoryCleanupListener(histories))
 
         // 지역 모두 삭제 후
-        FirebaseAuth.getInstance().currentUser?.G()
+        FirebaseAuth.getInstance().currentUser?.delete()
             ?.addOnCompleteListener {
                 if (it.isSuccessful) {
                     onSuccess?.invoke()

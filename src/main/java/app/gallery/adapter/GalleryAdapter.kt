@@ -32,7 +32,7 @@ class GalleryAdapter : BaseListAdapter() {
             // Only CommonGallery items are bound; other item types leave the holder's earlier data
             // in place.
             if (item is CommonGallery) {
-                holder.binding.gallery = item
+                holder.binding.setGallery(item)
             }
         }
     }

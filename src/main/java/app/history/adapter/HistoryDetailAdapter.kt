@@ -29,14 +29,14 @@ class HistoryDetailAdapter(private val viewModel: NewHistoryDetailViewModel) : B
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         if (holder is DetailViewHolder) {
             // The same view model is set on every row at each bind.
-            holder.binding.viewModel = viewModel
+            holder.binding.setViewModel(viewModel)
 
             val imageUrl = items[position]
 
             // Only HistoryDetailGallery items set historyDetailGallery; other types keep the
             // holder's previous value.
             if (imageUrl is HistoryDetailGallery) {
-                holder.binding.historyDetailGallery = imageUrl
+                holder.binding.setHistoryDetailGallery(imageUrl)
             }
         }
     }

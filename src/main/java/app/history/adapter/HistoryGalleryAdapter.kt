@@ -39,7 +39,7 @@ class HistoryGalleryAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
         return HistoryGalleryViewHolder(binding).apply {
             // One listener per holder, given the holder and adapter rather than a fixed position.
-            binding.ivGallery.setOnClickListener(RemoveItemClickListener(this@apply, this@HistoryGalleryAdapter))
+            binding.galleryImage.setOnClickListener(RemoveItemClickListener(this@apply, this@HistoryGalleryAdapter))
         }
     }
 
@@ -50,9 +50,9 @@ class HistoryGalleryAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
         // Loading into the same ImageView replaces Glide's earlier request for it when the holder
         // is reused.
-        Glide.with(holder.binding.ivGallery).applyDefaultRequestOptions(RequestOptions().transform(CenterCrop()))
+        Glide.with(holder.binding.galleryImage).applyDefaultRequestOptions(RequestOptions().transform(CenterCrop()))
             .load(model.uri)
-            .into(holder.binding.ivGallery)
+            .into(holder.binding.galleryImage)
     }
 
     inner class HistoryGalleryViewHolder(val binding: GalleryBinding2) : RecyclerView.ViewHolder(binding.root)

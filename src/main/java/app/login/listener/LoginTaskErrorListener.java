@@ -4,13 +4,14 @@ import android.widget.Toast;
 
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
+import com.google.firebase.auth.AuthResult;
 import com.selmerex.koreamapv2.renew.ui.login.activity.NewLoginActivity;
 
 /**
- * Completion handler for a login task. Success goes to onLoginSuccess, and failure shows the
+ * Completion handler for a login task. Success goes to setUser, and failure shows the
  * exception's own message in a short toast.
  */
-public final class LoginTaskErrorListener implements OnCompleteListener {
+public final class LoginTaskErrorListener implements OnCompleteListener<AuthResult> {
     public final NewLoginActivity loginActivity;
 
     public LoginTaskErrorListener(NewLoginActivity loginActivity) {

@@ -12,7 +12,7 @@ import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
 import app.ads.AdmobLoader
-import app.ads.AdmobLoader.AdMobUnit
+import app.ads.AdmobLoader.AdUnit as AdMobUnit
 import app.databinding.AbstractNativeAdBinding
 import app.databinding.VisitHistoryItemBinding
 import app.util.AppUtils
@@ -117,7 +117,7 @@ class VisitHistoryAdapter(
         if (holder is VisitHistoryViewHolder) {
             val b = holder.binding
             if (item is VisitHistoryList) {
-                b.visitHistory = item
+                b.setVisitHistory(item)
 
                 // Both branches set colors because holders are reused; otherwise a row would keep
                 // the colors of the item bound before it.
@@ -142,12 +142,12 @@ class VisitHistoryAdapter(
                 // its layout space.
                 if (fillColor != null) {
                     if (fillColor.isEmpty()) {
-                        AppUtils.setVisibilityInvisible(b.ivSelectColor)
+                        AppUtils.setVisibilityInvisible(b.imageView)
                     } else {
-                        AppUtils.show(b.ivSelectColor)
+                        AppUtils.show(b.imageView)
                     }
                 } else {
-                    AppUtils.show(b.ivSelectColor)
+                    AppUtils.show(b.imageView)
                 }
             }
         } else if (holder is AdViewHolder) {

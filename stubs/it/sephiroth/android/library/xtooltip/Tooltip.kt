@@ -60,8 +60,6 @@ class Tooltip private constructor(private val context: Context, builder: Builder
     private val closePolicy = builder.closePolicy
     private var popup: PopupWindow? = null
 
-    val isShowing: Boolean get() = popup?.isShowing == true
-
     fun show(parent: View, gravity: Gravity, fitToScreen: Boolean) {
         if (popup != null) return
         val textView = AppCompatTextView(ContextThemeWrapper(context, styleId))

@@ -190,7 +190,7 @@ class HistoryWriteViewModel(
             val metadata = StorageMetadata.Builder()
                 .setContentType("image/jpg")
                 .build()
-            val uploadTask = historyRepository.helper.storageReference
+            val uploadTask = historyRepository.helper.storage
                 .child("history/${historyRepository.helper.tag}/$code/${uri.lastPathSegment}")
                 .putFile(uri, metadata)
             uploadTask.addOnCompleteListener(ImageUploadListener(historyRepository, code, uri, onUploaded))

@@ -5,8 +5,8 @@ import android.view.ContextThemeWrapper
 
 import com.zenvitec.buzzad.benefit.base.R
 
-import e.h.c.a
-import e.h.d.b
+import androidx.core.content.ContextCompat
+import androidx.core.graphics.ColorUtils
 
 class ZenvitecTheme {
     companion object {
@@ -17,13 +17,13 @@ class ZenvitecTheme {
 
     fun getZenvitecColorPrimary(context: Context) =
         context.obtainStyledColor(
-            a.b(context, primaryColorRes),
+            ContextCompat.getColor(context, primaryColorRes),
             R.styleable.ZenvitecBuzzAd_zenvitecColorPrimary
         )
 
     fun getZenvitecColorPrimaryDark(context: Context) =
         context.obtainStyledColor(
-            a.b(context, primaryDarkColorRes),
+            ContextCompat.getColor(context, primaryDarkColorRes),
             R.styleable.ZenvitecBuzzAd_zenvitecColorPrimaryDark
         )
 
@@ -33,19 +33,19 @@ class ZenvitecTheme {
      */
     fun getZenvitecColorPrimaryLight(context: Context) =
         context.obtainStyledColor(
-            b.g(getZenvitecColorPrimary(context), 153),
+            ColorUtils.setAlphaComponent(getZenvitecColorPrimary(context), 153),
             R.styleable.ZenvitecBuzzAd_zenvitecColorPrimaryLight
         )
 
     fun getZenvitecColorPrimaryLighter(context: Context) =
         context.obtainStyledColor(
-            b.g(getZenvitecColorPrimary(context), 45),
+            ColorUtils.setAlphaComponent(getZenvitecColorPrimary(context), 45),
             R.styleable.ZenvitecBuzzAd_zenvitecColorPrimaryLighter
         )
 
     fun getZenvitecColorPrimaryLightest(context: Context) =
         context.obtainStyledColor(
-            b.g(getZenvitecColorPrimary(context), 25),
+            ColorUtils.setAlphaComponent(getZenvitecColorPrimary(context), 25),
             R.styleable.ZenvitecBuzzAd_zenvitecColorPrimaryLightest
         )
 

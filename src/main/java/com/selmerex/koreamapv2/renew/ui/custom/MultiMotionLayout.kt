@@ -4,6 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import androidx.constraintlayout.motion.widget.MotionLayout
 import androidx.constraintlayout.motion.widget.TransitionAdapter
+import app.misc.MotionListenerForwarder
 import java.util.concurrent.CancellationException
 import java.util.concurrent.CopyOnWriteArrayList
 import kotlin.coroutines.resume
@@ -61,7 +62,7 @@ open class MultiMotionLayout(context: Context, attrs: AttributeSet?) :
     /**
      * Returns whether the listener was registered.
      */
-    open fun removeTransitionListener(listener: MotionLayout.TransitionListener) =
+    override fun removeTransitionListener(listener: MotionLayout.TransitionListener?) =
         transitionListeners.remove(listener)
 
     /**

@@ -14,7 +14,7 @@ import org.koin.android.ext.android.inject
 
 class NewTermsActivity : BindingActivity<WebViewBinding>() {
 
-    private val repository: NewUserRepository by inject()
+    val userRepository: NewUserRepository by inject()
 
     override fun getLayoutId(): Int = R.layout.activity_new_terms
 
@@ -31,7 +31,7 @@ class NewTermsActivity : BindingActivity<WebViewBinding>() {
         // The terms load runs in this activity's own coroutine context, with ExceptionLogger added
         // to that context.
         launch(ExceptionLogger(CoroutineExceptionHandler) + coroutineContext) {
-            TermsLoader(this@NewTermsActivity).run()
+            TermsLoader(this@NewTermsActivity).load()
         }
     }
 

@@ -57,11 +57,11 @@ class IntroActivity : BindingActivity<PlainViewBinding>() {
         }
 
         regionViewModel.apply {
-            userId = user.M()
+            userId = user.uid
         }
 
-        FirebaseCrashlytics.getInstance().setUserId(user.M())
-        FirebaseAnalytics.getInstance(this).setUserId(user.M())
+        FirebaseCrashlytics.getInstance().setUserId(user.uid)
+        FirebaseAnalytics.getInstance(this).setUserId(user.uid)
 
         try {
             val checker = PurchaseChecker(this, "1_month_subscribe")

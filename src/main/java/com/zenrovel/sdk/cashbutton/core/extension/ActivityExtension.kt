@@ -13,9 +13,9 @@ import android.widget.Toast
 /**
  * Starts a screen with the given (enter, exit) transition; close also finishes the caller.
  */
-internal fun Activity.start(intent: Intent, transition: Pair<Int, Int> = Pair(0, 0), close: Boolean = false) {
+internal fun Activity.start(intent: Intent, activityTransitionType: Pair<Int, Int> = Pair(0, 0), close: Boolean = false) {
     this.startActivity(intent)
-    this.overridePendingTransition(transition.first, transition.second)
+    this.overridePendingTransition(activityTransitionType.first, activityTransitionType.second)
     if (close) {
         this.finish()
     }

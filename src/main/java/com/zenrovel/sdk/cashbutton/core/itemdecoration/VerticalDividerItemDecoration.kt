@@ -13,13 +13,13 @@ import androidx.recyclerview.widget.RecyclerView
  * after the last row.
  */
 internal class VerticalDividerItemDecoration(
-    context: Context,
-    drawableID: Int,
+    activity: Context,
+    drawableId: Int,
     private val strokeHeight: Int,
     private val paddingVisible: Boolean
 ) : RecyclerView.ItemDecoration() {
 
-    private val divider: Drawable? = ContextCompat.getDrawable(context, drawableID)
+    private val divider: Drawable? = ContextCompat.getDrawable(activity, drawableId)
 
     private fun hasDivider(parent: RecyclerView, view: View): Boolean {
         val position = parent.getChildAdapterPosition(view)

@@ -61,7 +61,7 @@ class ComplexListView @JvmOverloads constructor(context: Context, attrs: Attribu
             setStatus(ComplexStatus.COMPLETE)
         }
 
-    fun setListAdapter(adapter: RecyclerView.Adapter<*>) {
+    fun setListAdapter(adapter: RecyclerView.Adapter<*>?) {
         listAdapter = adapter
     }
 

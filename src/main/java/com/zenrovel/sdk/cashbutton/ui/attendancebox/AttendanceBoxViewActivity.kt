@@ -182,12 +182,12 @@ internal class AttendanceBoxViewActivity : AppBaseActivity<AvtcbLyAttendanceBoxA
             BoxStatusType.BOX_OPEN_COMPLETE -> {
                 LogTracer.i { "${NAME} --> setAttendanceBoxView --> BOX_OPEN_COMPLETE--> rewardText: $rewardText" }
                 this.attendanceBoxViewHelper.showToast(rewardText)
-                this.attendanceBoxAnimator.setBoxAnimationDrawable(drawableRes = R.drawable.avtcb_ic_attendance_box_open)
+                this.attendanceBoxAnimator.setBoxAnimationDrawable(resID = R.drawable.avtcb_ic_attendance_box_open)
                 binding.avtCpAbaaTvAttendanceBoxTipsTitle.let {
                     this.attendanceBoxAnimator.textChangeAnimation(
-                        textView = it,
-                        content = String.format(getString(R.string.zenrovel_string_attendance_box_open_completed_title), rewardText),
-                        startIndex = rewardText.length
+                        tv = it,
+                        text = String.format(getString(R.string.zenrovel_string_attendance_box_open_completed_title), rewardText),
+                        focusLength = rewardText.length
                     )
                 }
                 binding.avtCpAbaaTvAttendanceBoxTipsDescript.text = getString(R.string.zenrovel_string_attendance_box_open_completed_description)
@@ -240,13 +240,13 @@ internal class AttendanceBoxViewActivity : AppBaseActivity<AvtcbLyAttendanceBoxA
                 ADQueueFactory.ADQueueType.ATTENDANCE_BOX_OPEN,
                 ADQueueFactory.ADQueueType.ATTENDANCE_BOX_CLOSE
             ),
-            adPlacementType = PopupADCoordinator.PlacementType.ATTENDANCE_BOX,
+            popupADPlacementType = PopupADCoordinator.PlacementType.ATTENDANCE_BOX,
             boxAnimator = this.attendanceBoxAnimator,
             loadingDialog = this.loadingDialog,
-            arrivalPopupADCallback = { adView, isExcludeNetwork ->
+            popupADSuccessCallback = { adView, isExcludeNetwork ->
                 this@AttendanceBoxViewActivity.requestPopupADSuccessResult(adView, isExcludeNetwork)
             },
-            rewardCallback = {
+            setBoxViewCallback = {
                 this.boxStep = this.boxType
                 this.setAttendanceBoxView()
             }
@@ -259,7 +259,7 @@ internal class AttendanceBoxViewActivity : AppBaseActivity<AvtcbLyAttendanceBoxA
         }
         // Start from wave level 10000, the level at which a touch-up requests the box use.
         this.attendanceBoxAnimator.setBoxWaveLevel(10000)
-        this.attendanceBoxAnimator.setBoxAnimationDrawable(drawableRes = R.drawable.avtcb_ic_attendance_box)
+        this.attendanceBoxAnimator.setBoxAnimationDrawable(resID = R.drawable.avtcb_ic_attendance_box)
         // Behaves like the close button: it is blocked while the popup is visible, and once the
         // box is open it leaves through the exit AD.
         binding.avtCpAbaaIvPageClose.setOnClickWithDebounce {

@@ -306,11 +306,11 @@ internal class CashBoxViewActivity : AppBaseActivity<AvtcbLyCashBoxAcquireActivi
             activity = this@CashBoxViewActivity,
             boxViewType = BoxViewType.CASH_BOX,
             adQueueType = Pair(ADQueueFactory.ADQueueType.CASH_BOX_OPEN, ADQueueFactory.ADQueueType.CASH_BOX_CLOSE),
-            placementType = PopupADCoordinator.PlacementType.CASH_BOX,
-            animator = cashBoxAnimator,
+            popupADPlacementType = PopupADCoordinator.PlacementType.CASH_BOX,
+            boxAnimator = cashBoxAnimator,
             loadingDialog = loadingDialog,
-            requestPopupADSuccessResult = { adView, _isExcludeNetwork -> requestPopupADSuccessResult(adView, _isExcludeNetwork) },
-            requestPopupADFailureResult = {
+            popupADSuccessCallback = { adView, _isExcludeNetwork -> requestPopupADSuccessResult(adView, _isExcludeNetwork) },
+            setBoxViewCallback = {
                 boxStep = boxType
                 setCashBoxView()
             },

@@ -70,7 +70,7 @@ internal class InventoryMainFragment : MainBaseFragment<AvtcbLyInventoryMainFrag
         binding.avtCpImfWrapList.status = ComplexListView.ComplexStatus.LOADING
         // A retry is ignored once the fragment is no longer available.
         binding.avtCpImfWrapList.actionRetry {
-            if (isAvailable) {
+            if (isAvailable()) {
                 requestInventoryItems()
             }
         }
@@ -88,14 +88,14 @@ internal class InventoryMainFragment : MainBaseFragment<AvtcbLyInventoryMainFrag
         ApiInventory.getItems(object : IEnvelopeCallback<ResInventoryItems> {
 
             override fun onFailure(failure: EnvelopeFailure) {
-                if (isAvailable) {
+                if (isAvailable()) {
                     binding.avtCpImfWrapList.status = ComplexListView.ComplexStatus.ERROR
                     loadingDialog.dismiss()
                 }
             }
 
             override fun onSuccess(success: ResInventoryItems) {
-                if (isAvailable) {
+                if (isAvailable()) {
                     // Each successful response builds a new adapter, replacing the whole list
                     // rather than merging into it.
                     binding.avtCpImfWrapList.listAdapter = InventoryAdapter(success.itemList)
@@ -118,7 +118,7 @@ internal class InventoryMainFragment : MainBaseFragment<AvtcbLyInventoryMainFrag
         override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
             // When the fragment is unavailable, binding is skipped and the holder keeps its
             // previous content.
-            if (isAvailable) {
+            if (isAvailable()) {
                 when (getItemViewType(position)) {
                     InventoryItemType.SECTION.value -> {
                         (holder as InventorySectionViewHolder).bindSection()

@@ -72,7 +72,7 @@ internal class OfferWallMainFragment : MainBaseFragment<AvtcbLyOfferwallMainFrag
         override fun onReceive(context: Context?, intent: Intent?) {
             when (intent?.action) {
                 Flower.ACTION_NAME_ATTENDANCE_BOX_AVAILABLE -> {
-                    binding.avtCpOmfBaseAttendanceBoxButton.updateAttendanceBoxAvailable(isEnabled = true)
+                    binding.avtCpOmfBaseAttendanceBoxButton.updateAttendanceBoxAvailable(forceShow = true)
                 }
             }
         }
@@ -125,7 +125,7 @@ internal class OfferWallMainFragment : MainBaseFragment<AvtcbLyOfferwallMainFrag
         parentActivity.registerReceiver(actionReceiver, Flower.makeFlowerFilter())
         // The box button starts enabled whatever AppDataStore.AttendanceBox.isAvailable says. A
         // tap then checks availability and shows a toast when it is not available.
-        binding.avtCpOmfBaseAttendanceBoxButton.updateAttendanceBoxAvailable(isEnabled = true)
+        binding.avtCpOmfBaseAttendanceBoxButton.updateAttendanceBoxAvailable(forceShow = true)
     }
 
     override fun onResume() {
@@ -183,7 +183,7 @@ internal class OfferWallMainFragment : MainBaseFragment<AvtcbLyOfferwallMainFrag
 
     private fun initOfferWallList() {
         // Runs only while isAvailable holds. With no tabs, the error dialog finishes the activity.
-        if (isAvailable) {
+        if (isAvailable()) {
             if (tabList.isNotEmpty()) {
                 tabList.forEachIndexed { index, tabEntity ->
                     context?.let {
@@ -210,14 +210,14 @@ internal class OfferWallMainFragment : MainBaseFragment<AvtcbLyOfferwallMainFrag
         ApiAdvertising.getOfferwalls(object : IEnvelopeCallback<ResOfferWallList> {
             override fun onFailure(failure: EnvelopeFailure) {
                 // Only the current page's list is put into the error status.
-                if (isAvailable) {
+                if (isAvailable()) {
                     offerWallListPagerAdapter.setListStatus(ComplexListView.ComplexStatus.ERROR)
                     loadingDialog.dismiss()
                 }
             }
 
             override fun onSuccess(success: ResOfferWallList) {
-                if (isAvailable) {
+                if (isAvailable()) {
                     // The callback runs only on success while the fragment is available, and
                     // before the new data is applied.
                     callback.invoke()
@@ -231,7 +231,7 @@ internal class OfferWallMainFragment : MainBaseFragment<AvtcbLyOfferwallMainFrag
     private fun requestExternal() {
         ApiAdvertising.getExternal(object : IEnvelopeCallback<ResExternal> {
             override fun onSuccess(success: ResExternal) {
-                if (isAvailable) {
+                if (isAvailable()) {
                     success.useExternal.let {
                         PrefRepository.OfferWall.useExternal = success.useExternal
                         LogTracer.i { "OfferwallMainFragment -> checkExternalOfferwall -> requestExternal() -> useExternal : $it" }

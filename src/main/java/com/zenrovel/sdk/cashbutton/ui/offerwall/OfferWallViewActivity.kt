@@ -227,13 +227,13 @@ class OfferWallViewActivity : AppBaseActivity<AvtcbLyOfferwallViewActivityBindin
                 adid
             )
             ApiAdvertising.postOfferwallConversion(
-                request = reqData,
-                callback = object : IEnvelopeCallback<ResVoid> {
+                reqEntity = reqData,
+                response = object : IEnvelopeCallback<ResVoid> {
                     override fun onFailure(failure: EnvelopeFailure) {
                         loadingDialog.dismiss()
                         failure.showDialog(
                             activity = this@OfferWallViewActivity,
-                            event = {
+                            callback = {
                                 this@OfferWallViewActivity.finish()
                             }
                         )
@@ -273,13 +273,13 @@ class OfferWallViewActivity : AppBaseActivity<AvtcbLyOfferwallViewActivityBindin
         val callback: (String) -> Unit = {
             this.loadingDialog.show()
             val reqData = ReqOfferWallClick(
-                advertiseId = res.advertiseID,
-                impressionId = res.impressionID,
-                adid = it
+                advertiseID = res.advertiseID,
+                impressionID = res.impressionID,
+                deviceADID = it
             )
             ApiAdvertising.postOfferwallClick(
-                request = reqData,
-                callback = object : IEnvelopeCallback<ResOfferWallClick> {
+                reqEntity = reqData,
+                response = object : IEnvelopeCallback<ResOfferWallClick> {
                     override fun onFailure(failure: EnvelopeFailure) {
                         loadingDialog.dismiss()
                         // The server codes are compared case-insensitively. Only these codes set a
@@ -306,7 +306,7 @@ class OfferWallViewActivity : AppBaseActivity<AvtcbLyOfferwallViewActivityBindin
                         }
                         failure.showDialog(
                             activity = this@OfferWallViewActivity,
-                            event = {
+                            callback = {
                                 this@OfferWallViewActivity.finish()
                             }
                         )
@@ -363,8 +363,8 @@ class OfferWallViewActivity : AppBaseActivity<AvtcbLyOfferwallViewActivityBindin
     internal fun requestOfferWallClose() {
         loadingDialog.show()
         ApiAdvertising.postOfferwallClose(
-            advertiseId = this.advertiseID,
-            callback = object : IEnvelopeCallback<ResVoid> {
+            advertiseID = this.advertiseID,
+            response = object : IEnvelopeCallback<ResVoid> {
                 override fun onFailure(failure: EnvelopeFailure) {
                     loadingDialog.dismiss()
                     this@OfferWallViewActivity.showToast(R.string.zenrovel_string_advertise_remove_failed_try_again_in_a_few_minute)
@@ -394,13 +394,13 @@ class OfferWallViewActivity : AppBaseActivity<AvtcbLyOfferwallViewActivityBindin
     private fun requestImpression() {
         this.loadingDialog.show()
         ApiAdvertising.postOfferwallImpression(
-            advertiseId = this.advertiseID,
-            callback = object : IEnvelopeCallback<ResOfferWallImpression> {
+            advertiseID = this.advertiseID,
+            response = object : IEnvelopeCallback<ResOfferWallImpression> {
                 override fun onFailure(failure: EnvelopeFailure) {
                     this@OfferWallViewActivity.loadingDialog.dismiss()
                     failure.showDialog(
                         activity = this@OfferWallViewActivity,
-                        event = {
+                        callback = {
                             this@OfferWallViewActivity.finish()
                         }
                     )

@@ -265,20 +265,20 @@ internal class PopPopBoxViewActivity : AppBaseActivity<AvtcbLyPoppopBoxAcquireAc
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         popPopBoxAnimator = BoxAnimator(
-            activity = this@PopPopBoxViewActivity,
+            context = this@PopPopBoxViewActivity,
             boxViewType = BoxViewType.POP_POP_BOX,
-            boxAcquireView = binding.avtCpPbaaIvPoppopBox,
-            boxWelcomeView = binding.avtCpPbaaIvWelecomMessage
+            boxView = binding.avtCpPbaaIvPoppopBox,
+            welcomeMessageView = binding.avtCpPbaaIvWelecomMessage
         )
         popPopBoxViewHelper = BoxViewHelper(
             activity = this@PopPopBoxViewActivity,
             boxViewType = BoxViewType.POP_POP_BOX,
-            queueTypes = Pair(ADQueueFactory.ADQueueType.POP_POP_BOX_OPEN, ADQueueFactory.ADQueueType.POP_POP_BOX_CLOSE),
-            placementType = PopupADCoordinator.PlacementType.POP_POP_BOX,
+            adQueueType = Pair(ADQueueFactory.ADQueueType.POP_POP_BOX_OPEN, ADQueueFactory.ADQueueType.POP_POP_BOX_CLOSE),
+            popupADPlacementType = PopupADCoordinator.PlacementType.POP_POP_BOX,
             boxAnimator = popPopBoxAnimator,
             loadingDialog = loadingDialog,
-            adSuccessCallback = { adView, isExcludeNetwork -> requestPopupADSuccessResult(adView, isExcludeNetwork) },
-            readyCallback = {
+            popupADSuccessCallback = { adView, isExcludeNetwork -> requestPopupADSuccessResult(adView, isExcludeNetwork) },
+            setBoxViewCallback = {
                 boxStep = boxType
                 setPopPopBoxView()
             },

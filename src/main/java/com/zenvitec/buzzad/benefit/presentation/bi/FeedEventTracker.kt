@@ -2,7 +2,6 @@ package com.zenvitec.buzzad.benefit.presentation.bi
 
 import com.zenvitec.buzzad.benefit.BenefitBI
 
-import i.f.d0.a
 
 /**
  * Reports feed events through BenefitBI, always tagged with the unitId given at construction.
@@ -83,7 +82,7 @@ internal class FeedEventTracker(private val unitId: String) {
      * these two attributes. Each pair should appear once, because mapOf keeps only the last value
      * for a repeated key.
      */
-    val eventClassDictionary: Map<EventClass, EventClassInfo> = a.f1(mapOf(
+    val eventClassDictionary: Map<EventClass, EventClassInfo> = mapOf(
         /* Feed destroyed */
         EventClass(
             EventType.FEED_DESTROY,
@@ -228,7 +227,7 @@ internal class FeedEventTracker(private val unitId: String) {
             "39360757-2770-4a3b-9d1e-d917b3861fd1",
             1
         ),
-    )) { null }
+    )
 
     /**
      * Track event using BenefitBI.

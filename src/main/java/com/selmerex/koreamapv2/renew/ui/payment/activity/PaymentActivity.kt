@@ -65,7 +65,7 @@ class PaymentActivity : BindingActivity<ActivityPaymentBinding>() ,
                         }
                         val billingState = Gson().fromJson(purchase.originalJson, BillingState::class.java)
                         if (ackPurchaseResult.responseCode == BillingClient.BillingResponseCode.OK){
-                            billingState.acknowledged = true
+                            billingState.isAcknowledged = true
                         }
                         //구매 확인 결과를 파이어베이스에 저장
                         val uid = billingViewModel.dbManager.uid

@@ -242,8 +242,8 @@ internal object ApiAdvertising {
         deviceADID: String,
         response: IEnvelopeCallback<in ResRewardCpc>,
     ) {
-        // Typed as String to Any? so that deviceADID can be added after construction.
-        val paramArgs = hashMapOf<String, Any?>(
+        // Typed as String to Any so that deviceADID can be added after construction.
+        val paramArgs = hashMapOf<String, Any>(
             "appID" to CashButtonConfig.appID,
             "userID" to AppConstants.Account.userID
         ).apply {

@@ -66,7 +66,7 @@ internal object ApiInvite {
             argsBody = hashMapOf(
                 "appID" to CashButtonConfig.appID,
                 "userID" to AppConstants.Account.getUserID(),
-                "inviteCode" to inviteCode.toUpperCase()
+                "inviteCode" to inviteCode.uppercase()
             )
         ).enqueue(
             responseClass = ResVoid::class.java,

@@ -37,8 +37,8 @@ import com.zenrovel.sdk.cashbutton.core.widget.base.BaseFrameLayout
 import com.zenrovel.sdk.cashbutton.databinding.AvtcbLyComponentBannerRewardCpcBinding
 import com.mmc.man.data.AdData
 import com.bumptech.glide.Glide
-import ads.listener.a
-import ads.banner.d_2
+import ads.listener.AdEventListener
+import ads.banner.BannerView
 import org.joda.time.DateTime as b
 
 internal class RewardCpcBannerView(
@@ -67,7 +67,7 @@ internal class RewardCpcBannerView(
     internal var verificationQuantumBitCPC: Boolean = false
     internal var expireQuantumBitCPCRunnable: Runnable? = null
 
-    private var rewardCpcBannerView: d_2? = null
+    private var rewardCpcBannerView: BannerView? = null
 
     /**
      * Every assignment also updates the reward point badge, so the badge always matches this flag.
@@ -85,7 +85,7 @@ internal class RewardCpcBannerView(
         mHandler = Handler(Looper.getMainLooper())
         if (isVerified()) {
             // static read of the ad view class, which loads it ahead of the first request
-            d_2.q
+            BannerView::class.java.name
         }
     }
 
@@ -291,7 +291,7 @@ internal class RewardCpcBannerView(
         binding.avtCpCbrlHouseBanner.toInVisible(!this.isLoadedRewardCPC)
     }
 
-    inner class CPCRewardAdsCallback : a {
+    inner class CPCRewardAdsCallback : AdEventListener {
         override fun onAdEvent(
             v: Any?,
             id: String?,
@@ -320,7 +320,7 @@ internal class RewardCpcBannerView(
                 }
 
                 "close" -> {
-                    rewardCpcBannerView?.g()
+                    rewardCpcBannerView?.onHostDestroy()
                 }
             }
         }
@@ -469,12 +469,12 @@ internal class RewardCpcBannerView(
                 setLoadedRewardCPC(false)
                 removeBannerLayout()
 
-                rewardCpcBannerView = d_2(context)
-                rewardCpcBannerView?.a(binding.avtCpCbrlFrameRewardBanner)
-                rewardCpcBannerView?.j(adData, CPCRewardAdsCallback())
+                rewardCpcBannerView = BannerView(context)
+                rewardCpcBannerView?.attachTo(binding.avtCpCbrlFrameRewardBanner)
+                rewardCpcBannerView?.bindAd(adData, CPCRewardAdsCallback())
                 rewardCpcBannerView?.let {
                     Handler(Looper.getMainLooper())
-                    it.h()
+                    it.requestAd()
                 }
 
                 // Posted so the offset refresh runs after the frame's pending layout.
@@ -497,7 +497,7 @@ internal class RewardCpcBannerView(
     override fun release() {
         setLoadedRewardCPC(false)
         hasCpcReward = false
-        rewardCpcBannerView?.g()
+        rewardCpcBannerView?.onHostDestroy()
         rewardCpcBannerView = null
         removeBannerLayout()
         removeQuantumBitCPCExpireCallback()
@@ -507,16 +507,16 @@ internal class RewardCpcBannerView(
         rewardCpcBannerView?.run {
             Log.v("MZ_", "admanview onPause")
             // The pause call is forwarded only below API 23 (Build.VERSION_CODES.M).
-            if (this.a_4 != null && Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
-                this.a_4.a_4?.onPause()
+            if (this.webAdView != null && Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
+                this.webAdView.webView?.onPause()
             }
         }
     }
 
     override fun onResume() {
         rewardCpcBannerView?.run {
-            this.k?.b()
-            this.l?.a()
+            this.lifecycleObserver?.handleStateChanged()
+            this.scrollWatcher?.handleStateChanged()
         }
     }
 

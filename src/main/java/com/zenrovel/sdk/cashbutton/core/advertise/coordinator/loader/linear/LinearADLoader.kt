@@ -16,7 +16,7 @@ internal class LinearADLoader(
     private val placementID: String,
     private val placementType: LinearADCoordinator.PlacementType,
     private val callback: ILinearADCallback
-) : AdvertiseLoader() {
+) : AdvertiseLoader {
 
     private var loaded = false
 

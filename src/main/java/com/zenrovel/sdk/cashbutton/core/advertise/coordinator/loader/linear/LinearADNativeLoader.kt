@@ -11,7 +11,7 @@ internal class LinearADNativeLoader(
     private val context: Context,
     private val placementID: String,
     private val callback: ILinearADCallback
-) : AdvertiseLoader() {
+) : AdvertiseLoader {
 
     private var loaded = false
 

@@ -1,0 +1,128 @@
+package com.zenrovel.sdk.cashbutton.ui
+
+import android.app.Application
+import androidx.appcompat.app.AppCompatActivity
+import com.google.android.material.bottomsheet.BottomSheetBehavior
+import com.zenrovel.sdk.cashbutton.CashButtonConfig
+import com.zenrovel.sdk.cashbutton.CashTestSupport
+import com.zenrovel.sdk.cashbutton.CashTestSupport.awaitUntil
+import com.zenrovel.sdk.cashbutton.ICashButtonCallback
+import com.zenrovel.sdk.cashbutton.core.repository.local.PrefRepository
+import example.reward.RewardApiServer
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowToast
+
+/** C1: init from the host, the login flow, the cash button over the screen, back and snooze. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class CashButtonLayoutTest {
+
+    private lateinit var server: RewardApiServer
+
+    @Before
+    fun setUp() {
+        server = CashTestSupport.startServer()
+        CashTestSupport.initSdk()
+    }
+
+    @After
+    fun tearDown() = server.stop()
+
+    private fun showCashButton(activity: AppCompatActivity): CashButtonLayout? {
+        var layout: CashButtonLayout? = null
+        CashButtonLayout.init(activity, object : ICashButtonCallback {
+            override fun onSuccess(view: CashButtonLayout) {
+                layout = view
+            }
+        })
+        awaitUntil(condition = { layout != null })
+        return layout
+    }
+
+    @Test
+    fun initLogsInAsGuestAndPutsTheCashButtonOverTheScreen() {
+        val user = server.addUser("guest").apply { coin = 3; cash = 120 }
+        PrefRepository.Account.accessToken = server.tokenFor(user)
+        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+
+        val layout = showCashButton(activity)!!
+
+        // the stored token was verified, so no new guest was made
+        assertEquals(1, server.users.size)
+        assertEquals(user.userID, PrefRepository.Account.userID)
+        assertTrue(server.requests.contains("GET /app/settings"))
+        assertEquals(activity.findViewById<android.view.ViewGroup>(android.R.id.content), layout.parent)
+        awaitUntil(condition = { com.zenrovel.sdk.cashbutton.core.AppDataStore.Coin.balance == 3 })
+
+        // the button opens the dashboard; with it open, a tap turns a coin into cash
+        layout.actionCashButton()
+        assertEquals(BottomSheetBehavior.STATE_EXPANDED, layout.bottomSheetBehavior.state)
+        layout.actionCashButton()
+        awaitUntil(condition = { user.coin == 2 })
+        assertEquals(121, user.cash)
+
+        // back closes the dashboard first, then leaves it to the host
+        var answers = mutableListOf<Boolean>()
+        layout.onBackPressed { answers.add(it) }
+        layout.onBackPressed { answers.add(it) }
+        assertEquals(listOf(false, true), answers)
+
+        layout.setCashButtonHide()
+        assertFalse(layout.cashButtonVisibility)
+        layout.setCashButtonShow()
+        assertTrue(layout.cashButtonVisibility)
+    }
+
+    @Test
+    fun withoutATokenANewGuestIsMadeAndAnInvalidTokenStartsOver() {
+        PrefRepository.Account.accessToken = "expired"
+        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+
+        showCashButton(activity)
+
+        // err_invalid_token clears the account and logs in as a new guest
+        assertEquals(1, server.users.size)
+        val guest = server.users.values.first()
+        assertEquals("guest", guest.provider)
+        assertEquals(guest.userID, PrefRepository.Account.userID)
+    }
+
+    @Test
+    fun aForbiddenRegionGetsTheButtonWithoutItsTasksAndAToast() {
+        server.forbidden = true
+        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+
+        showCashButton(activity)
+
+        assertTrue(ShadowToast.getTextOfLatestToast().contains("\uace0\uac1d\uc13c\ud130"))
+        assertTrue(PrefRepository.Account.accessToken.isEmpty())
+    }
+
+    @Test
+    fun snoozeTurnsTheButtonOffUntilItIsTurnedOn() {
+        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        CashButtonConfig.setCashButtonSnoozeOn(1)
+
+        var called = false
+        CashButtonLayout.init(activity, object : ICashButtonCallback {
+            override fun onSuccess(view: CashButtonLayout) {
+                called = true
+            }
+        })
+
+        assertFalse(called)
+        assertTrue(server.requests.isEmpty())
+        CashButtonConfig.setCashButtonSnoozeOff()
+        assertNull(showCashButton(activity)?.takeIf { !it.cashButtonVisibility })
+    }
+}

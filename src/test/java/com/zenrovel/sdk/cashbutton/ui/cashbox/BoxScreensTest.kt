@@ -1,0 +1,107 @@
+package com.zenrovel.sdk.cashbutton.ui.cashbox
+
+import android.app.Application
+import android.content.Intent
+import android.provider.Settings
+import android.view.MotionEvent
+import android.view.View
+import com.zenrovel.sdk.cashbutton.CashTestSupport
+import com.zenrovel.sdk.cashbutton.CashTestSupport.awaitUntil
+import com.zenrovel.sdk.cashbutton.R
+import com.zenrovel.sdk.cashbutton.core.repository.local.PrefRepository
+import com.zenrovel.sdk.cashbutton.ui.attendancebox.AttendanceBoxViewActivity
+import com.zenrovel.sdk.cashbutton.ui.poppopbox.PopPopBoxViewActivity
+import example.reward.RewardApiServer
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowAlertDialog
+
+/** C2: the three box screens open their box with taps; the refusals they keep. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class BoxScreensTest {
+
+    private lateinit var server: RewardApiServer
+
+    @Before
+    fun setUp() {
+        server = CashTestSupport.startServer()
+        CashTestSupport.initSdk()
+    }
+
+    @After
+    fun tearDown() = server.stop()
+
+    private fun tap(box: View) {
+        box.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 1f, 1f, 0))
+        box.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 1f, 1f, 0))
+    }
+
+    /** Taps the box until the server has paid it out. */
+    private fun openBox(box: View, paid: () -> Boolean) {
+        awaitUntil {
+            tap(box)
+            paid()
+        }
+    }
+
+    @Test
+    fun cashBoxOpensWithTapsAndPaysItsReward() {
+        val user = CashTestSupport.loggedIn(server).apply { ageVerified = true }
+        PrefRepository.Account.ageVerified = true
+        val activity = Robolectric.buildActivity(CashBoxViewActivity::class.java).setup().get()
+
+        openBox(activity.findViewById(R.id.avt_cp_cbaa_iv_cash_box)) { user.cash == 10 }
+
+        assertFalse(user.cashBoxAvailable)
+        assertTrue(server.requests.contains("POST /cashbox/use"))
+    }
+
+    @Test
+    fun popPopAndAttendanceBoxesPayTheirRewards() {
+        val user = CashTestSupport.loggedIn(server).apply { ageVerified = true }
+        PrefRepository.Account.ageVerified = true
+
+        val popPop = Robolectric.buildActivity(PopPopBoxViewActivity::class.java).setup().get()
+        openBox(popPop.findViewById(R.id.avt_cp_pbaa_iv_poppop_box)) { !user.popPopBoxAvailable }
+        val attendance = Robolectric.buildActivity(AttendanceBoxViewActivity::class.java).setup().get()
+        openBox(attendance.findViewById(R.id.avt_cp_abaa_iv_attendance_box)) { !user.attendanceBoxAvailable }
+
+        assertEquals(20, user.cash)
+    }
+
+    @Test
+    fun aBoxRefusesToRunWithDontKeepActivities() {
+        CashTestSupport.loggedIn(server)
+        Settings.Global.putInt(RuntimeEnvironment.getApplication().contentResolver, Settings.Global.ALWAYS_FINISH_ACTIVITIES, 1)
+
+        val activity = Robolectric.buildActivity(CashBoxViewActivity::class.java, Intent()).setup().get()
+
+        val dialog = ShadowAlertDialog.getLatestAlertDialog()
+        assertTrue(dialog.isShowing)
+        dialog.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick()
+        assertTrue(activity.isFinishing)
+        assertFalse(server.requests.any { it.startsWith("POST /cashbox") })
+    }
+
+    @Test
+    fun anEmptyBoxShowsTheServersRefusal() {
+        val user = CashTestSupport.loggedIn(server).apply { ageVerified = true; cashBoxAvailable = false }
+        PrefRepository.Account.ageVerified = true
+        val activity = Robolectric.buildActivity(CashBoxViewActivity::class.java).setup().get()
+
+        openBox(activity.findViewById(R.id.avt_cp_cbaa_iv_cash_box)) { server.requests.contains("POST /cashbox/use") }
+        awaitUntil { ShadowAlertDialog.getLatestAlertDialog()?.isShowing == true }
+
+        assertEquals(0, user.cash)
+    }
+}

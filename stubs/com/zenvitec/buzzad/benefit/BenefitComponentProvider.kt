@@ -1,0 +1,39 @@
+// Stand-in for the rewards SDK: its component provider, wiring the SDK's parts in this tree as
+// the SDK's generated components would.
+package com.zenvitec.buzzad.benefit
+
+import com.zenvitec.buzzad.benefit.core.BuzzAdBenefitCore
+import com.zenvitec.buzzad.benefit.core.io.PreferenceStore
+import com.zenvitec.buzzad.benefit.presentation.bi.NativeEventTracker
+import com.zenvitec.buzzad.benefit.presentation.di.NativeComponent
+import com.zenvitec.buzzad.benefit.presentation.di.NativeComponentProvider
+import com.zenvitec.buzzad.benefit.presentation.overlay.data.NativeToFeedOverlayLocalDataSource
+import com.zenvitec.buzzad.benefit.presentation.overlay.data.NativeToFeedOverlayRepositoryImpl
+import com.zenvitec.buzzad.benefit.presentation.overlay.domain.NativeToFeedOverlayUseCase
+import com.zenvitec.buzzad.benefit.presentation.overlay.presentation.NativeToFeedOverlayPresenter
+import com.zenvitec.buzzad.benefit.presentation.overlay.presentation.NativeToFeedOverlayView
+
+class BenefitComponentProvider(
+    private val core: BuzzAdBenefitCore,
+    private val feedUnitId: String?
+) : NativeComponentProvider {
+    override fun getNativeComponent(unitId: String): NativeComponent = NativeUnitComponent(core, feedUnitId, unitId)
+}
+
+internal class NativeUnitComponent(
+    private val core: BuzzAdBenefitCore,
+    private val feedUnitId: String?,
+    private val unitId: String
+) : NativeComponent {
+    override fun inject(view: NativeToFeedOverlayView) {
+        val dataSource = NativeToFeedOverlayLocalDataSource(PreferenceStore(core.applicationContext, core.appId))
+        view.presenter = NativeToFeedOverlayPresenter(
+            NativeToFeedOverlayUseCase(NativeToFeedOverlayRepositoryImpl(dataSource)),
+            core.baseRewardUseCase,
+            NativeEventTracker(unitId),
+            feedUnitId,
+            core
+        )
+        view.nativeUnitId = unitId
+    }
+}

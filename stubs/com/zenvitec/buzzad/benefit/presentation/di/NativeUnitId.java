@@ -1,0 +1,12 @@
+// Stand-in for the rewards SDK: its dependency-injection qualifier of a unit id.
+package com.zenvitec.buzzad.benefit.presentation.di;
+
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+
+import javax.inject.Qualifier;
+
+@Qualifier
+@Retention(RetentionPolicy.RUNTIME)
+public @interface NativeUnitId {
+}
