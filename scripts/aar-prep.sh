@@ -51,8 +51,21 @@ for p in "${!RTXT[@]}"; do
   # shellcheck disable=SC2086
   awk -v pkg="$p" -f "$BASE/scripts/lib-r.awk" "$T/r-txt/R.txt" ${RTXT[$p]} > "$out"
 done
-cat "$T"/aars/*/R.txt 2>/dev/null | awk '{print $2, $3}' | sort -u > "$T/r-txt/lib-symbols"
-awk 'NR == FNR { lib[$1 " " $2] = 1; next } !(($2 " " $3) in lib)' "$T/r-txt/lib-symbols" "$T/r-txt/R.txt" > "$T/r-txt/own.txt"
+# The SDKs' R: every symbol that src/main/res defines, or that no library defines.
+{ # (type name) of every resource src/main/res defines: files, values entries, @+id
+  find "$BASE/src/main/res" -type f ! -path '*/values*' | sed -E 's|.*/res/([a-z]+)[^/]*/([^/.]+)\..*|\1 \2|'
+  cat "$BASE"/src/main/res/values*/*.xml | perl -ne '
+    while (/<(string|color|dimen|style|attr|bool|integer|plurals|declare-styleable|string-array|integer-array|array|item type="(\w+)")\s[^>]*?name="([^"]+)"/g) {
+      my ($t, $n) = ($2 // $1, $3); $n =~ s/[.:]/_/g;
+      $t = "array" if $t =~ /array$/; $t = "styleable" if $t eq "declare-styleable";
+      print "$t $n\n" }'
+  grep -rhoE '@\+id/[A-Za-z0-9_.]+' "$BASE/src/main/res" | sed -E 's|@\+id/|id |; s/[.]/_/g'
+} | sort -u > "$T/r-txt/own-symbols"
+cat "$T"/aars/*/R.txt 2>/dev/null | awk '{print "lib", $2, $3}' > "$T/r-txt/lib-symbols"
+awk 'FILENAME ~ /own-symbols$/ { own[$1 " " $2] = 1; next } FILENAME ~ /lib-symbols$/ { lib[$2 " " $3] = 1; next }
+     (($2 " " $3) in own) || !(($2 " " $3) in lib) { print; next }
+     $2 == "styleable" { n = $3; while (n ~ /_/) { sub(/_[^_]*$/, "", n); if (("styleable " n) in own) { print; next } } }' \
+  "$T/r-txt/own-symbols" "$T/r-txt/lib-symbols" "$T/r-txt/R.txt" > "$T/r-txt/own.txt"
 for p in ${3:-}; do                            # the SDKs' packages: the symbols of src/main/res
   out="$T/generated-sources/r/${p//.//}/R.java"; mkdir -p "$(dirname "$out")"
   awk -v pkg="$p" -f "$BASE/scripts/lib-r.awk" "$T/r-txt/R.txt" "$T/r-txt/own.txt" > "$out"

@@ -1,5 +1,5 @@
 // Stand-in for the day type of the PrimeDatePicker library (not served by any registry), under the
-// name the app's picker code uses: a calendar day, month counted from 0 as in java.util.Calendar.
+// name the app's picker code uses: a calendar day.
 package app.calendar
 
 data class CalendarDay(val year: Int, val month: Int, val day: Int)

@@ -11,4 +11,8 @@ public class BuzzLog {
     public static void d(String tag, Throwable error) {
         Log.d(tag, String.valueOf(error), error);
     }
+
+    public static void e(String tag, String message, Throwable error) {
+        Log.e(tag, message, error);
+    }
 }

@@ -2,15 +2,15 @@ package app.di
 
 import app.data.callbacks.Repositories
 import com.selmerex.koreamapv2.viewmodel.AccountAndAppInfoViewModel
-import org.koin.core.parameter.DefinitionParameters
+import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
-object AccountAndAppInfoViewModelCreator : (Scope, DefinitionParameters) -> AccountAndAppInfoViewModel {
+object AccountAndAppInfoViewModelCreator : (Scope, ParametersHolder) -> AccountAndAppInfoViewModel {
     /**
      * parameters are ignored. Repositories is bound with factory, so each view model gets a fresh
      * instance.
      */
-    override fun invoke(scope: Scope, parameters: DefinitionParameters): AccountAndAppInfoViewModel {
+    override fun invoke(scope: Scope, parameters: ParametersHolder): AccountAndAppInfoViewModel {
         return AccountAndAppInfoViewModel(scope.get<Repositories>())
     }
 }

@@ -1,5 +1,7 @@
 package app.di
 
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 import app.data.CloudStore
 import app.data.callbacks.HistoryRepository
 import com.selmerex.koreamapv2.viewmodel.HistoryListViewModel
@@ -7,11 +9,11 @@ import com.selmerex.koreamapv2.viewmodel.HistoryListViewModel
 /**
  * Argument order matters: cloud store first, then history repository.
  */
-object LegacyHistoryListViewModelDef : (p.c.c.n.a, p.c.c.k.a) -> HistoryListViewModel {
+object LegacyHistoryListViewModelDef : (Scope, ParametersHolder) -> HistoryListViewModel {
 
-    override fun invoke(scope: p.c.c.n.a, params: p.c.c.k.a): HistoryListViewModel = HistoryListViewModel(
-        scope.a(CloudStore::class, null, null),
-        scope.a(HistoryRepository::class, null, null),
+    override fun invoke(scope: Scope, params: ParametersHolder): HistoryListViewModel = HistoryListViewModel(
+        scope.get<CloudStore>(),
+        scope.get<HistoryRepository>(),
     )
 
 }

@@ -10,7 +10,7 @@ class AlertDialogHelper(context: Context) : BaseAlertDialogHelper() {
      * Lazy and shared, so message, button and title setters all configure one builder before
      * createDialog.
      */
-    private val builder: AlertDialog.Builder by lazy {
+    val builder: AlertDialog.Builder by lazy {
         AlertDialog
             .Builder(context, R.style.AppTheme_Dialog)
             .setTitle(com.mobon.sdk.R.string.app_name)

@@ -27,7 +27,6 @@ public class FirebaseAuth {
     private final Map<String, String> passwords = new HashMap<>(); // uid -> password
     private final Map<String, FirebaseUser> byFacebookToken = new HashMap<>();
     private final List<AuthStateListener> listeners = new CopyOnWriteArrayList<>();
-    private final Handler main = new Handler(Looper.getMainLooper());
     private FirebaseUser currentUser;
 
     FirebaseAuth() {
@@ -106,7 +105,7 @@ public class FirebaseAuth {
 
     public void addAuthStateListener(AuthStateListener listener) {
         listeners.add(listener);
-        main.post(() -> {
+        new Handler(Looper.getMainLooper()).post(() -> {
             if (listeners.contains(listener)) listener.onAuthStateChanged(this);
         });
     }
@@ -137,7 +136,7 @@ public class FirebaseAuth {
 
     private void notifyListeners() {
         for (AuthStateListener listener : listeners) {
-            main.post(() -> listener.onAuthStateChanged(this));
+            new Handler(Looper.getMainLooper()).post(() -> listener.onAuthStateChanged(this));
         }
     }
 

@@ -1,6 +1,7 @@
 // Part of the Firestore stand-in (see FirebaseFirestore): turns app values and classes into the
 // stored form (Long, Double, Boolean, String, Timestamp, lists and maps) and back. A class maps by
-// its public getters/setters and public fields, property "foo_bar" for getFoo_bar()/setFoo_bar();
+// its public getters/setters and fields, property "foo_bar" for getFoo_bar()/setFoo_bar() (a
+// property without a setter is written to its field);
 // members marked @Exclude are left out; toObject needs a no-argument constructor.
 package com.google.firebase.firestore;
 
@@ -314,7 +315,7 @@ final class DataMapper {
                     setter.invoke(bean, convert(e.getValue(), setter.getGenericParameterTypes()[0]));
                     continue;
                 }
-                Field field = publicField(type, name);
+                Field field = propertyField(type, name);
                 if (field != null) field.set(bean, convert(e.getValue(), field.getGenericType()));
                 // any other document field has no property in the class and is skipped
             }
@@ -324,13 +325,18 @@ final class DataMapper {
         return bean;
     }
 
-    private static Field publicField(Class<?> type, String name) {
-        try {
-            Field f = type.getField(name);
-            return isProperty(f.getModifiers()) && !Modifier.isFinal(f.getModifiers())
-                    && !f.isAnnotationPresent(Exclude.class) ? f : null;
-        } catch (NoSuchFieldException e) {
-            return null;
+    /** A public field, else (for a read-only property such as a Kotlin val) the field behind its getter. */
+    private static Field propertyField(Class<?> type, String name) {
+        for (Class<?> c = type; c != null && c != Object.class; c = c.getSuperclass()) {
+            try {
+                Field f = c.getDeclaredField(name);
+                if (!isProperty(f.getModifiers()) || f.isAnnotationPresent(Exclude.class)) return null;
+                f.setAccessible(true);
+                return f;
+            } catch (NoSuchFieldException e) {
+                // look in the superclass
+            }
         }
+        return null;
     }
 }

@@ -7,6 +7,11 @@ import com.zenvitec.buzzad.benefit.core.io.PreferenceStore
 import com.zenvitec.buzzad.benefit.presentation.bi.NativeEventTracker
 import com.zenvitec.buzzad.benefit.presentation.di.NativeComponent
 import com.zenvitec.buzzad.benefit.presentation.di.NativeComponentProvider
+import com.zenvitec.buzzad.benefit.presentation.notification.BuzzAdPush_MembersInjector
+import com.zenvitec.buzzad.benefit.presentation.notification.LaunchActivityLifecycleObserver
+import com.zenvitec.buzzad.benefit.presentation.notification.di.PushComponent
+import com.zenvitec.buzzad.benefit.presentation.notification.di.PushComponentProvider
+import com.zenvitec.buzzad.benefit.privacy.PrivacyPolicyManager
 import com.zenvitec.buzzad.benefit.presentation.overlay.data.NativeToFeedOverlayLocalDataSource
 import com.zenvitec.buzzad.benefit.presentation.overlay.data.NativeToFeedOverlayRepositoryImpl
 import com.zenvitec.buzzad.benefit.presentation.overlay.domain.NativeToFeedOverlayUseCase
@@ -16,8 +21,20 @@ import com.zenvitec.buzzad.benefit.presentation.overlay.presentation.NativeToFee
 class BenefitComponentProvider(
     private val core: BuzzAdBenefitCore,
     private val feedUnitId: String?
-) : NativeComponentProvider {
+) : NativeComponentProvider, PushComponentProvider {
+    private val privacyPolicyManager = PrivacyPolicyManager(core.applicationContext)
+    private val launchActivityLifecycleObserver = LaunchActivityLifecycleObserver()
+
     override fun getNativeComponent(unitId: String): NativeComponent = NativeUnitComponent(core, feedUnitId, unitId)
+
+    override fun getPushComponent(): PushComponent = PushComponent { push ->
+        BuzzAdPush_MembersInjector.create(
+            { core.appId },
+            { core.applicationContext },
+            { privacyPolicyManager },
+            { launchActivityLifecycleObserver }
+        ).injectMembers(push)
+    }
 }
 
 internal class NativeUnitComponent(

@@ -42,7 +42,7 @@ public final class FavoriteHistoryCallback implements OnCompleteListener {
                             vos.add(favoriteHistory);
                         }
                     }
-                    list = l.s.d_2.E(vos);
+                    list = kotlin.collections.CollectionsKt.toList(vos);
                 }
 
                 if (list == null) {

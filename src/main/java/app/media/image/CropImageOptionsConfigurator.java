@@ -3,16 +3,16 @@ package app.media.image;
 import com.zenvitec.buzzad.benefit.presentation.media.MediaImageView$a;
 import com.zenvitec.imageloader.Options;
 
-import l.q_2;
-import l.v.b.l_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
-import l.v.c.j_2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Fills in image options for the crop view: the same placeholder for every non-success state, plus
  * the owner's bitmap processor.
  */
-public final class CropImageOptionsConfigurator extends j_2 implements l_2 {
+public final class CropImageOptionsConfigurator extends Lambda implements Function1 {
     public final MediaImageView$a owner;
 
     public CropImageOptionsConfigurator(MediaImageView$a owner) {
@@ -32,6 +32,6 @@ public final class CropImageOptionsConfigurator extends j_2 implements l_2 {
         // The processor key belongs with the processor set on the previous line, so change the two
         // together.
         imageOptions.setBitmapProcessorKey("com.zenvitec.buzzad.benefit.presentation.media.CROP_IMAGE");
-        return q_2.a;
+        return Unit.INSTANCE;
     }
 }

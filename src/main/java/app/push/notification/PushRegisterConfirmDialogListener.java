@@ -26,6 +26,6 @@ public class PushRegisterConfirmDialogListener implements DialogInterface.OnClic
 
     @Override
     public void onClick(DialogInterface dialogInterface, int i) {
-        this.buzzAdPush.d(this.activity, this.listener, this.repository);
+        this.buzzAdPush.fetchAndShowRegisterDialog(this.activity, this.listener, this.repository);
     }
 }

@@ -26,7 +26,7 @@ abstract class BaseBindingActivity<BD : ViewDataBinding> : AppCompatActivity() {
 
     lateinit var binding: BD
 
-    val viewModel: CloudStore by inject()
+    val userSession: CloudStore by inject()
 
     var loadingStub: View? = null
     var emptyStub: View? = null

@@ -27,7 +27,7 @@ public final class VisibilityRunnable extends Object
 		BaseBindingActivity activity = this.activity;
 		boolean visible = this.visible;
 
-		Intrinsics.e(activity, "this$0");
+		Intrinsics.checkNotNullParameter(activity, "this$0");
 		ProgressBar progressBar = activity.progressBar;
 		// Either view may be null. Each is checked on its own, so the other still updates.
 		if (progressBar != null) {

@@ -1,19 +1,19 @@
 package app.ui.common;
 
-import f.f.a.a.i_2;
-import f.f.a.a.k_2;
+import com.android.billingclient.api.BillingResult;
+import com.android.billingclient.api.PurchasesUpdatedListener;
 
 import java.util.List;
 
 /**
- * Shared stateless listener whose m() ignores both the result and the list.
+ * Shared stateless listener whose onPurchasesUpdated() ignores both the result and the list.
  */
-public final class NoOpResultListener implements k_2 {
+public final class NoOpResultListener implements PurchasesUpdatedListener {
 
     public static final NoOpResultListener instance = new NoOpResultListener();
 
     @Override
-    public final void m(i_2 result, List list) {
+    public final void onPurchasesUpdated(BillingResult result, List list) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(result, "$noName_0");
     }
 }

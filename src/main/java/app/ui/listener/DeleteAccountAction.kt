@@ -8,7 +8,7 @@ class DeleteAccountAction(private val activity: AccountAndAppInfoActivity) : () 
     override fun invoke() {
         // Calls postToUiThread(false) before calling FirebaseAuth.
         activity.postToUiThread(false)
-        FirebaseAuth.getInstance().g()
+        FirebaseAuth.getInstance().signOut()
     }
 
 }

@@ -18,7 +18,7 @@ class DeleteHistoryConfirmListener(private val activity: HistoryListActivity, pr
         val adapter = adapter
         val helper = AlertDialogHelper(activity)
         helper.setMessageRes(R.string.message_delete_history)
-        helper.positiveButton(R.string.delete, DeleteHistoryAction(activity, adapter, position))
+        helper.positiveButton(R.string.delete, HistoryListDeleteDialogListener(activity, adapter, position))
         helper.negativeButton(com.igaworks.ssp.R.string.cancel)
         AppUtils.styleAlertDialog(helper.createDialog())
     }

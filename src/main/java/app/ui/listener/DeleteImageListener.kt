@@ -15,7 +15,7 @@ class DeleteImageListener(private val activity: HistoryWriteActivity) : ImageIte
         helper.negativeButton(com.igaworks.ssp.R.string.cancel)
         // Deletion happens only through the positive button, using the position captured when the
         // dialog opened.
-        helper.positiveButton(R.string.delete, DeleteImageAction(activity, position))
+        helper.positiveButton(R.string.delete, HistoryWriteDeleteListener(activity, position))
         AppUtils.styleAlertDialog(helper.createDialog())
     }
 

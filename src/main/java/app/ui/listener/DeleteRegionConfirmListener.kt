@@ -17,7 +17,7 @@ class DeleteRegionConfirmListener(private val activity: MyVisitedRegionActivity)
         val helper = AlertDialogHelper(activity)
         helper.builder.setTitle("${region.sido}@${region.name}")
         helper.setMessageRes(R.string.dialog_message_delete_region)
-        helper.positiveButton(R.string.delete, DeleteRegionAction(region, activity, position))
+        helper.positiveButton(R.string.delete, MyRegionDeleteDialogListener(region, activity, position))
         // Cancel gets an explicit callback that does nothing.
         helper.negativeButton(com.igaworks.ssp.R.string.cancel, NoOpDialogClickListener)
         AppUtils.styleAlertDialog(helper.createDialog())

@@ -17,10 +17,10 @@ internal class FacebookLoginCallback(
             val token = result.accessToken
             if (token != null) {
                 val credential = FacebookAuthProvider.getCredential(token.token)
-                val task = activity.firebaseAuth.signInWithCredential(credential)
+                val task = activity.auth.signInWithCredential(credential)
                 // The completion listener is tied to activity and is removed when it stops; the
                 // failure listener is not.
-                task.addOnCompleteListener(activity, LoginCompleteListener(activity))
+                task.addOnCompleteListener(activity, LoginErrorMessageHandler(activity))
                 task.addOnFailureListener(LoginFailureListener(activity))
             }
         }

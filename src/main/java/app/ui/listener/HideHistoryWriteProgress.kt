@@ -8,7 +8,7 @@ import com.selmerex.koreamapv2.ui.activity.HistoryWriteActivity
 class HideHistoryWriteProgress(private val activity: HistoryWriteActivity) : () -> Unit {
 
     override fun invoke() {
-        activity.setLoadingOnUi(false)
+        activity.showLoading(false)
     }
 
 }

@@ -8,7 +8,7 @@ import com.selmerex.koreamapv2.ui.activity.HistoryDetailActivity
 
 class HistoryDetailAdListener(private val activity: HistoryDetailActivity) : AdListener() {
     /**
-     * Reloads the ad first, then deletes only when the detail's user_id equals M() of the current
+     * Reloads the ad first, then deletes only when the detail's user_id equals the uid of the current
      * user.
      */
     override fun onAdClosed() {
@@ -17,10 +17,10 @@ class HistoryDetailAdListener(private val activity: HistoryDetailActivity) : AdL
         }
 
         //////////////////// 광고 닫았을 때 삭제 동작 수행 ////////////////////
-        val dbHistoryDetail: DBHistoryDetail? = activity.historyDetailViewModel.dbHistoryDetail.value
-        val isDelete = dbHistoryDetail?.user_id == FirebaseAuth.getInstance().currentUser?.M()
+        val dbHistoryDetail: DBHistoryDetail? = activity.viewModel.dBHistoryDetail.value
+        val isDelete = dbHistoryDetail?.user_id == FirebaseAuth.getInstance().currentUser?.uid
         if (isDelete)
-            HistoryDetailActivity.deleteHistory(activity)
+            activity.createShareLink()
     }
 
     /**

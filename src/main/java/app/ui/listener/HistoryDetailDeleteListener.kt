@@ -10,6 +10,6 @@ internal class HistoryDetailDeleteListener(
      * Confirm action that starts deleting the history shown in activity.
      */
     override fun invoke(dialog: DialogInterface) {
-        HistoryDetailActivity.deleteHistory(activity)
+        activity.createShareLink()
     }
 }

@@ -11,7 +11,7 @@ class RegionSearchQueryListener(private val activity: SelectRegionActivity) : Se
      */
     override fun onQueryTextSubmit(query: String): Boolean {
         val adapter = activity.recyclerAdapter as RegionAdapter
-        app.history.adapter2.RegionFilter().filter(query)
+        adapter.filter.filter(query)
         return false
     }
 
@@ -20,7 +20,7 @@ class RegionSearchQueryListener(private val activity: SelectRegionActivity) : Se
      */
     override fun onQueryTextChange(newText: String): Boolean {
         val adapter = activity.recyclerAdapter as RegionAdapter
-        app.history.adapter2.RegionFilter().filter(newText)
+        adapter.filter.filter(newText)
         return false
     }
 

@@ -15,7 +15,7 @@ class SelectRegionConfirmDialog(private val activity: SelectRegionActivity) : (S
             // when formatting.
             val message =
                 String.format(activity.getString(R.string.message_select_region_question), "${data.sido}@${data.name}")
-            setMessage2(message)
+            setMessage(message)
             builder.setTitle(com.mobon.sdk.R.string.app_name)
             negativeButton(com.igaworks.ssp.R.string.cancel)
             // Confirming returns the region to the caller and closes this screen.

@@ -9,7 +9,7 @@ import com.google.firebase.auth.FirebaseAuth
 object SignOutConfirmDialog : (DialogInterface) -> Unit {
 
     override fun invoke(dialog: DialogInterface) {
-        FirebaseAuth.getInstance().g()
+        FirebaseAuth.getInstance().signOut()
     }
 
 }

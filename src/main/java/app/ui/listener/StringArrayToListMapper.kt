@@ -11,7 +11,7 @@ object StringArrayToListMapper : Function<Array<Any?>, Any> {
             // Every element must be a String; a null or other type throws.
             strings.add(item as String)
         }
-        return l.s.d_2.E(strings)
+        return strings.toList()
     }
 
 }

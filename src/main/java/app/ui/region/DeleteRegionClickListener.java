@@ -11,7 +11,7 @@ import app.util.AppUtils;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import l.v.c.v;
+import kotlin.jvm.internal.Ref;
 
 /**
  * Asks for confirmation first. Nothing is deleted by this click itself.
@@ -20,9 +20,9 @@ public final class DeleteRegionClickListener extends Object
 		implements View.OnClickListener {
 
 	public final RegionBottomSheetFragment fragment;
-	public final v argData;
+	public final Ref.ObjectRef argData;
 
-	public DeleteRegionClickListener(RegionBottomSheetFragment fragment, v argData) {
+	public DeleteRegionClickListener(RegionBottomSheetFragment fragment, Ref.ObjectRef argData) {
 		super();
 		this.fragment = fragment;
 		this.argData = argData;
@@ -31,13 +31,13 @@ public final class DeleteRegionClickListener extends Object
 	@Override
 	public final void onClick(View it) {
 		RegionBottomSheetFragment fragment = this.fragment;
-		v argData = this.argData;
+		Ref.ObjectRef argData = this.argData;
 
-		Intrinsics.e(fragment, "this$0");
-		Intrinsics.e(argData, "$argData");
+		Intrinsics.checkNotNullParameter(fragment, "this$0");
+		Intrinsics.checkNotNullParameter(argData, "$argData");
 		// requireActivity throws IllegalStateException if the fragment is no longer attached.
 		FragmentActivity activity = fragment.requireActivity();
-		Intrinsics.d(activity, "requireActivity()");
+		Intrinsics.checkNotNullExpressionValue(activity, "requireActivity()");
 		AlertDialogHelper dialogHelper = new AlertDialogHelper(activity);
 		dialogHelper.setMessageRes(R.string.dialog_message_delete_region);
 		// Deletion runs only from the positive button, through RegionSelectListener with argData

@@ -24,7 +24,7 @@ public final class HistoryListClickListener extends Object
 	public final void onClick(View it) {
 		RegionBottomSheetFragment fragment = this.fragment;
 
-		Intrinsics.e(fragment, "this$0");
+		Intrinsics.checkNotNullParameter(fragment, "this$0");
 		HistoryIntentInitializer init = new HistoryIntentInitializer(fragment);
 		Intent intent = new Intent(fragment.requireContext(), HistoryListActivity.class);
 		init.invoke(intent);

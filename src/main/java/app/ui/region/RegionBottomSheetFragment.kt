@@ -39,12 +39,12 @@ class RegionBottomSheetFragment : BottomSheetDialogFragment() {
         selectedRegion.element?.let {
             region = it
             // The title has the form "<name for code>@<name>". A missing code is looked up as "".
-            binding.titleText.text = getRegionNameForCode(it.code?:"") + '@' + it.name
+            binding.title.text = getRegionNameForCode(it.code?:"") + '@' + it.name
         }
 
         binding.delete.setOnClickListener(DeleteRegionClickListener(this, selectedRegion))
-        binding.fillColorButton.setOnClickListener(RegionDetailClickListener(this))
-        binding.showHistoryButton.setOnClickListener(HistoryListClickListener(this))
+        binding.btnFillColor.setOnClickListener(RegionDetailClickListener(this))
+        binding.btnShowHistoryList.setOnClickListener(HistoryListClickListener(this))
 
         return binding.root
     }

@@ -24,7 +24,7 @@ public final class RegionDetailClickListener extends Object
 	public final void onClick(View it) {
 		RegionBottomSheetFragment fragment = this.fragment;
 
-		Intrinsics.e(fragment, "this$0");
+		Intrinsics.checkNotNullParameter(fragment, "this$0");
 		RegionDetailIntentInitializer init = new RegionDetailIntentInitializer(fragment);
 		Intent intent = new Intent(fragment.requireContext(), RegionDetailActivity.class);
 		init.invoke(intent);

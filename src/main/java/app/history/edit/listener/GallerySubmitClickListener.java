@@ -28,7 +28,7 @@ public final class GallerySubmitClickListener implements View.OnClickListener {
             // InsertHistoryRetryLauncher.
             fragment.getViewModel().showLoadingProgress(true);
             Context context = fragment.requireContext();
-            new InterstitialLoader2(context, BannerAdmobUnit.INSTANCE, l.s.d_2.o(new AdProvider[]{AdProvider.ADMOB}), new InsertHistoryLauncher(fragment), new InsertHistoryRetryLauncher(fragment), null, 32).showNext();
+            new InterstitialLoader2(context, BannerAdmobUnit.INSTANCE, kotlin.collections.CollectionsKt.mutableListOf(AdProvider.ADMOB), new InsertHistoryLauncher(fragment), new InsertHistoryRetryLauncher(fragment), null).showNext();
         } else {
             // A key that is already set updates the history in a coroutine on the fragment's
             // coroutine context.

@@ -45,6 +45,11 @@ abstract class BaseListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>()
         return items.size
     }
 
+    fun clear() {
+        items.clear()
+        notifyDataSetChanged()
+    }
+
     fun addLoading() {
         // Appends a loading row after the current items.
         items.add(NewLoading())

@@ -27,7 +27,7 @@ public final class CallbackBoundClickListener extends Object
 	public final void onClick(View it) {
 		Function1 callback = this.callback;
 		RecyclerView.ViewHolder target = this.holder;
-		Intrinsics.e(target, "this$0");
+		Intrinsics.checkNotNullParameter(target, "this$0");
 
 		Function1 function;
 		if ((function = callback) != null) {

@@ -11,11 +11,11 @@ class CategoryViewHolder(
     BaseViewHolder<VerticalItemBinding, History>(binding) {
 
     /**
-     * Only clickArea gets the listener, and this holder is passed to CallbackItemClickListener
+     * Only the row root gets the listener, and this holder is passed to CallbackItemClickListener
      * too.
      */
     init {
-        binding.clickArea.setOnClickListener(
+        binding.root.setOnClickListener(
             CallbackItemClickListener(
                 listener,
                 this

@@ -8,11 +8,11 @@ class SelectRegionViewHolder(binding: VhSelectRegionBinding, listener: (Int) -> 
     BaseViewHolder<VhSelectRegionBinding, SelectRegion>(binding) {
 
     /**
-     * Only clickArea takes clicks; RegionAdapter treats the Int passed to listener as an index
+     * Only the row root takes clicks; RegionAdapter treats the Int passed to listener as an index
      * into items2.
      */
     init {
-        binding.clickArea.setOnClickListener(
+        binding.root.setOnClickListener(
             CallbackBoundClickListener(
                 listener,
                 this

@@ -19,7 +19,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.schedulers.Schedulers
 
-class NativeToFeedOverlayPresenter(
+internal class NativeToFeedOverlayPresenter(
     private val nativeToFeedOverlayUseCase: NativeToFeedOverlayUseCase,
     private val baseRewardUseCase: BaseRewardUseCase,
     private val nativeEventTracker: NativeEventTracker,

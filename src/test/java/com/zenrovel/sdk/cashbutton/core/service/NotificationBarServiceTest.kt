@@ -1,0 +1,79 @@
+package com.zenrovel.sdk.cashbutton.core.service
+
+import android.app.Application
+import android.content.BroadcastReceiver
+import android.content.Context
+import android.content.Intent
+import android.content.IntentFilter
+import androidx.appcompat.app.AppCompatActivity
+import com.zenrovel.sdk.cashbutton.CashButtonConfig
+import com.zenrovel.sdk.cashbutton.CashTestSupport
+import com.zenrovel.sdk.cashbutton.CashTestSupport.awaitUntil
+import com.zenrovel.sdk.cashbutton.core.common.NotifyHelper
+import com.zenrovel.sdk.cashbutton.core.entity.parcel.BroadcastDataParcel
+import com.zenrovel.sdk.cashbutton.core.flow.Flower
+import com.zenrovel.sdk.cashbutton.core.repository.local.PrefRepository
+import example.reward.RewardApiServer
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+/** C9: the notification bar service, its buttons, and the start on boot. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class NotificationBarServiceTest {
+
+    private lateinit var server: RewardApiServer
+    private lateinit var app: Application
+
+    @Before
+    fun setUp() {
+        server = CashTestSupport.startServer()
+        app = CashTestSupport.initSdk()
+    }
+
+    @After
+    fun tearDown() = server.stop()
+
+    @Test
+    fun theBarRunsInTheForegroundAndItsCashBoxButtonReachesTheCashButton() {
+        CashTestSupport.loggedIn(server)
+        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        CashButtonConfig.setAllowNotificationBar(activity, true)
+        assertEquals(CashNotifyService::class.java.name, shadowOf(app).nextStartedService.component?.className)
+
+        val service = Robolectric.buildService(CashNotifyService::class.java).create().startCommand(0, 1).get()
+        assertNotNull(shadowOf(service).lastForegroundNotification)
+        assertEquals(NotifyHelper.serviceNotifyID, shadowOf(service).lastForegroundNotificationId)
+
+        var landing: BroadcastDataParcel? = null
+        app.registerReceiver(object : BroadcastReceiver() {
+            override fun onReceive(context: Context?, intent: Intent?) {
+                landing = intent?.getParcelableExtra("parcel:broadcast")
+            }
+        }, IntentFilter(CashNotifyService.ACTION_NAME_BROADCAST_LANDING))
+        app.sendBroadcast(Intent(Flower.ACTION_NAME_CASH_BOX_LANDING))
+        awaitUntil { landing != null }
+        // the cash box is not open to this user yet, so the button opens the dashboard instead
+        assertEquals("Zenrovel.Notify.Action.CashBox.Not_Available", landing!!.landingDetail)
+    }
+
+    @Test
+    fun bootStartsTheBarOnlyForALoggedInUserWhoAllowedIt() {
+        BootReceiver().onReceive(app, Intent(Intent.ACTION_BOOT_COMPLETED))
+        assertNull(shadowOf(app).nextStartedService)
+
+        CashTestSupport.loggedIn(server)
+        PrefRepository.Account.allowNotificationBar = true
+        BootReceiver().onReceive(app, Intent(Intent.ACTION_BOOT_COMPLETED))
+        assertEquals(CashNotifyService::class.java.name, shadowOf(app).nextStartedService.component?.className)
+    }
+}
