@@ -6,11 +6,14 @@
 set -euo pipefail
 BASE=$1; OUT=$2/staged-src; TOUT=$2/staged-test
 rm -rf "$OUT" "$TOUT"; mkdir -p "$OUT" "$TOUT"
+link() {                                       # link() <from> <to>: each file, folders made real
+  if [ -d "$1" ]; then
+    (cd "$1" && find . -type f) | while read -r x; do mkdir -p "$(dirname "$2/$x")"; ln -sf "$1/${x#./}" "$2/$x"; done
+  else mkdir -p "$(dirname "$2")"; ln -sf "$1" "$2"; fi
+}
 for f in $3; do                                # src/main/java/app/chat -> staged-src/app/chat
   [ -e "$BASE/$f" ] || { echo "stage-sources: no $f" >&2; exit 1; }
   p=${f#src/main/java/}; p=${p#stubs/}
-  mkdir -p "$OUT/$(dirname "$p")"; ln -s "$BASE/$f" "$OUT/$p"
-  if [ "$f" != "${f#src/main/java/}" ] && [ -d "$BASE/src/test/java/$p" ]; then
-    mkdir -p "$TOUT/$(dirname "$p")"; ln -s "$BASE/src/test/java/$p" "$TOUT/$p"
-  fi
+  link "$BASE/$f" "$OUT/$p"
+  if [ "$f" != "${f#src/main/java/}" ] && [ -e "$BASE/src/test/java/$p" ]; then link "$BASE/src/test/java/$p" "$TOUT/$p"; fi
 done

@@ -130,7 +130,7 @@ public class ArrowMessageBinding extends AbstractColorSelectBinding implements I
           regionStateLiveRegion = viewModel.getRegion();
         }
         // Runs before the value is read, and also with null when there is no view model.
-        q(0, regionStateLiveRegion);
+        updateLiveDataRegistration(0, regionStateLiveRegion);
 
 
         if (regionStateLiveRegion != null) {

@@ -114,7 +114,7 @@ public class GalleryBinding extends GalleryScreenBinding {
           viewModelImageUrlList = viewModel.getImageUrlList();
         }
         // Called even when the LiveData is null.
-        q(0, viewModelImageUrlList);
+        updateLiveDataRegistration(0, viewModelImageUrlList);
 
         if (viewModelImageUrlList != null) {
           // read viewModel.imageUrlList.getValue()

@@ -134,7 +134,7 @@ public class RegionFillColorBindingImpl extends RegionFillColorBinding {
           // read selectViewModel.sidoCode
           selectViewModelSidoCode = selectViewModel.getSidoCode();
         }
-        q(0, selectViewModelSidoCode);
+        updateLiveDataRegistration(0, selectViewModelSidoCode);
 
 
         if (selectViewModelSidoCode != null) {

@@ -7,7 +7,7 @@ import com.selmerex.koreamapv2.viewmodel.MainViewModel;
  * Ignores the emitted value. Every event sends the same deleteColor(null) JavaScript call through
  * the view model.
  */
-public final class ColorDeleteConsumer implements i.f.a0.d_2 {
+public final class ColorDeleteConsumer implements io.reactivex.functions.Consumer {
 
     public final MainActivity activity;
 

@@ -20,10 +20,10 @@ public final class DrawerToggleClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         ActivityMainBinding binding = this.binding;
         // 8388611 is Gravity.START
-        if (binding.drawerLayout.n(8388611)) {
-            binding.drawerLayout.b(8388611);
+        if (binding.drawerLayout.isDrawerOpen(8388611)) {
+            binding.drawerLayout.closeDrawer(8388611);
         } else {
-            binding.drawerLayout.s(8388611);
+            binding.drawerLayout.openDrawer(8388611);
         }
     }
 }

@@ -6,7 +6,7 @@ import com.selmerex.koreamapv2.MainActivity;
 /**
  * Deletes the region carried by each DeleteRegionEvent through the activity's view model.
  */
-public final class RegionDeleteConsumer implements i.f.a0.d_2 {
+public final class RegionDeleteConsumer implements io.reactivex.functions.Consumer {
 
     public final MainActivity activity;
 

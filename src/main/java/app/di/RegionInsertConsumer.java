@@ -6,7 +6,7 @@ import com.selmerex.koreamapv2.MainActivity;
 /**
  * Inserts the region, color and memo of each AddRegionEvent through the activity's view model.
  */
-public final class RegionInsertConsumer implements i.f.a0.d_2 {
+public final class RegionInsertConsumer implements io.reactivex.functions.Consumer {
 
     public final MainActivity activity;
 

@@ -29,69 +29,51 @@ public class GlideRequestBuilder<TranscodeType> extends RequestBuilder<Transcode
     }
 
     @Override
-    public BaseRequestOptions y(Option option, Object value) {
+    public GlideRequestBuilder<TranscodeType> set(Option option, Object value) {
         // Every cast assumes the superclass returns this builder or a copy of it. Any other
         // RequestBuilder type throws ClassCastException.
-        return (GlideRequestBuilder) super.y(option, value);
+        return (GlideRequestBuilder) super.set(option, value);
     }
 
     @Override
-    public BaseRequestOptions F(boolean isCacheable) {
-        return (GlideRequestBuilder) super.F(isCacheable);
+    public GlideRequestBuilder<TranscodeType> onlyRetrieveFromCache(boolean isCacheable) {
+        return (GlideRequestBuilder) super.onlyRetrieveFromCache(isCacheable);
     }
 
     @Override
-    public BaseRequestOptions v(Priority priority) {
-        return (GlideRequestBuilder) super.v(priority);
+    public GlideRequestBuilder<TranscodeType> priority(Priority priority) {
+        return (GlideRequestBuilder) super.priority(priority);
     }
 
     @Override
-    public BaseRequestOptions B(Transformation transformation) {
-        // Calls C(transformation, true) directly, the same call GlideRequestOptions.B uses.
-        return (GlideRequestBuilder) C(transformation, true);
+    public GlideRequestBuilder<TranscodeType> transform(Transformation transformation) {
+        // Delegates to the superclass transform, as GlideRequestOptions.transform does.
+        return (GlideRequestBuilder) super.transform(transformation);
     }
 
     @Override
-    public BaseRequestOptions g(Class resourceClass) {
-        return (GlideRequestBuilder) super.g(resourceClass);
+    public GlideRequestBuilder<TranscodeType> decode(Class resourceClass) {
+        return (GlideRequestBuilder) super.decode(resourceClass);
     }
 
     @Override
-    public BaseRequestOptions h(DiskCacheStrategy diskCacheStrategy) {
-        return (GlideRequestBuilder) super.h(diskCacheStrategy);
+    public GlideRequestBuilder<TranscodeType> diskCacheStrategy(DiskCacheStrategy diskCacheStrategy) {
+        return (GlideRequestBuilder) super.diskCacheStrategy(diskCacheStrategy);
     }
 
     @Override
-    public BaseRequestOptions A(boolean skipMemoryCache) {
-        return (GlideRequestBuilder) super.A(skipMemoryCache);
+    public GlideRequestBuilder<TranscodeType> centerInside() {
+        return (GlideRequestBuilder) super.centerInside();
     }
 
     @Override
-    public BaseRequestOptions a(BaseRequestOptions requestOptions) {
-        // a() is routed to H_2, so options merged this way follow the same path as
-        // applyRequestOptions and the H_2 override.
-        return (GlideRequestBuilder) super.H_2(requestOptions);
+    public GlideRequestBuilder<TranscodeType> dontTransform() {
+        return (GlideRequestBuilder) super.dontTransform();
     }
 
     @Override
-    public GlideRequestBuilder<TranscodeType> c() {
-        return (GlideRequestBuilder) super.c();
-    }
-
-    @Override
-    public BaseRequestOptions f_5() {
-        // f_5 and clone() are one operation here, so both return a GlideRequestBuilder.
-        return clone();
-    }
-
-    @Override
-    public BaseRequestOptions o() {
-        return (GlideRequestBuilder) super.o();
-    }
-
-    @Override
-    public BaseRequestOptions p() {
-        return (GlideRequestBuilder) super.p();
+    public GlideRequestBuilder<TranscodeType> optionalCenterCrop() {
+        return (GlideRequestBuilder) super.optionalCenterCrop();
     }
 
     @Override
@@ -102,74 +84,74 @@ public class GlideRequestBuilder<TranscodeType> extends RequestBuilder<Transcode
     }
 
     @Override
-    public RequestBuilder H_2(BaseRequestOptions requestOptions) {
-        return (GlideRequestBuilder) super.H_2(requestOptions);
+    public GlideRequestBuilder<TranscodeType> apply(BaseRequestOptions requestOptions) {
+        return (GlideRequestBuilder) super.apply(requestOptions);
     }
 
     @Override
-    public BaseRequestOptions z(f.g.a.o.m_2 transformation) {
-        return (GlideRequestBuilder) super.z(transformation);
+    public GlideRequestBuilder<TranscodeType> optionalTransform(Transformation transformation) {
+        return (GlideRequestBuilder) super.optionalTransform(transformation);
     }
 
     @Override
-    public BaseRequestOptions i(DownsampleStrategy downsampleStrategy) {
-        return (GlideRequestBuilder) super.i(downsampleStrategy);
+    public GlideRequestBuilder<TranscodeType> downsample(DownsampleStrategy downsampleStrategy) {
+        return (GlideRequestBuilder) super.downsample(downsampleStrategy);
     }
 
     @Override
-    public BaseRequestOptions j(int errorId) {
-        return (GlideRequestBuilder) super.j(errorId);
+    public GlideRequestBuilder<TranscodeType> error(int errorId) {
+        return (GlideRequestBuilder) super.error(errorId);
     }
 
     @Override
-    public BaseRequestOptions k(int errorId) {
-        return (GlideRequestBuilder) super.k(errorId);
+    public GlideRequestBuilder<TranscodeType> fallback(int errorId) {
+        return (GlideRequestBuilder) super.fallback(errorId);
     }
 
     @Override
-    public BaseRequestOptions r() {
-        return (GlideRequestBuilder) super.r();
+    public GlideRequestBuilder<TranscodeType> disallowHardwareConfig() {
+        return (GlideRequestBuilder) super.disallowHardwareConfig();
     }
 
     @Override
-    public BaseRequestOptions t(int overrideWidth, int overrideHeight) {
-        return (GlideRequestBuilder) super.t(overrideWidth, overrideHeight);
+    public GlideRequestBuilder<TranscodeType> override(int overrideWidth, int overrideHeight) {
+        return (GlideRequestBuilder) super.override(overrideWidth, overrideHeight);
     }
 
     @Override
-    public BaseRequestOptions u(int overrideSize) {
-        return (GlideRequestBuilder) super.u(overrideSize);
+    public GlideRequestBuilder<TranscodeType> override(int overrideSize) {
+        return (GlideRequestBuilder) super.override(overrideSize);
     }
 
     @Override
-    public RequestBuilder G(RequestListener requestListener) {
-        return (GlideRequestBuilder) super.G(requestListener);
+    public GlideRequestBuilder<TranscodeType> addListener(RequestListener requestListener) {
+        return (GlideRequestBuilder) super.addListener(requestListener);
     }
 
     @Override
-    public RequestBuilder O(RequestListener requestListener) {
-        return (GlideRequestBuilder) super.O(requestListener);
+    public GlideRequestBuilder<TranscodeType> listener(RequestListener requestListener) {
+        return (GlideRequestBuilder) super.listener(requestListener);
     }
 
     @Override
-    public RequestBuilder P(Uri uri) {
-        // P, Q and R all go through S, so Uri, Object and String models share one load path.
-        return (GlideRequestBuilder) S(uri);
+    public GlideRequestBuilder<TranscodeType> load(Uri uri) {
+        // The Uri, Object and String loads share the superclass load path.
+        return (GlideRequestBuilder) super.load(uri);
     }
 
     @Override
-    public RequestBuilder Q(Object obj) {
-        return (GlideRequestBuilder) S(obj);
+    public GlideRequestBuilder<TranscodeType> load(Object obj) {
+        return (GlideRequestBuilder) super.load(obj);
     }
 
     @Override
-    public RequestBuilder R(String str) {
-        return (GlideRequestBuilder) S(str);
+    public GlideRequestBuilder<TranscodeType> load(String str) {
+        return (GlideRequestBuilder) super.load(str);
     }
 
     @Override
-    public RequestBuilder U(TransitionOptions transitionOptions) {
-        return (GlideRequestBuilder) super.U(transitionOptions);
+    public GlideRequestBuilder<TranscodeType> transition(TransitionOptions transitionOptions) {
+        return (GlideRequestBuilder) super.transition(transitionOptions);
     }
 
     /**
@@ -177,30 +159,30 @@ public class GlideRequestBuilder<TranscodeType> extends RequestBuilder<Transcode
      * options go through transform() instead.
      */
     public GlideRequestBuilder<TranscodeType> transition(RequestListener<TranscodeType> requestListener) {
-        return (GlideRequestBuilder) super.O(requestListener);
+        return (GlideRequestBuilder) super.listener(requestListener);
     }
 
     public GlideRequestBuilder<TranscodeType> applyRequestOptions(BaseRequestOptions<?> requestOptions) {
-        return (GlideRequestBuilder) super.H_2(requestOptions);
+        return (GlideRequestBuilder) super.apply(requestOptions);
     }
 
     /**
      * Takes TransitionOptions and forwards them to U.
      */
     public GlideRequestBuilder<TranscodeType> transform(TransitionOptions<?, ? super TranscodeType> transitionOptions) {
-        return (GlideRequestBuilder) super.U(transitionOptions);
+        return (GlideRequestBuilder) super.transition(transitionOptions);
     }
 
     public GlideRequestBuilder<TranscodeType> diskCache(DiskCacheStrategy diskCacheStrategy) {
-        return (GlideRequestBuilder) super.h(diskCacheStrategy);
+        return (GlideRequestBuilder) super.diskCacheStrategy(diskCacheStrategy);
     }
 
     public GlideRequestBuilder<TranscodeType> sizeOverride(int overrideWidth, int overrideHeight) {
-        // Width and height are passed to t in that order. The single-size form is u.
-        return (GlideRequestBuilder) super.t(overrideWidth, overrideHeight);
+        // Width and height are passed to override in that order; the single-size form is override(int).
+        return (GlideRequestBuilder) super.override(overrideWidth, overrideHeight);
     }
 
     public GlideRequestBuilder<TranscodeType> skipMemoryCache(boolean skipMemoryCache) {
-        return (GlideRequestBuilder) super.A(skipMemoryCache);
+        return (GlideRequestBuilder) super.skipMemoryCache(skipMemoryCache);
     }
 }

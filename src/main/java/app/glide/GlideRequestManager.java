@@ -22,13 +22,13 @@ public class GlideRequestManager extends RequestManager {
     }
 
     @Override
-    public void l(RequestOptions requestOptions) {
-        // Options of any other class are copied into a fresh GlideRequestOptions first, so super.l
-        // only ever receives the subclass.
+    protected void setRequestOptions(RequestOptions requestOptions) {
+        // Options of any other class are copied into a fresh GlideRequestOptions first, so the
+        // superclass only ever receives the subclass.
         if (requestOptions instanceof GlideRequestOptions) {
-            super.l(requestOptions);
+            super.setRequestOptions(requestOptions);
         } else {
-            super.l(new GlideRequestOptions().applyOptions(requestOptions));
+            super.setRequestOptions(new GlideRequestOptions().applyOptions(requestOptions));
         }
     }
 
@@ -38,7 +38,7 @@ public class GlideRequestManager extends RequestManager {
         synchronized (this) {
             synchronized (this) {
                 synchronized (this) {
-                    j = j.a(requestOptions);
+                    applyDefaultRequestOptions(requestOptions);
                 }
             }
         }
@@ -46,31 +46,31 @@ public class GlideRequestManager extends RequestManager {
     }
 
     @Override
-    public RequestBuilder e(Class resourceClass) {
-        // Every builder from this manager, including f() and g(), is created here as a
-        // GlideRequestBuilder.
-        return new GlideRequestBuilder<>(a_4, this, resourceClass, b);
+    public GlideRequestBuilder as(Class resourceClass) {
+        // Every builder from this manager, including asBitmap() and asDrawable(), is created here
+        // as a GlideRequestBuilder.
+        return new GlideRequestBuilder<>(glide, this, resourceClass, context);
     }
 
     @Override
-    public RequestBuilder f() {
-        return (GlideRequestBuilder) e(Bitmap.class).H_2(RequestManager.k);
+    public GlideRequestBuilder<Bitmap> asBitmap() {
+        return (GlideRequestBuilder) super.asBitmap();
     }
 
     @Override
-    public RequestBuilder g() {
-        return (GlideRequestBuilder) super.g();
+    public GlideRequestBuilder<Drawable> asDrawable() {
+        return (GlideRequestBuilder) super.asDrawable();
     }
 
     public GlideRequestBuilder<Drawable> loadDrawable(String string) {
-        return (GlideRequestBuilder) g().R(string);
+        return (GlideRequestBuilder) asDrawable().load(string);
     }
 
     /**
-     * loadDrawable(s) and i(s) build the same request through g().R(s).
+     * loadDrawable(s) and load(s) build the same request through asDrawable().load(s).
      */
     @Override
-    public RequestBuilder i(String string) {
-        return (GlideRequestBuilder) g().R(string);
+    public GlideRequestBuilder<Drawable> load(String string) {
+        return (GlideRequestBuilder) asDrawable().load(string);
     }
 }

@@ -14,140 +14,127 @@ import com.bumptech.glide.request.RequestOptions;
  */
 public final class GlideRequestOptions extends RequestOptions implements Cloneable {
     @Override
-    public BaseRequestOptions y(Option option, Object value) {
+    public GlideRequestOptions set(Option option, Object value) {
         // Each cast relies on the superclass call returning an instance of this class. Any other
         // RequestOptions type here throws ClassCastException.
-        return (GlideRequestOptions) super.y(option, value);
+        return (GlideRequestOptions) super.set(option, value);
     }
 
     @Override
-    public BaseRequestOptions F(boolean isCacheable) {
-        return (GlideRequestOptions) super.F(isCacheable);
+    public GlideRequestOptions onlyRetrieveFromCache(boolean isCacheable) {
+        return (GlideRequestOptions) super.onlyRetrieveFromCache(isCacheable);
     }
 
     @Override
-    public BaseRequestOptions v(Priority priority) {
-        return (GlideRequestOptions) super.v(priority);
+    public GlideRequestOptions priority(Priority priority) {
+        return (GlideRequestOptions) super.priority(priority);
     }
 
     @Override
-    public BaseRequestOptions B(Transformation transformation) {
-        // Goes straight to C(transformation, true) instead of super.B.
-        return (GlideRequestOptions) C(transformation, true);
+    public GlideRequestOptions transform(Transformation transformation) {
+        return (GlideRequestOptions) super.transform(transformation);
     }
 
     @Override
-    public BaseRequestOptions g(Class resourceClass) {
-        return (GlideRequestOptions) super.g(resourceClass);
+    public GlideRequestOptions decode(Class resourceClass) {
+        return (GlideRequestOptions) super.decode(resourceClass);
     }
 
     @Override
-    public BaseRequestOptions h(DiskCacheStrategy diskCacheStrategy) {
-        return (GlideRequestOptions) super.h(diskCacheStrategy);
+    public GlideRequestOptions diskCacheStrategy(DiskCacheStrategy diskCacheStrategy) {
+        return (GlideRequestOptions) super.diskCacheStrategy(diskCacheStrategy);
     }
 
     @Override
-    public BaseRequestOptions A(boolean skipMemoryCache) {
-        return (GlideRequestOptions) super.A(skipMemoryCache);
+    public GlideRequestOptions skipMemoryCache(boolean skipMemoryCache) {
+        return (GlideRequestOptions) super.skipMemoryCache(skipMemoryCache);
     }
 
     @Override
-    public BaseRequestOptions a(BaseRequestOptions requestOptions) {
-        return (GlideRequestOptions) super.a(requestOptions);
+    public GlideRequestOptions apply(BaseRequestOptions requestOptions) {
+        return (GlideRequestOptions) super.apply(requestOptions);
     }
 
     @Override
-    public BaseRequestOptions f_5() {
-        return (GlideRequestOptions) super.f_5();
+    public GlideRequestOptions centerCrop() {
+        return (GlideRequestOptions) super.centerCrop();
     }
 
     @Override
-    public BaseRequestOptions l() {
-        return (GlideRequestOptions) super.l();
+    public GlideRequestOptions circleCrop() {
+        return (GlideRequestOptions) super.circleCrop();
     }
 
     @Override
-    public BaseRequestOptions e() {
-        return (GlideRequestOptions) super.e();
+    public GlideRequestOptions centerInside() {
+        return (GlideRequestOptions) super.centerInside();
     }
 
     @Override
-    public BaseRequestOptions c() {
-        return (GlideRequestOptions) super.c();
+    public GlideRequestOptions optionalTransform(Transformation transformation) {
+        return (GlideRequestOptions) super.optionalTransform(transformation);
     }
 
     @Override
-    public BaseRequestOptions z(f.g.a.o.m_2 transformation) {
-        return (GlideRequestOptions) super.z(transformation);
+    public GlideRequestOptions downsample(DownsampleStrategy downsampleStrategy) {
+        return (GlideRequestOptions) super.downsample(downsampleStrategy);
     }
 
     @Override
-    public BaseRequestOptions i(DownsampleStrategy downsampleStrategy) {
-        return (GlideRequestOptions) super.i(downsampleStrategy);
+    public GlideRequestOptions dontAnimate() {
+        return (GlideRequestOptions) super.dontAnimate();
     }
 
     @Override
-    public BaseRequestOptions b() {
-        return (GlideRequestOptions) super.b();
+    public GlideRequestOptions lock() {
+        return (GlideRequestOptions) super.lock();
     }
 
     @Override
-    public BaseRequestOptions n() {
-        // Unlike the other overrides, this one does not call super. It sets t and returns this
-        // same instance.
-        t = true;
-        return this;
+    public GlideRequestOptions dontTransform() {
+        return (GlideRequestOptions) super.dontTransform();
     }
 
     @Override
-    public BaseRequestOptions o() {
-        return (GlideRequestOptions) super.o();
+    public GlideRequestOptions optionalCenterCrop() {
+        return (GlideRequestOptions) super.optionalCenterCrop();
     }
 
     @Override
-    public BaseRequestOptions p() {
-        return (GlideRequestOptions) super.p();
+    public GlideRequestOptions error(int errorId) {
+        return (GlideRequestOptions) super.error(errorId);
     }
 
     @Override
-    public BaseRequestOptions j(int errorId) {
-        return (GlideRequestOptions) super.j(errorId);
+    public GlideRequestOptions fallback(int errorId) {
+        return (GlideRequestOptions) super.fallback(errorId);
     }
 
     @Override
-    public BaseRequestOptions k(int errorId) {
-        return (GlideRequestOptions) super.k(errorId);
+    public GlideRequestOptions fitCenter() {
+        return (GlideRequestOptions) super.fitCenter();
     }
 
     @Override
-    public BaseRequestOptions d() {
-        // Builds the result through D with DownsampleStrategy.b and then sets y on it, instead of
-        // delegating to super.d().
-        BaseRequestOptions options = D(DownsampleStrategy.b, new f.g.a.o.x.c.j_2());
-        options.y = true;
-        return (GlideRequestOptions) options;
+    public GlideRequestOptions disallowHardwareConfig() {
+        return (GlideRequestOptions) super.disallowHardwareConfig();
     }
 
     @Override
-    public BaseRequestOptions r() {
-        return (GlideRequestOptions) super.r();
+    public GlideRequestOptions override(int overrideWidth, int overrideHeight) {
+        return (GlideRequestOptions) super.override(overrideWidth, overrideHeight);
     }
 
     @Override
-    public BaseRequestOptions t(int overrideWidth, int overrideHeight) {
-        return (GlideRequestOptions) super.t(overrideWidth, overrideHeight);
+    public GlideRequestOptions override(int overrideSize) {
+        return (GlideRequestOptions) super.override(overrideSize);
     }
 
     @Override
-    public BaseRequestOptions u(int overrideSize) {
-        return (GlideRequestOptions) super.u(overrideSize);
-    }
-
-    @Override
-    public Object clone() throws CloneNotSupportedException {
-        // clone delegates to super.f_5() rather than Object.clone, so the result goes through the
-        // same path as f_5.
-        return (GlideRequestOptions) super.f_5();
+    public GlideRequestOptions clone() {
+        // clone delegates to the options clone rather than Object.clone, so the result keeps this
+        // subclass.
+        return (GlideRequestOptions) super.clone();
     }
 
     /**
@@ -155,6 +142,6 @@ public final class GlideRequestOptions extends RequestOptions implements Cloneab
      * uses it to wrap options of other classes.
      */
     public GlideRequestOptions applyOptions(BaseRequestOptions<?> options) {
-        return (GlideRequestOptions) super.a(options);
+        return (GlideRequestOptions) super.apply(options);
     }
 }

@@ -19,10 +19,6 @@ public class DocumentSnapshot {
         return Paths.lastSegment(path);
     }
 
-    public DocumentReference getReference() {
-        return new DocumentReference(firestore, path);
-    }
-
     public boolean exists() {
         return data != null;
     }

@@ -1,32 +1,22 @@
 // Stand-in for com.google.firebase.firestore.FirebaseFirestoreSettings (firebase-firestore is not
-// served): the settings object the app applies; the in-memory store keeps it and always hands out
-// Timestamps for stored dates.
+// served): the settings object the app applies; the in-memory store always hands out Timestamps for
+// stored dates, whatever the setting.
 package com.google.firebase.firestore;
 
 public final class FirebaseFirestoreSettings {
-    private final boolean timestampsInSnapshotsEnabled;
-
-    private FirebaseFirestoreSettings(Builder builder) {
-        this.timestampsInSnapshotsEnabled = builder.timestampsInSnapshotsEnabled;
-    }
-
-    public boolean areTimestampsInSnapshotsEnabled() {
-        return timestampsInSnapshotsEnabled;
+    private FirebaseFirestoreSettings() {
     }
 
     public static final class Builder {
-        private boolean timestampsInSnapshotsEnabled = true;
-
         public Builder() {
         }
 
         public Builder setTimestampsInSnapshotsEnabled(boolean enabled) {
-            this.timestampsInSnapshotsEnabled = enabled;
             return this;
         }
 
         public FirebaseFirestoreSettings build() {
-            return new FirebaseFirestoreSettings(this);
+            return new FirebaseFirestoreSettings();
         }
     }
 }

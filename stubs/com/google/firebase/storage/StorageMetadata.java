@@ -1,31 +1,21 @@
 // Stand-in for com.google.firebase.storage.StorageMetadata (firebase-storage is not served): the
-// content type given with an upload.
+// metadata given with an upload; the local-folder store keeps only the bytes.
 package com.google.firebase.storage;
 
 public class StorageMetadata {
-    private final String contentType;
-
-    private StorageMetadata(String contentType) {
-        this.contentType = contentType;
-    }
-
-    public String getContentType() {
-        return contentType;
+    private StorageMetadata() {
     }
 
     public static class Builder {
-        private String contentType;
-
         public Builder() {
         }
 
         public Builder setContentType(String contentType) {
-            this.contentType = contentType;
             return this;
         }
 
         public StorageMetadata build() {
-            return new StorageMetadata(contentType);
+            return new StorageMetadata();
         }
     }
 }

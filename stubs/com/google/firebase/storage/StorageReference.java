@@ -36,10 +36,6 @@ public class StorageReference {
         return "/" + path;
     }
 
-    public String getName() {
-        return path.substring(path.lastIndexOf('/') + 1);
-    }
-
     public Task<Uri> getDownloadUrl() {
         File file = file();
         if (!file.isFile()) return Tasks.forException(notFound());
@@ -47,7 +43,7 @@ public class StorageReference {
     }
 
     public UploadTask putBytes(byte[] bytes) {
-        return upload(new ByteArrayInputStream(bytes), null);
+        return upload(new ByteArrayInputStream(bytes));
     }
 
     public UploadTask putFile(Uri uri) {
@@ -56,7 +52,7 @@ public class StorageReference {
 
     public UploadTask putFile(Uri uri, StorageMetadata metadata) {
         try {
-            return upload(open(uri), metadata);
+            return upload(open(uri));
         } catch (IOException e) {
             return new UploadTask(Tasks.forException(new StorageException(StorageException.ERROR_UNKNOWN, e)));
         }
@@ -68,7 +64,7 @@ public class StorageReference {
         return Tasks.forResult(null);
     }
 
-    private UploadTask upload(InputStream in, StorageMetadata metadata) {
+    private UploadTask upload(InputStream in) {
         if (path.isEmpty()) throw new IllegalArgumentException("Cannot upload to the root reference.");
         File file = file();
         long bytes = 0;
@@ -79,8 +75,7 @@ public class StorageReference {
         } catch (IOException e) {
             return new UploadTask(Tasks.forException(new StorageException(StorageException.ERROR_UNKNOWN, e)));
         }
-        StorageMetadata stored = metadata != null ? metadata : new StorageMetadata.Builder().build();
-        return new UploadTask(Tasks.forResult(new UploadTask.TaskSnapshot(bytes, stored, this)));
+        return new UploadTask(Tasks.forResult(new UploadTask.TaskSnapshot(bytes)));
     }
 
     private File file() {
@@ -116,10 +111,5 @@ public class StorageReference {
     @Override
     public int hashCode() {
         return path.hashCode();
-    }
-
-    @Override
-    public String toString() {
-        return "gs://local" + getPath();
     }
 }

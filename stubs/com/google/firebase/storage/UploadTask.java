@@ -18,13 +18,9 @@ import java.util.concurrent.Executor;
 public class UploadTask extends Task<UploadTask.TaskSnapshot> {
     public static class TaskSnapshot {
         private final long bytes;
-        private final StorageMetadata metadata;
-        private final StorageReference reference;
 
-        TaskSnapshot(long bytes, StorageMetadata metadata, StorageReference reference) {
+        TaskSnapshot(long bytes) {
             this.bytes = bytes;
-            this.metadata = metadata;
-            this.reference = reference;
         }
 
         public long getBytesTransferred() {
@@ -33,14 +29,6 @@ public class UploadTask extends Task<UploadTask.TaskSnapshot> {
 
         public long getTotalByteCount() {
             return bytes;
-        }
-
-        public StorageMetadata getMetadata() {
-            return metadata;
-        }
-
-        public StorageReference getStorage() {
-            return reference;
         }
     }
 

@@ -7,7 +7,10 @@ import com.zenvitec.buzzad.benefit.core.io.PreferenceStore
 import com.zenvitec.buzzad.benefit.presentation.bi.NativeEventTracker
 import com.zenvitec.buzzad.benefit.presentation.di.NativeComponent
 import com.zenvitec.buzzad.benefit.presentation.di.NativeComponentProvider
+import com.zenvitec.buzzad.benefit.presentation.notification.BuzzAdPush
 import com.zenvitec.buzzad.benefit.presentation.notification.BuzzAdPush_MembersInjector
+import com.zenvitec.buzzad.benefit.presentation.notification.PushNotificationReceiver
+import com.zenvitec.buzzad.benefit.presentation.notification.PushNotificationReceiver_MembersInjector
 import com.zenvitec.buzzad.benefit.presentation.notification.LaunchActivityLifecycleObserver
 import com.zenvitec.buzzad.benefit.presentation.notification.di.PushComponent
 import com.zenvitec.buzzad.benefit.presentation.notification.di.PushComponentProvider
@@ -27,13 +30,19 @@ class BenefitComponentProvider(
 
     override fun getNativeComponent(unitId: String): NativeComponent = NativeUnitComponent(core, feedUnitId, unitId)
 
-    override fun getPushComponent(): PushComponent = PushComponent { push ->
-        BuzzAdPush_MembersInjector.create(
-            { core.appId },
-            { core.applicationContext },
-            { privacyPolicyManager },
-            { launchActivityLifecycleObserver }
-        ).injectMembers(push)
+    override fun getPushComponent(): PushComponent = object : PushComponent {
+        override fun inject(buzzAdPush: BuzzAdPush) {
+            BuzzAdPush_MembersInjector.create(
+                { core.appId },
+                { core.applicationContext },
+                { privacyPolicyManager },
+                { launchActivityLifecycleObserver }
+            ).injectMembers(buzzAdPush)
+        }
+
+        override fun inject(receiver: PushNotificationReceiver) {
+            PushNotificationReceiver_MembersInjector.create { launchActivityLifecycleObserver }.injectMembers(receiver)
+        }
     }
 }
 

@@ -1,6 +1,7 @@
 package app.menu.listener
 
 import android.view.View
+import app.menu.MenuClickHandler
 import app.menu.MenuEntry
 
 class MenuItemClickListener(

@@ -29,7 +29,7 @@ public final class MyInfoSignOutObserver implements Observer {
         if (regionAction instanceof RegionAction.ClearAction.ClearAll) {
             // This FirebaseAuth call runs before the next screen is started, so that screen
             // already sees the state it leaves.
-            FirebaseAuth.getInstance().g();
+            FirebaseAuth.getInstance().signOut();
             Intrinsics.checkNotNullExpressionValue(regionAction, "it");
             myInfoActivity.startActivity(AppUtils.createIntentFor(regionAction, myInfoActivity));
         }

@@ -5,13 +5,14 @@ import android.content.Intent;
 
 import com.zenvitec.buzzad.benefit.presentation.notification.PushNotificationReceiver;
 
-import l.v.c.i_2;
+import io.reactivex.functions.Consumer;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Consumer for the launch activity. It hands the activity, together with the intent captured at
  * construction, to the receiver.
  */
-public final class PushLaunchActivityConsumer<T> implements i.f.a0.d_2 {
+public final class PushLaunchActivityConsumer<T> implements Consumer<Object> {
     public final PushNotificationReceiver receiver;
     public final Intent intent;
 
@@ -20,12 +21,12 @@ public final class PushLaunchActivityConsumer<T> implements i.f.a0.d_2 {
         this.intent = intent;
     }
 
-        @Override // i.f.a0.d_2
+        @Override
         public final void accept(Object obj) {
             Activity activity = (Activity) obj;
             PushNotificationReceiver pushNotificationReceiver = this.receiver;
             Intent intent = this.intent;
-            i_2.b(activity, "launchActivity");
+            Intrinsics.checkNotNullExpressionValue(activity, "launchActivity");
             pushNotificationReceiver.b(activity, intent);
         }
 }

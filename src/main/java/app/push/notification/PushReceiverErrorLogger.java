@@ -3,9 +3,10 @@ package app.push.notification;
 import com.zenvitec.buzzad.benefit.presentation.notification.PushNotificationReceiver;
 import com.zenvitec.lib.BuzzLog;
 
-import l.v.c.i_2;
+import io.reactivex.functions.Consumer;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class PushReceiverErrorLogger<T> implements i.f.a0.d_2 {
+public final class PushReceiverErrorLogger<T> implements Consumer<Object> {
     public final PushNotificationReceiver receiver;
 
     public PushReceiverErrorLogger(PushNotificationReceiver pushNotificationReceiver) {
@@ -16,12 +17,12 @@ public final class PushReceiverErrorLogger<T> implements i.f.a0.d_2 {
          * Logs any stream error under the receiver's tag. This consumer does not rethrow, so
          * handling of the error stops here.
          */
-        @Override // i.f.a0.d_2
+        @Override
         public final void accept(Object obj) {
             Throwable error = (Throwable) obj;
             BuzzLog.Companion companion = BuzzLog.Companion;
             String tag = this.receiver.a_4;
-            i_2.b(error, "e");
+            Intrinsics.checkNotNullExpressionValue(error, "e");
             companion.e(tag, error);
         }
 }

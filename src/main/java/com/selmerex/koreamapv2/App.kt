@@ -22,6 +22,7 @@ class App : Application() {
             modules(AppModules.viewModelModule, AppModules.dataModule)
         }
         RegionLoadTask(this).execute()
+        mobonSdk = MobonSDK(this)
         CashButtonConfig.initializer(this)
     }
 
@@ -55,7 +56,7 @@ class App : Application() {
         @JvmStatic
         var isSubscribed: Boolean = false
 
-        /** Mobon ad SDK handle; null until an ad SDK is set up, and then no Mobon ad is requested. */
+        /** Mobon ad SDK handle, set at start; while it is null no Mobon ad is requested. */
         @JvmStatic
         var mobonSdk: MobonSDK? = null
     }

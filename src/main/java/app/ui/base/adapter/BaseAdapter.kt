@@ -13,6 +13,7 @@ abstract class BaseAdapter : RecyclerView.Adapter<BaseViewHolder<*, *>>(){
 	 * do not reach it.
 	 */
 	private val itemList: MutableList<ListItem> = mutableListOf()
+	val items: List<ListItem> get() = itemList
 	
 	var onItemClickListener: ((Int) -> Unit)? = null
 	

@@ -2,7 +2,10 @@
 package com.zenvitec.buzzad.benefit.presentation.notification.di;
 
 import com.zenvitec.buzzad.benefit.presentation.notification.BuzzAdPush;
+import com.zenvitec.buzzad.benefit.presentation.notification.PushNotificationReceiver;
 
 public interface PushComponent {
     void inject(BuzzAdPush buzzAdPush);
+
+    void inject(PushNotificationReceiver receiver);
 }

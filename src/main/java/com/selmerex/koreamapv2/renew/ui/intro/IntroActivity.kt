@@ -11,6 +11,7 @@ import app.region.ui.action.BindingActivity
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.firebase.auth.FirebaseAuth
 import com.google.firebase.crashlytics.FirebaseCrashlytics
+import com.selmerex.koreamapv2.App
 import com.selmerex.koreamapv2.R
 import com.selmerex.koreamapv2.renew.ui.login.activity.NewLoginActivity
 import com.selmerex.koreamapv2.renew.ui.main.activity.NewMainActivity
@@ -66,6 +67,9 @@ class IntroActivity : BindingActivity<PlainViewBinding>() {
         try {
             val checker = PurchaseChecker(this, "1_month_subscribe")
             val purchased = checker.isItemPurchased()
+            // The subscription is the only purchase, so both flags follow it.
+            App.isPurchased = purchased
+            App.isSubscribed = purchased
             // Ads are shown only when not purchased: purchased true gives updateShowAd(false). On
             // BillingInactiveException this call is skipped.
             subscriptionRepo.updateShowAd(!purchased)

@@ -71,7 +71,7 @@ class FeedMainFragment : MainBaseFragment<AvtcbLyFeedMainFragmentBinding>(), Vie
             // Only the news page has a refresh step. isAvailable skips it when the fragment can no
             // longer touch its views.
             if (position == 1) {
-                if (isAvailable) {
+                if (isAvailable()) {
                     newsPickFragment.refresh()
                 }
             }
@@ -162,7 +162,7 @@ class FeedMainFragment : MainBaseFragment<AvtcbLyFeedMainFragmentBinding>(), Vie
             override fun onPreloaded() {
                 // Preload finishes asynchronously, so the view may already be gone by the time it
                 // reports.
-                if (isAvailable) {
+                if (isAvailable()) {
                     loadingDialog.dismiss()
                     binding.avtCpCfhlVpContent.toVisible(true)
                     binding.avtCpCfhlVpContent.setCurrentItem(0, false)
@@ -181,7 +181,7 @@ class FeedMainFragment : MainBaseFragment<AvtcbLyFeedMainFragmentBinding>(), Vie
                 LogTracer.e {
                     "FeedMainFragment -> FeedHandler -> onError -> { ${adError?.errorType}  ${adError?.message}}"
                 }
-                if (isAvailable) {
+                if (isAvailable()) {
                     loadingDialog.dismiss()
                     binding.avtCpCfhlVpContent.toVisible(true)
                     // On failure the news page is shown instead. With NewsPicks off there is only
@@ -194,7 +194,7 @@ class FeedMainFragment : MainBaseFragment<AvtcbLyFeedMainFragmentBinding>(), Vie
         binding.avtCpCfhlButtonNews.visibility = if (!AppConstants.Setting.NewsPicks.use) View.GONE else View.VISIBLE
 
         // This warns when the device's developer option to destroy activities on leave is on.
-        if (isAvailable && parentActivity.isAlwaysFinishActivitiesEnabled()) {
+        if (isAvailable() && parentActivity.isAlwaysFinishActivitiesEnabled()) {
             MessageDialogHelper.confirm(parentActivity,
                 R.string.zenrovel_string_message_is_always_activity_finished_on_warn_text_2)
                 .show()

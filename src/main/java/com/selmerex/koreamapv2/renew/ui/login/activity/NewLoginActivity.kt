@@ -23,6 +23,7 @@ import com.facebook.CallbackManager
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.firebase.auth.FirebaseAuth
 import com.google.firebase.crashlytics.FirebaseCrashlytics
+import com.selmerex.koreamapv2.App
 import com.selmerex.koreamapv2.R
 import com.selmerex.koreamapv2.renew.ui.main.activity.NewMainActivity
 import kotlin.coroutines.AbstractCoroutineContextElement
@@ -71,6 +72,8 @@ class NewLoginActivity : BindingActivity<LoginBindingBase>() {
                 try {
                     val isPurchased =
                         PurchaseChecker(this@NewLoginActivity, "1_month_subscribe").isItemPurchased()
+                    App.isPurchased = isPurchased
+                    App.isSubscribed = isPurchased
                     loginViewModel.updateShowAd(!isPurchased)
                 } catch (e: BillingInactiveException) {
                     FirebaseCrashlytics.getInstance().recordException(e)

@@ -1,0 +1,15 @@
+package com.zenrovel.sdk.cashbutton.ui.feed
+
+import android.content.Context
+import android.view.View
+import android.widget.TextView
+import com.zenrovel.sdk.cashbutton.core.AppConstants
+import com.zenrovel.sdk.cashbutton.core.AppDataStore
+import com.zenrovel.sdk.cashbutton.core.extension.toLocale
+
+/** The header of the news tab's feed: the user's cash. */
+class CustomFeedHeaderViewAdapter {
+    fun onCreateView(context: Context): View = TextView(context).apply {
+        text = "${AppDataStore.Cash.balance.toLocale} ${AppConstants.Setting.AppInfo.currencyName}"
+    }
+}
