@@ -5,23 +5,23 @@ import com.zenvitec.buzzad.benefit.core.models.PushRemoteConfigEntry;
 import com.zenvitec.buzzad.benefit.presentation.notification.NotificationWorker;
 import com.zenvitec.lib.BuzzLog;
 
-import i.f.t;
-import i.f.v;
+import io.reactivex.SingleEmitter;
+import io.reactivex.SingleOnSubscribe;
 
 import java.util.Calendar;
 
-import l.v.c.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Single source for the config entry matching the current hour. It errors with
  * IllegalStateException when the config or that hour's entry is missing.
  */
-public final class PushRemoteConfigSource<T> implements v<T> {
+public final class PushRemoteConfigSource<T> implements SingleOnSubscribe<PushRemoteConfigEntry> {
     public final NotificationWorker worker;
 
-        @Override // i.f.v
-        public final void a(t<PushRemoteConfigEntry> emitter) {
-            i_2.f(emitter, "emitter");
+        @Override
+        public final void subscribe(SingleEmitter<PushRemoteConfigEntry> emitter) {
+            Intrinsics.checkNotNullParameter(emitter, "emitter");
             PushRemoteConfig pushRemoteConfig = this.worker.loadPushRemoteConfig();
             String tag = this.worker.h;
             BuzzLog.Companion.d(tag, "BuzzAdPush requestNotification pushRemoteConfig = " + pushRemoteConfig);
@@ -33,20 +33,20 @@ public final class PushRemoteConfigSource<T> implements v<T> {
                 if (pushRemoteConfigEntity != null) {
                     // Every emission is guarded by isDisposed, so a disposed subscriber gets
                     // neither a value nor an error.
-                    if (!((i.f.b0.e.e.a.a_2) emitter).isDisposed()) {
-                        ((i.f.b0.e.e.a.a_2) emitter).b(pushRemoteConfigEntity);
+                    if (!emitter.isDisposed()) {
+                        emitter.onSuccess(pushRemoteConfigEntity);
                         return;
                     }
                     return;
-                } else if (!((i.f.b0.e.e.a.a_2) emitter).isDisposed()) {
-                    ((i.f.b0.e.e.a.a_2) emitter).a(new IllegalStateException("BuzzAdPush pushRemoteConfigEntity is empty"));
+                } else if (!emitter.isDisposed()) {
+                    emitter.onError(new IllegalStateException("BuzzAdPush pushRemoteConfigEntity is empty"));
                     return;
                 } else {
                     return;
                 }
             }
-            if (!((i.f.b0.e.e.a.a_2) emitter).isDisposed()) {
-                ((i.f.b0.e.e.a.a_2) emitter).a(new IllegalStateException("BuzzAdPush pushRemoteConfig is empty"));
+            if (!emitter.isDisposed()) {
+                emitter.onError(new IllegalStateException("BuzzAdPush pushRemoteConfig is empty"));
             }
         }
 

@@ -2,23 +2,26 @@ package app.push.notification;
 
 import com.zenvitec.buzzad.benefit.presentation.notification.NotificationWorker;
 
-import l.v.c.i_2;
-import l.v.c.s;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref;
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
+import io.reactivex.functions.Function;
 
-public final class SessionKeyWaitSource<T, R> implements i.f.a0.e_2 {
-    public final s found;
+public final class SessionKeyWaitSource<T, R> implements Function<Long, ObservableSource<Boolean>> {
+    public final Ref.BooleanRef found;
     public final NotificationWorker worker;
 
-        @Override // i.f.a0.e_2
-        public Object apply(Object obj) {
-            Long tick = (Long) obj;
-        i_2.f(tick, "it");
+        @Override
+        public ObservableSource<Boolean> apply(Long obj) {
+            Long tick = obj;
+        Intrinsics.checkNotNullParameter(tick, "it");
             // Each tick gets a new source that checks the session key once, sharing this flag and
             // worker.
-            return new i.f.b0.e.d.b(new SessionKeyWaiter(this, tick));
+            return Observable.create(new SessionKeyWaiter(this, tick));
         }
 
-    public SessionKeyWaitSource(NotificationWorker notificationWorker, s flag) {
+    public SessionKeyWaitSource(NotificationWorker notificationWorker, Ref.BooleanRef flag) {
         this.worker = notificationWorker;
         this.found = flag;
     }

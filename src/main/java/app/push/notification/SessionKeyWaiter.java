@@ -4,18 +4,18 @@ import com.zenvitec.buzzad.benefit.BuzzAdBenefitBase;
 import com.zenvitec.buzzad.benefit.core.models.UserProfile;
 import com.zenvitec.lib.BuzzLog;
 
-import i.f.n_2;
-import i.f.o_2;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
 
-import l.v.c.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class SessionKeyWaiter<T> implements o_2<T> {
+public final class SessionKeyWaiter<T> implements ObservableOnSubscribe<Boolean> {
     public final Long tick;
     public final SessionKeyWaitSource source;
 
-        @Override // i.f.o_2
-        public final void a(n_2<Boolean> emitter) {
-            i_2.f(emitter, "emitter");
+        @Override
+        public final void subscribe(ObservableEmitter<Boolean> emitter) {
+            Intrinsics.checkNotNullParameter(emitter, "emitter");
             UserProfile userProfile = BuzzAdBenefitBase.Companion.getInstance().getCore().getUserProfile();
             String sessionKey = userProfile != null ? userProfile.getSessionKey() : null;
             // A null or empty session key counts as absent: nothing is emitted and the flag is
@@ -23,18 +23,18 @@ public final class SessionKeyWaiter<T> implements o_2<T> {
             if (!(sessionKey == null || sessionKey.length() == 0)) {
                 // The flag is set before emitting, and the emitted value is that flag, so it is
                 // always true.
-                this.source.found.a = true;
+                this.source.found.element = true;
                 String tag = this.source.worker.h;
                 BuzzLog.Companion.d(tag, "BuzzAdPush waitSessionKeyProcess " + this.tick + " session key found");
-                i.f.b0.e.d.b.a emitterImpl = (i.f.b0.e.d.b.a) emitter;
+                ObservableEmitter<Boolean> emitterImpl = emitter;
                 if (!emitterImpl.isDisposed()) {
-                    emitterImpl.c(this.source.found.a);
+                    emitterImpl.onNext(this.source.found.element);
                 }
             }
             // Completes on every run, found or not, so each tick yields at most one value.
-            i.f.b0.e.d.b.a completingEmitter = (i.f.b0.e.d.b.a) emitter;
+            ObservableEmitter<Boolean> completingEmitter = emitter;
             if (!completingEmitter.isDisposed()) {
-                completingEmitter.a();
+                completingEmitter.onComplete();
             }
         }
 

@@ -1,20 +1,21 @@
 package app.push.notification;
 
-import l.v.c.i_2;
-import l.v.c.s;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref;
+import io.reactivex.functions.Predicate;
 
-public final class StopFlagPredicate<T> implements i.f.a0.f_2 {
-    public final s stopFlag;
+public final class StopFlagPredicate<T> implements Predicate<Long> {
+    public final Ref.BooleanRef stopFlag;
 
-        @Override // i.f.a0.f_2
-        public boolean test(Object obj) {
-            Long tick = (Long) obj;
-        i_2.f(tick, "it");
+        @Override
+        public boolean test(Long obj) {
+            Long tick = obj;
+        Intrinsics.checkNotNullParameter(tick, "it");
             // Lets ticks pass until the shared flag is set. The tick value is unused.
-            return !this.stopFlag.a;
+            return !this.stopFlag.element;
         }
 
-    public StopFlagPredicate(s flag) {
+    public StopFlagPredicate(Ref.BooleanRef flag) {
         this.stopFlag = flag;
     }
 }

@@ -124,4 +124,16 @@ public class AdLoadersTest {
         assertEquals("33", request.get("a_section"));
         assertNotNull(request.get("i_request_id"));
     }
+
+    @Test
+    public void unreachableApiLeavesNothingStoredAndRetries() throws Exception {
+        server.stop();
+        initManager = new AdInitManager();
+        initManager.context = context;
+        initManager.adData = adData;
+        new Thread(new ScheduledLoadTask(initManager, null)).start();
+        await(() -> initManager.loadCount == 1 && initManager.timer != null);
+        assertEquals(null, initManager.adInfo);
+        assertEquals("", context.getSharedPreferences("AdInitInfoManData", 0).getString("initInfo", ""));
+    }
 }

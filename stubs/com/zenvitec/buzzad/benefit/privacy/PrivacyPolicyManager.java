@@ -26,6 +26,11 @@ public class PrivacyPolicyManager {
                 .show();
     }
 
+    /** The host grants the consent itself (the cash SDK asks its own age and terms first). */
+    public void grantConsent() {
+        context.getSharedPreferences("buzzad_privacy", 0).edit().putBoolean("consent", true).apply();
+    }
+
     private void update(boolean granted, PrivacyPolicyEventListener listener) {
         context.getSharedPreferences("buzzad_privacy", 0).edit().putBoolean("consent", granted).apply();
         listener.onUpdated(granted);

@@ -11,4 +11,40 @@ public class Ad {
     public Creative getCreative() {
         return creative;
     }
+
+    // what the cash SDK's native banner shows (title, text, icon, button label, reward)
+    private String title = "";
+    private String description = "";
+    private String iconUrl = "";
+    private String callToAction = "";
+    private int reward;
+
+    public Ad(Creative creative, String title, String description, String iconUrl, String callToAction, int reward) {
+        this(creative);
+        this.title = title;
+        this.description = description;
+        this.iconUrl = iconUrl;
+        this.callToAction = callToAction;
+        this.reward = reward;
+    }
+
+    public String getTitle() {
+        return title;
+    }
+
+    public String getDescription() {
+        return description;
+    }
+
+    public String getIconUrl() {
+        return iconUrl;
+    }
+
+    public String getCallToAction() {
+        return callToAction;
+    }
+
+    public int getReward() {
+        return reward;
+    }
 }

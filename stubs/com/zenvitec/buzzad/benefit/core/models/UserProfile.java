@@ -23,4 +23,56 @@ public class UserProfile {
     public String getUserDeviceId() {
         return userDeviceId;
     }
+
+    // the profile facts the cash SDK hands over (gender, birth year)
+    public enum Gender { MALE, FEMALE }
+
+    private Gender gender;
+    private int birthYear;
+
+    public Gender getGender() {
+        return gender;
+    }
+
+    public int getBirthYear() {
+        return birthYear;
+    }
+
+    public static class Builder {
+        private String userId;
+        private final String adId;
+        private final String userDeviceId;
+        private Gender gender;
+        private int birthYear;
+
+        public Builder(UserProfile base) {
+            this.userId = base != null ? base.userId : null;
+            this.adId = base != null ? base.adId : null;
+            this.userDeviceId = base != null ? base.userDeviceId : null;
+            this.gender = base != null ? base.gender : null;
+            this.birthYear = base != null ? base.birthYear : 0;
+        }
+
+        public Builder userId(String userId) {
+            this.userId = userId;
+            return this;
+        }
+
+        public Builder gender(Gender gender) {
+            this.gender = gender;
+            return this;
+        }
+
+        public Builder birthYear(int birthYear) {
+            this.birthYear = birthYear;
+            return this;
+        }
+
+        public UserProfile build() {
+            UserProfile profile = new UserProfile(userId, adId, userDeviceId);
+            profile.gender = gender;
+            profile.birthYear = birthYear;
+            return profile;
+        }
+    }
 }

@@ -37,4 +37,15 @@ public class NativeAd {
     public void setClicked(boolean clicked) {
         this.clicked = clicked;
     }
+
+    // the user has taken part in the ad (its reward is then paid or pending)
+    private boolean participated;
+
+    public boolean isParticipated() {
+        return participated;
+    }
+
+    public void setParticipated(boolean participated) {
+        this.participated = participated;
+    }
 }

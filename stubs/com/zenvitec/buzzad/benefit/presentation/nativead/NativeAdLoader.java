@@ -22,7 +22,7 @@ public class NativeAdLoader {
         this.unitId = unitId;
     }
 
-    public void loadAds(OnAdsLoadedListener listener) {
+    public void loadAds(OnAdsLoadedListener listener, int count) {
         new Handler(Looper.getMainLooper()).post(() -> listener.onLoadError(new AdError(AdError.AdErrorType.NO_FILL, "no ad for " + unitId)));
     }
 }

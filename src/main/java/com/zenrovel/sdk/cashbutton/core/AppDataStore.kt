@@ -134,6 +134,7 @@ internal object AppDataStore {
 
     object Cash {
         var balance: Int = 0
+        @JvmName("balanceOf")
         fun getBalance(): Int = balance
 
         /** Adds to the shown balance before the server confirms it. */

@@ -4,15 +4,15 @@ import android.app.Application
 import androidx.appcompat.app.AppCompatActivity
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.zenrovel.sdk.cashbutton.CashButtonConfig
-import com.zenrovel.sdk.cashbutton.CashTestSupport
-import com.zenrovel.sdk.cashbutton.CashTestSupport.awaitUntil
+import com.zenrovel.sdk.cashbutton.ui.CashTestSupport
+import com.zenrovel.sdk.cashbutton.ui.CashTestSupport.awaitUntil
 import com.zenrovel.sdk.cashbutton.ICashButtonCallback
 import com.zenrovel.sdk.cashbutton.core.repository.local.PrefRepository
 import example.reward.RewardApiServer
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.Assert.assertNull
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -64,16 +64,19 @@ class CashButtonLayoutTest {
         assertEquals(activity.findViewById<android.view.ViewGroup>(android.R.id.content), layout.parent)
         awaitUntil(condition = { com.zenrovel.sdk.cashbutton.core.AppDataStore.Coin.balance == 3 })
 
-        // the button opens the dashboard; with it open, a tap turns a coin into cash
+        // the button opens the dashboard, which turns a first coin into cash; with it open, each
+        // tap turns one more
         layout.actionCashButton()
-        assertEquals(BottomSheetBehavior.STATE_EXPANDED, layout.bottomSheetBehavior.state)
+        awaitUntil { layout.bottomSheetBehavior.state == BottomSheetBehavior.STATE_EXPANDED }
+        awaitUntil { user.coin == 2 }
         layout.actionCashButton()
-        awaitUntil(condition = { user.coin == 2 })
-        assertEquals(121, user.cash)
+        awaitUntil { user.coin == 1 }
+        assertEquals(122, user.cash)
 
         // back closes the dashboard first, then leaves it to the host
-        var answers = mutableListOf<Boolean>()
+        val answers = mutableListOf<Boolean>()
         layout.onBackPressed { answers.add(it) }
+        awaitUntil { layout.bottomSheetBehavior.state == BottomSheetBehavior.STATE_HIDDEN }
         layout.onBackPressed { answers.add(it) }
         assertEquals(listOf(false, true), answers)
 
@@ -123,6 +126,6 @@ class CashButtonLayoutTest {
         assertFalse(called)
         assertTrue(server.requests.isEmpty())
         CashButtonConfig.setCashButtonSnoozeOff()
-        assertNull(showCashButton(activity)?.takeIf { !it.cashButtonVisibility })
+        assertNotNull(showCashButton(activity))
     }
 }

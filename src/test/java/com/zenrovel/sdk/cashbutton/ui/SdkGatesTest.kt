@@ -3,8 +3,8 @@ package com.zenrovel.sdk.cashbutton.ui
 import android.app.Application
 import androidx.appcompat.app.AppCompatActivity
 import com.zenrovel.sdk.cashbutton.CashButtonConfig
-import com.zenrovel.sdk.cashbutton.CashTestSupport
-import com.zenrovel.sdk.cashbutton.CashTestSupport.awaitUntil
+import com.zenrovel.sdk.cashbutton.ui.CashTestSupport
+import com.zenrovel.sdk.cashbutton.ui.CashTestSupport.awaitUntil
 import com.zenrovel.sdk.cashbutton.ICashButtonCallback
 import com.zenrovel.sdk.cashbutton.R
 import com.zenrovel.sdk.cashbutton.core.common.AgeVerifyHelper

@@ -49,6 +49,7 @@ internal fun Context.showToast(resID: Int, duration: Int = Toast.LENGTH_SHORT, c
 internal fun Context.isAlwaysFinishActivitiesEnabled(): Boolean =
     Settings.Global.getInt(this.contentResolver, Settings.Global.ALWAYS_FINISH_ACTIVITIES, 0) != 0
 
+@JvmName("isAlwaysFinishActivitiesEnabledOf")
 internal fun isAlwaysFinishActivitiesEnabled(context: Context): Boolean = context.isAlwaysFinishActivitiesEnabled()
 
 internal fun Context.isIgnoringBatteyOptimizations(): Boolean {

@@ -90,7 +90,7 @@ internal class CashPopControlService : PopControlService() {
                 getString(R.string.zenrovel_string_notify_service_chennel_name)
             )
         } else {
-            NotificationCompat.Builder(this@CashPopControlService, null)
+            NotificationCompat.Builder(this@CashPopControlService)
         }
         return NotifyHelper.getServiceNotification(this@CashPopControlService).build()
     }

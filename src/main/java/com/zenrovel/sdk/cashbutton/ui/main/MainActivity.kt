@@ -53,7 +53,7 @@ class MainActivity : AppCompatActivity(), IBottomTabCallback {
     internal var isRefreshOfferwallList = false
     internal var refreshOfferwallList: Boolean
         get() = isRefreshOfferwallList
-        set(value) {
+        @JvmName("updateRefreshOfferwallList") set(value) {
             isRefreshOfferwallList = value
         }
 

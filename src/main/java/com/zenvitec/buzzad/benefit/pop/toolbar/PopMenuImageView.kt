@@ -8,8 +8,8 @@ import android.widget.RelativeLayout
 
 import com.zenvitec.buzzad.benefit.pop.R
 
-import e.h.b.e_2
-import e.h.c.a
+import androidx.core.content.ContextCompat
+import androidx.core.widget.ImageViewCompat
 
 /**
  * Shows a menu icon with an optional tint and a notification dot that can be toggled.
@@ -28,7 +28,7 @@ class PopMenuImageView(
         menuItem.setImageResource(itemImageResId)
         // Passing RESOURCE_ID_NOT_SET (-1) skips tinting, so the image keeps its own colors.
         if (tintResId != RESOURCE_ID_NOT_SET) {
-            e_2.S(menuItem, ColorStateList.valueOf(a.b(context, tintResId)))
+            ImageViewCompat.setImageTintList(menuItem, ColorStateList.valueOf(ContextCompat.getColor(context, tintResId)))
         }
         // Visibility is not set here, so the dot starts in whatever state the layout declares.
         notificationDot = view.findViewById(R.id.imageNotificationDot)

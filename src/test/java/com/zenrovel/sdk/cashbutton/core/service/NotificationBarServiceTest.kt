@@ -7,8 +7,8 @@ import android.content.Intent
 import android.content.IntentFilter
 import androidx.appcompat.app.AppCompatActivity
 import com.zenrovel.sdk.cashbutton.CashButtonConfig
-import com.zenrovel.sdk.cashbutton.CashTestSupport
-import com.zenrovel.sdk.cashbutton.CashTestSupport.awaitUntil
+import com.zenrovel.sdk.cashbutton.ui.CashTestSupport
+import com.zenrovel.sdk.cashbutton.ui.CashTestSupport.awaitUntil
 import com.zenrovel.sdk.cashbutton.core.common.NotifyHelper
 import com.zenrovel.sdk.cashbutton.core.entity.parcel.BroadcastDataParcel
 import com.zenrovel.sdk.cashbutton.core.flow.Flower
@@ -59,7 +59,7 @@ class NotificationBarServiceTest {
             override fun onReceive(context: Context?, intent: Intent?) {
                 landing = intent?.getParcelableExtra("parcel:broadcast")
             }
-        }, IntentFilter(CashNotifyService.ACTION_NAME_BROADCAST_LANDING))
+        }, IntentFilter(CashNotifyService.ACTION_NAME_BROADCAST_LANDING), Context.RECEIVER_NOT_EXPORTED)
         app.sendBroadcast(Intent(Flower.ACTION_NAME_CASH_BOX_LANDING))
         awaitUntil { landing != null }
         // the cash box is not open to this user yet, so the button opens the dashboard instead

@@ -4,8 +4,8 @@ import android.app.Application
 import android.widget.Button
 import android.widget.EditText
 import android.widget.LinearLayout
-import com.zenrovel.sdk.cashbutton.CashTestSupport
-import com.zenrovel.sdk.cashbutton.CashTestSupport.awaitUntil
+import com.zenrovel.sdk.cashbutton.ui.CashTestSupport
+import com.zenrovel.sdk.cashbutton.ui.CashTestSupport.awaitUntil
 import com.zenrovel.sdk.cashbutton.R
 import com.zenrovel.sdk.cashbutton.core.entity.base.UserGenderType
 import com.zenrovel.sdk.cashbutton.core.entity.base.UserProviderType

@@ -5,8 +5,8 @@ import android.content.Intent
 import android.provider.Settings
 import android.view.MotionEvent
 import android.view.View
-import com.zenrovel.sdk.cashbutton.CashTestSupport
-import com.zenrovel.sdk.cashbutton.CashTestSupport.awaitUntil
+import com.zenrovel.sdk.cashbutton.ui.CashTestSupport
+import com.zenrovel.sdk.cashbutton.ui.CashTestSupport.awaitUntil
 import com.zenrovel.sdk.cashbutton.R
 import com.zenrovel.sdk.cashbutton.core.repository.local.PrefRepository
 import com.zenrovel.sdk.cashbutton.ui.attendancebox.AttendanceBoxViewActivity

@@ -14,6 +14,7 @@ import android.widget.LinearLayout;
 
 import androidx.work.Configuration;
 import androidx.work.WorkManager;
+import androidx.work.impl.WorkManagerImpl;
 
 import com.zenvitec.buzzad.benefit.BenefitBI;
 import com.zenvitec.buzzad.benefit.BuzzAdBenefitBase;
@@ -50,6 +51,7 @@ public class BuzzAdPushTest {
     public void setUp() {
         activity = Robolectric.buildActivity(Activity.class).setup().get();
         BuzzAdBenefitBase.init(activity, "app-1", "feed-unit");
+        WorkManagerImpl.setDelegate(null);   // a fresh WorkManager for this test's application
         WorkManager.initialize(activity, new Configuration.Builder().build());
         BenefitBI.events.clear();
         push = new BuzzAdPush(NotificationWorker.class, new PushDialogConfig(android.R.color.black,

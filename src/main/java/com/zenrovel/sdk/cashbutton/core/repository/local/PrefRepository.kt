@@ -87,6 +87,7 @@ internal object PrefRepository {
         var allowNotificationBar by BooleanPref("account.allowNotificationBar")
         val showFirstGuidePopup: Boolean get() = NotificationBar.showFirstGuidePopup
 
+        @JvmName("userIDOf")
         fun getUserID(): String = userID
 
         /**
@@ -186,7 +187,8 @@ internal object PrefRepository {
             get() = readList("offerWall.hiddenItems").toTypedArray()
             set(value) = writeList("offerWall.hiddenItems", value.toList())
         var useExternal by BooleanPref("offerWall.useExternal")
-        var outList by StringPref("offerWall.outList")
+        private var outList by StringPref("offerWall.outList")
+        @JvmName("updateOutList")
         fun setOutList(value: String) {
             outList = value
         }

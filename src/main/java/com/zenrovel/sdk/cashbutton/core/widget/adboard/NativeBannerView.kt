@@ -39,7 +39,7 @@ internal class NativeBannerView constructor(context: Context, attrs: AttributeSe
             context = context,
             view = binding.avtCpCbnaLyNative,
             nativeAd = nativeAd,
-            eventListener = object : ZenviTecBenefitHelper.IBuzzNativeAdEvent {
+            buzzNativeAdEvent = object : ZenviTecBenefitHelper.IBuzzNativeAdEvent {
                 override fun onAdLoaded() {
                     buzzNativeAdEvent?.onAdLoaded()
                 }

@@ -1,8 +1,9 @@
-package com.zenrovel.sdk.cashbutton
+package com.zenrovel.sdk.cashbutton.ui
 
 import android.app.Application
 import android.os.Looper
 import org.robolectric.RuntimeEnvironment
+import com.zenrovel.sdk.cashbutton.CashButtonConfig
 import com.zenrovel.sdk.cashbutton.core.AppConstants
 import com.zenrovel.sdk.cashbutton.core.AppDataStore
 import example.reward.RewardApiServer

@@ -1,0 +1,71 @@
+// Stand-in for the rewards SDK's entry point (the BuzzAd Benefit SDK is not served): it keeps the
+// start configuration, the user profile and the privacy consent; the session is ready once
+// init has run. It loads and shows no ads.
+package com.zenvitec.buzzad.benefit;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.os.Build;
+
+import com.zenvitec.buzzad.benefit.core.models.UserProfile;
+import com.zenvitec.buzzad.benefit.privacy.PrivacyPolicyManager;
+
+public class BuzzAdBenefit {
+    public static final String ACTION_SESSION_READY = "com.zenvitec.buzzad.benefit.SESSION_READY";
+
+    private static BuzzAdBenefit instance;
+    private static PrivacyPolicyManager privacyPolicyManager;
+    private static UserProfile userProfile;
+
+    private final Context context;
+    private final BuzzAdBenefitConfig config;
+
+    private BuzzAdBenefit(Context context, BuzzAdBenefitConfig config) {
+        this.context = context;
+        this.config = config;
+    }
+
+    public static synchronized void init(Context context, BuzzAdBenefitConfig config) {
+        instance = new BuzzAdBenefit(context.getApplicationContext(), config);
+        privacyPolicyManager = new PrivacyPolicyManager(context);
+        context.sendBroadcast(new Intent(ACTION_SESSION_READY).setPackage(context.getPackageName()));
+    }
+
+    public static BuzzAdBenefit getInstance() {
+        return instance;
+    }
+
+    public BuzzAdBenefitConfig getConfig() {
+        return config;
+    }
+
+    /** The consent store; there is none before init. */
+    public static PrivacyPolicyManager getPrivacyPolicyManager() {
+        return privacyPolicyManager;
+    }
+
+    public static UserProfile getUserProfile() {
+        return userProfile;
+    }
+
+    public static void setUserProfile(UserProfile profile) {
+        userProfile = profile;
+    }
+
+    public static void registerSessionReadyBroadcastReceiver(Context context, BroadcastReceiver receiver) {
+        IntentFilter filter = new IntentFilter(ACTION_SESSION_READY);
+        if (Build.VERSION.SDK_INT >= 33) {
+            context.registerReceiver(receiver, filter, Context.RECEIVER_NOT_EXPORTED);
+        } else {
+            context.registerReceiver(receiver, filter);
+        }
+    }
+
+    /** The rewards inquiry page: opens the app's own page for the unit (no inquiry server here). */
+    public void showInquiryPage(Context context, String unitId) {
+        Intent intent = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
+        if (intent != null) context.startActivity(intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
+    }
+}

@@ -1,0 +1,80 @@
+// Stand-in for the rewards SDK's feed settings: the unit and how the host customises the feed.
+package com.zenvitec.buzzad.benefit.presentation.feed;
+
+import android.content.Context;
+
+import java.util.HashMap;
+import java.util.Map;
+
+public class FeedConfig {
+    private final String unitId;
+    private final Map<String, Object> options;
+
+    private FeedConfig(Builder builder) {
+        this.unitId = builder.unitId;
+        this.options = builder.options;
+    }
+
+    public String getUnitId() {
+        return unitId;
+    }
+
+    /** A host setting ("adsAdapterClass", "imageTypeEnabled", ...). */
+    public Object getOption(String name) {
+        return options.get(name);
+    }
+
+    public static class Builder {
+        private final String unitId;
+        private final Map<String, Object> options = new HashMap<>();
+
+        public Builder(Context context, String unitId) {
+            this.unitId = unitId;
+        }
+
+        private Builder set(String name, Object value) {
+            options.put(name, value);
+            return this;
+        }
+
+        public Builder adsAdapterClass(Class<?> c) {
+            return set("adsAdapterClass", c);
+        }
+
+        public Builder articlesAdapterClass(Class<?> c) {
+            return set("articlesAdapterClass", c);
+        }
+
+        public Builder feedHeaderViewAdapterClass(Class<?> c) {
+            return set("feedHeaderViewAdapterClass", c);
+        }
+
+        public Builder optInAndShowPopButtonHandlerClass(Class<?> c) {
+            return set("optInAndShowPopButtonHandlerClass", c);
+        }
+
+        public Builder imageTypeEnabled(boolean enabled) {
+            return set("imageTypeEnabled", enabled);
+        }
+
+        public Builder autoLoadingEnabled(boolean enabled) {
+            return set("autoLoadingEnabled", enabled);
+        }
+
+        public Builder tabUiEnabled(boolean enabled) {
+            return set("tabUiEnabled", enabled);
+        }
+
+        public Builder filterUiEnabled(boolean enabled) {
+            return set("filterUiEnabled", enabled);
+        }
+
+        public Builder articlesEnabled(boolean enabled) {
+            return set("articlesEnabled", enabled);
+        }
+
+        public FeedConfig build() {
+            return new FeedConfig(this);
+        }
+    }
+}
