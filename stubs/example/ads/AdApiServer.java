@@ -1,3 +1,4 @@
+// Stand-in for the banner ad API server (ads.example) and its ad page host (cdn.adserver.example).
 package example.ads;
 
 import com.sun.net.httpserver.HttpExchange;

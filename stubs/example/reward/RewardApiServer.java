@@ -17,6 +17,7 @@ import java.util.List;
 import java.util.Map;
 
 import org.json.JSONArray;
+import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
@@ -124,7 +125,7 @@ public class RewardApiServer {
         return token;
     }
 
-    public synchronized JSONObject addOfferwall(String title, int reward, String category, String productID, String packageName) {
+    public synchronized JSONObject addOfferwall(String title, int reward, String category, String productID, String packageName) throws JSONException {
         JSONObject ad = new JSONObject()
             .put("advertiseID", nextID("ad")).put("title", title).put("reward", reward).put("category", category)
             .put("productID", productID).put("packageName", packageName).put("actionName", "설치 후 실행")
@@ -133,7 +134,7 @@ public class RewardApiServer {
         return ad;
     }
 
-    public synchronized JSONObject addInventoryItem(User owner, String name, int status) {
+    public synchronized JSONObject addInventoryItem(User owner, String name, int status) throws JSONException {
         JSONObject item = new JSONObject().put("storeID", nextID("s")).put("name", name).put("itemType", 1)
             .put("status", status).put("imageUrl", "").put("owner", owner.userID)
             .put("expireDateTime", "2099-12-31T23:59:59.000Z").put("voucher", new JSONObject().put("usage", "전국 편의점"));
@@ -141,7 +142,7 @@ public class RewardApiServer {
         return item;
     }
 
-    public synchronized JSONObject addNews(String title, int reward) {
+    public synchronized JSONObject addNews(String title, int reward) throws JSONException {
         JSONObject item = new JSONObject().put("newsID", nextID("n")).put("title", title).put("author", "뉴스")
             .put("pubDate", "2026-01-01T09:00:00.000Z").put("image", "").put("reward", reward)
             .put("url", "https://news.example/" + sequence);
@@ -149,14 +150,14 @@ public class RewardApiServer {
         return item;
     }
 
-    public synchronized JSONObject addNotice(String noticeID, String title, String content) {
+    public synchronized JSONObject addNotice(String noticeID, String title, String content) throws JSONException {
         JSONObject notice = new JSONObject().put("noticeID", noticeID).put("title", title).put("content", content);
         notices.add(notice);
         return notice;
     }
 
     /** Adds cash with a history row (historyType 1 accumulate, 2 use). */
-    public synchronized void addCash(User user, int cash, String subject) {
+    public synchronized void addCash(User user, int cash, String subject) throws JSONException {
         user.cash += cash;
         user.history.add(0, new JSONObject().put("historyType", cash >= 0 ? 1 : 2).put("historyRelationType", cash >= 0 ? 1 : 2)
             .put("subject", subject).put("description", subject).put("cash", cash)
@@ -171,7 +172,12 @@ public class RewardApiServer {
         Failure(int status, String code, String message) {
             super(code);
             this.status = status;
-            this.body = new JSONObject().put("code", code).put("message", message);
+            this.body = new JSONObject();
+            try {
+                body.put("code", code).put("message", message);
+            } catch (JSONException e) {
+                throw new IllegalStateException(e);
+            }
         }
     }
 
@@ -205,9 +211,9 @@ public class RewardApiServer {
         } catch (Failure failure) {
             status = failure.status;
             answer = failure.body.toString();
-        } catch (RuntimeException e) {
+        } catch (RuntimeException | JSONException e) {
             status = 400;
-            answer = new JSONObject().put("code", "invalidparameter").put("message", String.valueOf(e.getMessage())).toString();
+            answer = "{\"code\":\"invalidparameter\",\"message\":" + JSONObject.quote(String.valueOf(e.getMessage())) + "}";
         }
         byte[] bytes = answer.getBytes(StandardCharsets.UTF_8);
         exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
@@ -235,12 +241,12 @@ public class RewardApiServer {
         return value;
     }
 
-    private static JSONObject ok() {
+    private static JSONObject ok() throws JSONException {
         return new JSONObject().put("result", "ok");
     }
     //endregion
 
-    private Object route(String method, String path, Map<String, String> args, String authorization) {
+    private Object route(String method, String path, Map<String, String> args, String authorization) throws JSONException {
         if (forbidden) throw new Failure(403, "forbidden", "서비스가 불가한 지역입니다.");
         if (inspection != null) {
             Failure failure = new Failure(503, "inspection", inspection.optString("message", ""));
@@ -300,7 +306,7 @@ public class RewardApiServer {
                 JSONObject verification = verifications.get(arg(args, "verificationID"));
                 if (verification == null || !verification.optBoolean("verified")) throw new Failure(400, "err_not_verified", "휴대폰 인증을 먼저 해 주세요.");
                 user.provider = "recovery";
-                user.phone = verification.getString("phone");
+                user.phone = verification.optString("phone");
                 user.phoneVerified = true;
                 user.nickname = args.getOrDefault("nickname", "");
                 user.gender = args.getOrDefault("gender", "X");
@@ -337,9 +343,9 @@ public class RewardApiServer {
             }
             case "PUT /phone/verification": {
                 JSONObject verification = verifications.get(arg(args, "verificationID"));
-                if (verification == null || !verification.getString("code").equals(arg(args, "code"))) throw new Failure(400, "err_invalid_code", "인증번호가 맞지 않습니다.");
+                if (verification == null || !verification.optString("code").equals(arg(args, "code"))) throw new Failure(400, "err_invalid_code", "인증번호가 맞지 않습니다.");
                 verification.put("verified", true);
-                String phone = verification.getString("phone");
+                String phone = verification.optString("phone");
                 boolean inUse = users.values().stream().anyMatch(u -> u.phone.equals(phone) && !u.provider.equals("guest"));
                 if (authorization != null && authorization.toLowerCase().startsWith("bearer ")) {
                     User user = bearer(authorization);
@@ -377,9 +383,9 @@ public class RewardApiServer {
                 List<JSONObject> rows = new ArrayList<>();
                 int button = 0;
                 for (JSONObject row : user.history) {
-                    if (row.getString("createDateTime").startsWith(day)) {
+                    if (row.optString("createDateTime").startsWith(day)) {
                         rows.add(row);
-                        if ("캐시버튼".equals(row.getString("subject"))) button += row.getInt("cash");
+                        if ("캐시버튼".equals(row.optString("subject"))) button += row.optInt("cash");
                     }
                 }
                 int page = Integer.parseInt(args.getOrDefault("page", "1"));
@@ -437,41 +443,41 @@ public class RewardApiServer {
                 User user = bearer(authorization);
                 JSONArray list = new JSONArray();
                 for (JSONObject ad : offerwalls) {
-                    list.put(new JSONObject(ad.toString()).put("iconUrl", "").put("journeyState", user.journeys.getOrDefault(ad.getString("advertiseID"), 0)));
+                    list.put(new JSONObject(ad.toString()).put("iconUrl", "").put("journeyState", user.journeys.getOrDefault(ad.optString("advertiseID"), 0)));
                 }
                 return new JSONObject().put("offerwalls", list);
             }
             case "POST /advertising/offerwall/impression": {
                 User user = bearer(authorization);
                 JSONObject ad = offerwall(arg(args, "advertiseID"));
-                int journey = user.journeys.getOrDefault(ad.getString("advertiseID"), 0);
+                int journey = user.journeys.getOrDefault(ad.optString("advertiseID"), 0);
                 JSONObject answer = new JSONObject(ad.toString()).put("impressionID", nextID("i")).put("displayTitle", "")
-                    .put("iconUrl", "").put("actionGuide", ad.getString("actionName")).put("userGuide", "참여 후 보상이 적립됩니다.")
+                    .put("iconUrl", "").put("actionGuide", ad.optString("actionName")).put("userGuide", "참여 후 보상이 적립됩니다.")
                     .put("journeyState", journey).put("contactState", -1);
-                if (ad.has("clickDateTime")) answer.put("clickDateTime", ad.getString("clickDateTime"));
+                if (ad.has("clickDateTime")) answer.put("clickDateTime", ad.optString("clickDateTime"));
                 return answer;
             }
             case "POST /advertising/offerwall/click": {
                 User user = bearer(authorization);
                 JSONObject ad = offerwall(arg(args, "advertiseID"));
                 arg(args, "impressionID");
-                int journey = user.journeys.getOrDefault(ad.getString("advertiseID"), 0);
+                int journey = user.journeys.getOrDefault(ad.optString("advertiseID"), 0);
                 if (journey == 3) throw new Failure(400, "err_fail_click_already", "이미 참여한 광고입니다.");
-                user.journeys.put(ad.getString("advertiseID"), 1);
+                user.journeys.put(ad.optString("advertiseID"), 1);
                 ad.put("clickDateTime", java.time.OffsetDateTime.now().toString());
-                return new JSONObject().put("landingUrl", ad.getString("landingUrl")).put("clickID", nextID("c"));
+                return new JSONObject().put("landingUrl", ad.optString("landingUrl")).put("clickID", nextID("c"));
             }
             case "POST /advertising/offerwall/conversion": {
                 User user = bearer(authorization);
                 JSONObject ad = offerwall(arg(args, "advertiseID"));
-                if (user.journeys.getOrDefault(ad.getString("advertiseID"), 0) != 1) throw new Failure(400, "err_fail_click_not_exists", "참여 기록이 없습니다.");
-                user.journeys.put(ad.getString("advertiseID"), 3);
-                addCash(user, ad.getInt("reward"), ad.getString("title"));
+                if (user.journeys.getOrDefault(ad.optString("advertiseID"), 0) != 1) throw new Failure(400, "err_fail_click_not_exists", "참여 기록이 없습니다.");
+                user.journeys.put(ad.optString("advertiseID"), 3);
+                addCash(user, ad.optInt("reward"), ad.optString("title"));
                 return ok();
             }
             case "POST /advertising/offerwall/close": {
                 User user = bearer(authorization);
-                user.journeys.put(offerwall(arg(args, "advertiseID")).getString("advertiseID"), 4);
+                user.journeys.put(offerwall(arg(args, "advertiseID")).optString("advertiseID"), 4);
                 return ok();
             }
             //endregion
@@ -479,14 +485,14 @@ public class RewardApiServer {
             case "GET /inventory/items": {
                 User user = bearer(authorization);
                 JSONArray items = new JSONArray();
-                for (JSONObject item : inventory) if (item.getString("owner").equals(user.userID)) items.put(item);
+                for (JSONObject item : inventory) if (item.optString("owner").equals(user.userID)) items.put(item);
                 return new JSONObject().put("items", items);
             }
             case "GET /inventory/item":
                 return inventoryItem(bearer(authorization), arg(args, "storeID"));
             case "PUT /inventory/item/use": {
                 JSONObject item = inventoryItem(bearer(authorization), arg(args, "storeID"));
-                if (item.getInt("status") >= 3) throw new Failure(400, "err_used_item", "이미 사용한 상품입니다.");
+                if (item.optInt("status") >= 3) throw new Failure(400, "err_used_item", "이미 사용한 상품입니다.");
                 item.put("status", 3);
                 return ok();
             }
@@ -512,9 +518,9 @@ public class RewardApiServer {
             case "POST /news/reward": {
                 User user = bearer(authorization);
                 JSONObject item = newsItem(arg(args, "newsID"));
-                if (user.rewardedNews.contains(item.getString("newsID"))) throw new Failure(400, "err_already_rewarded", "이미 적립된 뉴스입니다.");
-                user.rewardedNews.add(item.getString("newsID"));
-                addCash(user, item.getInt("reward"), "뉴스");
+                if (user.rewardedNews.contains(item.optString("newsID"))) throw new Failure(400, "err_already_rewarded", "이미 적립된 뉴스입니다.");
+                user.rewardedNews.add(item.optString("newsID"));
+                addCash(user, item.optInt("reward"), "뉴스");
                 return item;
             }
             //endregion
@@ -526,7 +532,7 @@ public class RewardApiServer {
             case "GET /support/notice": {
                 checkBasic(authorization);
                 String id = arg(args, "noticeID");
-                return notices.stream().filter(n -> n.getString("noticeID").equals(id)).findFirst()
+                return notices.stream().filter(n -> n.optString("noticeID").equals(id)).findFirst()
                     .orElseThrow(() -> new Failure(404, "err_not_exists", "공지가 없습니다."));
             }
             case "GET /support/popups":
@@ -556,17 +562,17 @@ public class RewardApiServer {
     }
 
     private JSONObject offerwall(String advertiseID) {
-        return offerwalls.stream().filter(ad -> ad.getString("advertiseID").equals(advertiseID)).findFirst()
+        return offerwalls.stream().filter(ad -> ad.optString("advertiseID").equals(advertiseID)).findFirst()
             .orElseThrow(() -> new Failure(400, "err_fail_click_not_exists", "없는 광고입니다."));
     }
 
     private JSONObject inventoryItem(User user, String storeID) {
-        return inventory.stream().filter(i -> i.getString("storeID").equals(storeID) && i.getString("owner").equals(user.userID)).findFirst()
+        return inventory.stream().filter(i -> i.optString("storeID").equals(storeID) && i.optString("owner").equals(user.userID)).findFirst()
             .orElseThrow(() -> new Failure(404, "err_not_exists", "없는 상품입니다."));
     }
 
     private JSONObject newsItem(String newsID) {
-        return news.stream().filter(n -> n.getString("newsID").equals(newsID)).findFirst()
+        return news.stream().filter(n -> n.optString("newsID").equals(newsID)).findFirst()
             .orElseThrow(() -> new Failure(404, "err_not_exists", "없는 뉴스입니다."));
     }
 }

@@ -99,4 +99,9 @@ public class ActivityMainBindingImpl extends ActivityMainBinding {
             executeBindingsOn(loadingStub.getBinding());
         }
     }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
+  }
 }

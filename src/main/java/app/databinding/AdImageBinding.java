@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.mobon.sdk.R;
 
-import support.binding.BindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Image layout with no bound variables.
@@ -28,12 +28,12 @@ public class AdImageBinding extends ImageBinding2 {
   // Bitmask of bindings waiting to be executed
   public long mDirtyFlags = -1L;
 
-  public AdImageBinding(@NonNull BindingComponent component, @NonNull View root) {
+  public AdImageBinding(@NonNull DataBindingComponent component, @NonNull View root) {
     // 2 slots: the root at 0 and the image at 1.
-    this(component, root, ViewDataBinding.mapBindings(component, root, 2, sViewsWithIds));
+    this(component, root, ViewDataBinding.mapBindings(component, root, 2, null, sViewsWithIds));
   }
 
-  private AdImageBinding(final BindingComponent bindingComponent, View root, Object[] bindings) {
+  private AdImageBinding(final DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0
         , (AppCompatImageView) bindings[1]
         );
@@ -72,5 +72,10 @@ public class AdImageBinding extends ImageBinding2 {
     synchronized(this) {
       mDirtyFlags = 0;
     }
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
   }
 }

@@ -37,7 +37,7 @@ public class AllHistoryItemBinding extends HistoryListItemBinding implements Ite
 
   public AllHistoryItemBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
     // 12 slots, because the highest slot used is 11.
-    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 12, sViewsWithIds));
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 12, null, sViewsWithIds));
   }
   private AllHistoryItemBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
     // Arguments follow the superclass parameter order, not slot order, so slot 10 comes first.
@@ -197,4 +197,9 @@ public class AllHistoryItemBinding extends HistoryListItemBinding implements Ite
         flag 0 (0x1L): history
         flag 1 (0x2L): viewModel
     flag mapping end*/
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
+  }
 }

@@ -34,7 +34,7 @@ public class ArrowMessageBinding extends AbstractColorSelectBinding implements I
   public long dirtyFlags = -1L;
 
   public ArrowMessageBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
-    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 7, VIEW_IDS));
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 7, null, VIEW_IDS));
   }
 
   // Views mapped once from the layout, indexed as in VIEW_IDS
@@ -190,5 +190,10 @@ public class ArrowMessageBinding extends AbstractColorSelectBinding implements I
         viewModel.onClickWriteHistory(viewModelRegionValue);
       }
     }
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
   }
 }

@@ -25,7 +25,7 @@ public class BottomNavBinding extends AbstractBottomNavBinding {
   // State
   public long mDirtyFlags = -1L;
   public BottomNavBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
-    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, sViewsWithIds));
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, null, sViewsWithIds));
   }
   private BottomNavBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0
@@ -77,4 +77,9 @@ public class BottomNavBinding extends AbstractBottomNavBinding {
   /* flag mapping
       flag 0 (0x1L): null
   flag mapping end*/
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
+  }
 }

@@ -58,4 +58,9 @@ public class ChipBindingImpl extends ChipBinding {
             this.dirtyFlags = 0;
         }
     }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
+  }
 }

@@ -38,7 +38,7 @@ public class ColorItemBindingImpl
   public ColorItemBindingImpl(DataBindingComponent paramBindingComponent, View paramView)
   {
     // 7 slots: the root at 0 plus the six mapped ids at 1 to 6.
-    this(paramBindingComponent, paramView, ViewDataBinding.mapBindings(paramBindingComponent, paramView, 7, sViewsWithIds));
+    this(paramBindingComponent, paramView, ViewDataBinding.mapBindings(paramBindingComponent, paramView, 7, null, sViewsWithIds));
   }
   
   // Takes the views mapped from the layout, indexed as in sViewsWithIds
@@ -92,6 +92,11 @@ public class ColorItemBindingImpl
   @Override
   public boolean onFieldChange(int paramInt1, Object paramObject, int paramInt2)
   {
+    return false;
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
     return false;
   }
 }

@@ -62,4 +62,9 @@ public class ConstraintLayoutBindingImpl extends BareBinding {
             this.dirtyFlags = 0;
         }
     }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
+  }
 }

@@ -12,7 +12,7 @@ import com.google.android.material.appbar.MaterialToolbar;
 import com.selmerex.koreamapv2.R;
 import com.selmerex.koreamapv2.renew.ui.custom.DashBoardCardView;
 
-import support.binding.BindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Dashboard screen with no bound variables. It only looks up its toolbar, four cards and an ad
@@ -35,12 +35,12 @@ public class DashBoardBinding extends HomeDashBoardBinding {
   // Bitmask of bindings waiting to be executed
   public long mDirtyFlags = -1L;
 
-  public DashBoardBinding(@NonNull BindingComponent component, @NonNull View root) {
+  public DashBoardBinding(@NonNull DataBindingComponent component, @NonNull View root) {
     // 7 slots: the root at 0 plus the six ids mapped to 1–6.
-    this(component, root, ViewDataBinding.mapBindings(component, root, 7, sViewsWithIds));
+    this(component, root, ViewDataBinding.mapBindings(component, root, 7, null, sViewsWithIds));
   }
 
-  private DashBoardBinding(final BindingComponent bindingComponent, View root, Object[] bindings) {
+  private DashBoardBinding(final DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0
         , (DashBoardCardView) bindings[3]
         , (DashBoardCardView) bindings[6]
@@ -86,5 +86,10 @@ public class DashBoardBinding extends HomeDashBoardBinding {
     synchronized(this) {
       mDirtyFlags = 0;
     }
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
   }
 }

@@ -21,7 +21,7 @@ public class DetailBinding2 extends QuadTextBinding {
 
     public DetailBinding2(DataBindingComponent bindingComponent, View root) {
         // 5 view slots, none found by id.
-        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, null));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, null, null));
     }
 
     private DetailBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -76,4 +76,9 @@ public class DetailBinding2 extends QuadTextBinding {
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
+  }
 }

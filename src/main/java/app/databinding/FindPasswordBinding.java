@@ -29,7 +29,7 @@ public class FindPasswordBinding extends ToolbarButtonBinding {
     public FindPasswordBinding(DataBindingComponent bindingComponent, View view) {
         // 4 is one more than the highest slot in sViewIds (3). The private constructor reads
         // bindings[0] through bindings[3].
-        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 4, sViewIds));
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 4, null, sViewIds));
     }
 
     private FindPasswordBinding(DataBindingComponent bindingComponent, View view, Object[] bindings) {
@@ -71,4 +71,9 @@ public class FindPasswordBinding extends ToolbarButtonBinding {
             this.mDirtyFlags = 0L;
         }
     }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
+  }
 }

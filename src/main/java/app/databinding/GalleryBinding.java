@@ -27,7 +27,7 @@ public class GalleryBinding extends GalleryScreenBinding {
   public long mDirtyFlags = -1L;
   public GalleryBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
     // 4 slots: the root at 0, viewPager at 1, and the two mapped IDs at 2 and 3.
-    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, sViewsWithIds));
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, null, sViewsWithIds));
   }
   private GalleryBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
     // A local field count of 1 matches the single observed LiveData handled in l().
@@ -130,4 +130,9 @@ public class GalleryBinding extends GalleryScreenBinding {
       flag 0 (0x1L): viewModel.imageUrlList
       flag 1 (0x2L): viewModel
   flag mapping end*/
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
+  }
 }

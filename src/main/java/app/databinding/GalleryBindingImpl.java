@@ -23,7 +23,7 @@ public class GalleryBindingImpl extends GalleryBinding2 {
   public long dirtyFlags = -1L;
 
   public GalleryBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
-    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 2, VIEW_IDS));
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 2, null, VIEW_IDS));
   }
 
   // Views mapped once from the layout, indexed as in VIEW_IDS
@@ -64,5 +64,10 @@ public class GalleryBindingImpl extends GalleryBinding2 {
     synchronized(this) {
       this.dirtyFlags = 0;
     }
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
   }
 }

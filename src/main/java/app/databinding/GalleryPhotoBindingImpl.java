@@ -24,7 +24,7 @@ public class GalleryPhotoBindingImpl
   public GalleryPhotoBindingImpl(DataBindingComponent paramBindingComponent, View paramView)
   {
     // Two slots and no id map: the root at 0 and photoView at 1.
-    this(paramBindingComponent, paramView, ViewDataBinding.mapBindings(paramBindingComponent, paramView, 2, null));
+    this(paramBindingComponent, paramView, ViewDataBinding.mapBindings(paramBindingComponent, paramView, 2, null, null));
   }
   
   // Takes the views mapped from the layout; index 0 is the root
@@ -105,6 +105,11 @@ public class GalleryPhotoBindingImpl
   @Override
   public boolean onFieldChange(int paramInt1, Object paramObject, int paramInt2)
   {
+    return false;
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
     return false;
   }
 }

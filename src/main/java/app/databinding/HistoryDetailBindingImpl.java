@@ -32,7 +32,7 @@ public class HistoryDetailBindingImpl extends HistoryDetailBinding {
     public HistoryDetailBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View view) {
         // Eleven slots: 0 is the root, 1 to 7 come from layout tags, and 8 to 10 come from
         // viewIdMap.
-        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 11, viewIdMap));
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 11, null, viewIdMap));
     }
 
     private HistoryDetailBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View view, Object[] bindings) {
@@ -234,5 +234,9 @@ public class HistoryDetailBindingImpl extends HistoryDetailBinding {
         sparseIntArray.put(R.id.fl_banner, 9);
         sparseIntArray.put(R.id.ml_parent, 10);
     }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
+  }
 }
-//~ HistoryDetailBindingImpl.java

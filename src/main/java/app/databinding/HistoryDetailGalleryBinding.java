@@ -26,7 +26,7 @@ public class HistoryDetailGalleryBinding extends AbstractHistoryDetailGalleryBin
   public long mDirtyFlags = -1L;
   public HistoryDetailGalleryBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
     // No ID map is passed: the root sits at slot 0 and the image at slot 1.
-    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 2, null));
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 2, null, null));
   }
   private HistoryDetailGalleryBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0
@@ -158,4 +158,9 @@ public class HistoryDetailGalleryBinding extends AbstractHistoryDetailGalleryBin
       flag 0 (0x1L): viewModel
         flag 1 (0x2L): historyDetailGallery
     flag mapping end*/
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
+  }
 }

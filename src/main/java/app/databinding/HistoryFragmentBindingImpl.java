@@ -44,7 +44,7 @@ public class HistoryFragmentBindingImpl extends HistoryScreenBinding {
     }
 
     public HistoryFragmentBindingImpl(DataBindingComponent bindingComponent, View view) {
-        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 9, sViewsWithIds));
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 9, null, sViewsWithIds));
     }
 
     private HistoryFragmentBindingImpl(DataBindingComponent bindingComponent, View view, Object[] bindings) {
@@ -93,4 +93,9 @@ public class HistoryFragmentBindingImpl extends HistoryScreenBinding {
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
+  }
 }

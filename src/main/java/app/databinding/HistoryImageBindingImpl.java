@@ -76,4 +76,9 @@ public class HistoryImageBindingImpl extends ImageBinding {
             this.dirtyFlags = 0;
         }
     }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
+  }
 }

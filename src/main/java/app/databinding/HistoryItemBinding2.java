@@ -29,7 +29,7 @@ public class HistoryItemBinding2 extends HistoryItemBinding implements ItemClick
     public HistoryItemBinding2(DataBindingComponent bindingComponent, View root) {
         // No id map is passed, so all six slots come from tagged views. The constructor reads
         // bindings[0] through bindings[5].
-        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, null));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, null, null));
     }
 
     private HistoryItemBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -178,4 +178,9 @@ public class HistoryItemBinding2 extends HistoryItemBinding implements ItemClick
             viewModel.onClickHistory(historyItem);
         }
     }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
+  }
 }

@@ -44,7 +44,7 @@ public class HistoryItemBinding5
   {
     // 12 slots: the root at 0, views with expressions at 1 to 4, and the ids in sViewsWithIds at 5
     // to 11.
-    this(paramBindingComponent, paramView, ViewDataBinding.mapBindings(paramBindingComponent, paramView, 12, sViewsWithIds));
+    this(paramBindingComponent, paramView, ViewDataBinding.mapBindings(paramBindingComponent, paramView, 12, null, sViewsWithIds));
   }
   
   // Takes the views mapped from the layout, indexed as in sViewsWithIds
@@ -168,6 +168,11 @@ public class HistoryItemBinding5
   @Override
   public boolean onFieldChange(int paramInt1, Object paramObject, int paramInt2)
   {
+    return false;
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
     return false;
   }
 }

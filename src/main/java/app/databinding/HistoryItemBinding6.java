@@ -22,7 +22,7 @@ public class HistoryItemBinding6 extends DetailBinding {
 
     public HistoryItemBinding6(DataBindingComponent bindingComponent, View root) {
         // 4 view slots, none found by id.
-        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, null));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, null, null));
     }
 
     private HistoryItemBinding6(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -102,4 +102,9 @@ public class HistoryItemBinding6 extends DetailBinding {
         this.notifyPropertyChanged(2);
         this.requestRebind();
     }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
+  }
 }

@@ -31,7 +31,7 @@ public class HistoryItemBindingImpl extends HistoryItemBinding3 implements OnIte
 
     public HistoryItemBindingImpl(DataBindingComponent bindingComponent, View view) {
         // No id map is passed. The 5 slots, indexes 0 to 4, are all tagged views.
-        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 5, null));
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 5, null, null));
     }
 
     private HistoryItemBindingImpl(DataBindingComponent bindingComponent, View view, Object[] bindings) {
@@ -135,4 +135,9 @@ public class HistoryItemBindingImpl extends HistoryItemBinding3 implements OnIte
         this.notifyPropertyChanged(5);
         this.requestRebind();
     }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
+  }
 }

@@ -20,7 +20,7 @@ public class HistoryItemDeleteBindingImpl extends HistoryItemDeleteBinding  {
 
     public HistoryItemDeleteBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // 3 covers slots 0 through 2.
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, null, sViewsWithIds));
     }
     private HistoryItemDeleteBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
@@ -112,4 +112,9 @@ public class HistoryItemDeleteBindingImpl extends HistoryItemDeleteBinding  {
         flag 0 (0x1L): accountInfo
         flag 1 (0x2L): null
     flag mapping end*/
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
+  }
 }

@@ -40,7 +40,7 @@ public class HistoryListBinding2 extends FragmentAllHistoryBinding implements It
     public long mDirtyFlags = -1L;
 
     public HistoryListBinding2(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, VIEWS_WITH_IDS));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, null, VIEWS_WITH_IDS));
     }
 
     private HistoryListBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -115,4 +115,9 @@ public class HistoryListBinding2 extends FragmentAllHistoryBinding implements It
         }
         viewModel2.onClickEmptyActionButton();
     }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
+  }
 }

@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBinding;
 import com.mobon.sdk.R;
 
 import app.history.model.SelectRegion;
-import support.binding.BindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Row with an image beside a text, typed as a selected-region binding.
@@ -31,12 +31,12 @@ public class ImageTextBinding extends SelectedRegionBinding {
   // Bitmask of bindings waiting to be executed
   public long mDirtyFlags = -1L;
 
-  public ImageTextBinding(@NonNull BindingComponent component, @NonNull View root) {
+  public ImageTextBinding(@NonNull DataBindingComponent component, @NonNull View root) {
     // 3 slots: the RelativeLayout root at 0, the text at 1 and the image at 2.
-    this(component, root, ViewDataBinding.mapBindings(component, root, 3, sViewsWithIds));
+    this(component, root, ViewDataBinding.mapBindings(component, root, 3, null, sViewsWithIds));
   }
 
-  private ImageTextBinding(final BindingComponent bindingComponent, View root,
+  private ImageTextBinding(final DataBindingComponent bindingComponent, View root,
       Object[] bindings) {
     // The superclass takes the image before the text, so index 2 comes before 1.
     super(bindingComponent, root, 0
@@ -82,5 +82,10 @@ public class ImageTextBinding extends SelectedRegionBinding {
     synchronized(this) {
       mDirtyFlags = 0;
     }
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
   }
 }

@@ -39,7 +39,7 @@ public class ItemPreviewBinding
   {
     // The array has 7 slots: the root at 0, the text views at 1 to 3, and the ids in sViewsWithIds
     // at 4 to 6.
-    this(paramBindingComponent, paramView, ViewDataBinding.mapBindings(paramBindingComponent, paramView, 7, sViewsWithIds));
+    this(paramBindingComponent, paramView, ViewDataBinding.mapBindings(paramBindingComponent, paramView, 7, null, sViewsWithIds));
   }
   
   // Takes the views mapped from the layout, indexed as in sViewsWithIds
@@ -137,6 +137,11 @@ public class ItemPreviewBinding
   @Override
   public boolean onFieldChange(int paramInt1, Object paramObject, int paramInt2)
   {
+    return false;
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
     return false;
   }
 }

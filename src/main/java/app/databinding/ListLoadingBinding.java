@@ -24,7 +24,7 @@ public class ListLoadingBinding extends AbstractRecyclerBinding {
   public long mDirtyFlags = -1L;
   public ListLoadingBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
     // 4 slots: the root plus the three mapped IDs.
-    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, sViewsWithIds));
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, null, sViewsWithIds));
   }
   private ListLoadingBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
     // Slot 3 is a ViewStub, so it is wrapped instead of cast to the field type.
@@ -83,4 +83,9 @@ public class ListLoadingBinding extends AbstractRecyclerBinding {
   /* flag mapping
       flag 0 (0x1L): null
   flag mapping end*/
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
+  }
 }

@@ -21,7 +21,7 @@ public class ListScreenBindingImpl extends ListScreenBinding  {
     public final androidx.constraintlayout.widget.ConstraintLayout mboundView0;
 
     public ListScreenBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, null, sViewsWithIds));
     }
     private ListScreenBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Slot 4 is cast to ViewStub and wrapped before it reaches the parent. The other slots are
@@ -80,4 +80,9 @@ public class ListScreenBindingImpl extends ListScreenBinding  {
     /* flag mapping
         flag 0 (0x1L): null
     flag mapping end*/
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
+  }
 }

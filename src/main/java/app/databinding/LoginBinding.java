@@ -42,7 +42,7 @@ public class LoginBinding extends LoginBindingBase {
     public LoginBinding(DataBindingComponent bindingComponent, View view) {
         // 13 is one more than the highest slot (12), so bindings[12] in the private constructor
         // stays in range.
-        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 13, sViewIds));
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 13, null, sViewIds));
     }
 
     private LoginBinding(DataBindingComponent bindingComponent, View view, Object[] bindings) {
@@ -87,4 +87,9 @@ public class LoginBinding extends LoginBindingBase {
             this.mDirtyFlags = 0L;
         }
     }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
+  }
 }

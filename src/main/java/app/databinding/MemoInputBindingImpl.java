@@ -24,7 +24,7 @@ public class MemoInputBindingImpl extends LoginInputBinding  {
 
     public MemoInputBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // 5 is one more than the highest slot read, which is 4.
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, null, sViewsWithIds));
     }
     private MemoInputBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
@@ -77,4 +77,9 @@ public class MemoInputBindingImpl extends LoginInputBinding  {
     /* flag mapping
         flag 0 (0x1L): null
     flag mapping end*/
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
+  }
 }

@@ -42,7 +42,7 @@ public class MobonNativeAdBinding extends MobonNativeAdBindingBase {
     public MobonNativeAdBinding(DataBindingComponent bindingComponent, View view) {
         // 13 covers the root plus twelve mapped slots. The private constructor reads up to
         // bindings[12].
-        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 13, sViewIds));
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 13, null, sViewIds));
     }
 
     private MobonNativeAdBinding(DataBindingComponent bindingComponent, View view, Object[] bindings) {
@@ -86,4 +86,9 @@ public class MobonNativeAdBinding extends MobonNativeAdBindingBase {
             this.mDirtyFlags = 0L;
         }
     }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
+  }
 }

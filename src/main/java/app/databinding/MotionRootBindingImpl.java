@@ -21,7 +21,7 @@ public class MotionRootBindingImpl
   public MotionRootBindingImpl(DataBindingComponent paramBindingComponent, View paramView)
   {
     // One slot for the root view and no id map.
-    this(paramBindingComponent, paramView, ViewDataBinding.mapBindings(paramBindingComponent, paramView, 1, null));
+    this(paramBindingComponent, paramView, ViewDataBinding.mapBindings(paramBindingComponent, paramView, 1, null, null));
   }
   
   // Takes the views mapped from the layout; index 0 is the root
@@ -74,6 +74,11 @@ public class MotionRootBindingImpl
   public boolean onFieldChange(int paramInt1, Object paramObject, int paramInt2)
   {
     // No observed fields, so no change is handled.
+    return false;
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
     return false;
   }
 }

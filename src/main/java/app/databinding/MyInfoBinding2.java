@@ -17,8 +17,8 @@ import com.selmerex.koreamapv2.R;
 import com.selmerex.koreamapv2.renew.viewmodel.myinfo.NewMyInfoViewModel;
 
 import app.ui.click.ItemClickListener;
-import support.binding.BindingComponent;
-import support.util.BindingAdapters;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds the my-info screen. It shows the view model's user email and routes three click targets to
@@ -49,12 +49,12 @@ public class MyInfoBinding2 extends MyInfoBaseBinding implements ItemClickListen
   // Bitmask of bindings waiting to be executed
   public long mDirtyFlags = -1L;
 
-  public MyInfoBinding2(@NonNull BindingComponent component, @NonNull View root) {
+  public MyInfoBinding2(@NonNull DataBindingComponent component, @NonNull View root) {
     // 11 slots: the root at 0, bound views at 1–4 and id-only views at 5–10.
-    this(component, root, ViewDataBinding.mapBindings(component, root, 11, sViewsWithIds));
+    this(component, root, ViewDataBinding.mapBindings(component, root, 11, null, sViewsWithIds));
   }
 
-  private MyInfoBinding2(final BindingComponent bindingComponent, View root, Object[] bindings) {
+  private MyInfoBinding2(final DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 1
         , (MaterialButton) bindings[1]
         , (MaterialCardView) bindings[3]
@@ -174,7 +174,7 @@ public class MyInfoBinding2 extends MyInfoBaseBinding implements ItemClickListen
       this.cardSecond.setOnClickListener(mClickWithdrawal);
     }
     if ((dirtyFlags & 0x7L) != 0) {
-      BindingAdapters.setText(this.titleText, viewModelUserEmailGetValue);
+      TextViewBindingAdapter.setText(this.titleText, viewModelUserEmailGetValue);
     }
   }
   @Override
@@ -215,5 +215,10 @@ public class MyInfoBinding2 extends MyInfoBaseBinding implements ItemClickListen
         break;
       }
     }
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
   }
 }

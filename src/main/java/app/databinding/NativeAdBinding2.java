@@ -44,7 +44,7 @@ public class NativeAdBinding2 extends NativeAdFullBinding {
     public NativeAdBinding2(DataBindingComponent bindingComponent, View view) {
         // 13 is one more than the highest slot (12), so every cast in the private constructor
         // stays in range.
-        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 13, sViewIds));
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 13, null, sViewIds));
     }
 
     private NativeAdBinding2(DataBindingComponent bindingComponent, View view, Object[] bindings) {
@@ -89,4 +89,9 @@ public class NativeAdBinding2 extends NativeAdFullBinding {
             this.mDirtyFlags = 0L;
         }
     }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
+  }
 }

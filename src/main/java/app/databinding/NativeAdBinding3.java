@@ -33,7 +33,7 @@ public class NativeAdBinding3 extends AbstractNativeAdBinding {
   // State
   public long mDirtyFlags = -1L;
   public NativeAdBinding3(androidx.databinding.DataBindingComponent bindingComponent, View root) {
-    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 10, sViewsWithIds));
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 10, null, sViewsWithIds));
   }
   private NativeAdBinding3(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
     // Slots follow the superclass's alphabetical parameters, so slot 4 (advertiser) comes first
@@ -92,4 +92,9 @@ public class NativeAdBinding3 extends AbstractNativeAdBinding {
   /* flag mapping
       flag 0 (0x1L): null
   flag mapping end*/
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
+  }
 }

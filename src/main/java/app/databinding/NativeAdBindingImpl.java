@@ -27,7 +27,7 @@ public class NativeAdBindingImpl extends NativeAdBinding  {
 
     public NativeAdBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // 10 is one more than the highest slot read, which is 9.
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 10, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 10, null, sViewsWithIds));
     }
     private NativeAdBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Arguments follow the parent's parameter order, not slot order: advertiser (slot 4) comes
@@ -86,4 +86,9 @@ public class NativeAdBindingImpl extends NativeAdBinding  {
     /* flag mapping
         flag 0 (0x1L): null
     flag mapping end*/
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
+  }
 }

@@ -31,7 +31,7 @@ public class NicknameBindingImpl extends NicknameBinding {
     }
 
     public NicknameBindingImpl(DataBindingComponent bindingComponent, View view) {
-        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 3, sViewsWithIds));
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 3, null, sViewsWithIds));
     }
 
     private NicknameBindingImpl(DataBindingComponent bindingComponent, View view, Object[] bindings) {
@@ -72,4 +72,9 @@ public class NicknameBindingImpl extends NicknameBinding {
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
+  }
 }

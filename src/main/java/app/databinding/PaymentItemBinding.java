@@ -49,7 +49,7 @@ public class PaymentItemBinding extends ActivityPaymentBinding implements ItemCl
 
     public PaymentItemBinding(DataBindingComponent bindingComponent, View root) {
         // 6 is the number of view slots, indices 0 to 5, that the constructor reads below.
-        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, VIEWS_WITH_IDS));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, null, VIEWS_WITH_IDS));
     }
 
     private PaymentItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -187,4 +187,9 @@ public class PaymentItemBinding extends ActivityPaymentBinding implements ItemCl
         BillingFlowParams flowParams = BillingFlowParams.newBuilder().setSkuDetails(item).build();
         activity.billingClient.launchBillingFlow(activity, flowParams);
     }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
+  }
 }

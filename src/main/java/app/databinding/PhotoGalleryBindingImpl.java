@@ -25,7 +25,7 @@ public class PhotoGalleryBindingImpl extends ButtonListBinding  {
 
     public PhotoGalleryBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // 6 is one more than the highest slot read from bindings, which is 5.
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 6, null, sViewsWithIds));
     }
     private PhotoGalleryBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Arguments are positional. Swapping the two MaterialButton slots still compiles but binds
@@ -80,4 +80,9 @@ public class PhotoGalleryBindingImpl extends ButtonListBinding  {
     /* flag mapping
         flag 0 (0x1L): null
     flag mapping end*/
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
+  }
 }

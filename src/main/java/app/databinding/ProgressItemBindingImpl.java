@@ -22,7 +22,7 @@ public class ProgressItemBindingImpl extends LoadingProgressBinding  {
 
     public ProgressItemBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // 5 covers slots 0 through 4.
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, null, sViewsWithIds));
     }
     private ProgressItemBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Slots 1 and 4 are both AppCompatTextView, so swapping them compiles and silently
@@ -75,4 +75,9 @@ public class ProgressItemBindingImpl extends LoadingProgressBinding  {
     /* flag mapping
         flag 0 (0x1L): null
     flag mapping end*/
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
+  }
 }

@@ -32,7 +32,7 @@ public class PurchaseBinding extends PurchaseBindingBase {
     public PurchaseBinding(DataBindingComponent bindingComponent, View view) {
         // 6 is one more than the highest slot (5). The private constructor reads bindings[0]
         // through bindings[5].
-        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 6, sViewIds));
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 6, null, sViewIds));
     }
 
     private PurchaseBinding(DataBindingComponent bindingComponent, View view, Object[] bindings) {
@@ -75,4 +75,9 @@ public class PurchaseBinding extends PurchaseBindingBase {
             this.mDirtyFlags = 0L;
         }
     }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
+  }
 }

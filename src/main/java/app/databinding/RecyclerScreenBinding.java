@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.selmerex.koreamapv2.R;
 
-import support.binding.BindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Toolbar-over-list screen with no bound variables.
@@ -29,12 +29,12 @@ public class RecyclerScreenBinding extends ToolbarRecyclerBinding {
   // Bitmask of bindings waiting to be executed
   public long mDirtyFlags = -1L;
 
-  public RecyclerScreenBinding(@NonNull BindingComponent component, @NonNull View root) {
+  public RecyclerScreenBinding(@NonNull DataBindingComponent component, @NonNull View root) {
     // 3 slots: the root at 0, the toolbar at 1 and the list at 2.
-    this(component, root, ViewDataBinding.mapBindings(component, root, 3, sViewsWithIds));
+    this(component, root, ViewDataBinding.mapBindings(component, root, 3, null, sViewsWithIds));
   }
 
-  private RecyclerScreenBinding(final BindingComponent bindingComponent, View root,
+  private RecyclerScreenBinding(final DataBindingComponent bindingComponent, View root,
       Object[] bindings) {
     // The superclass takes the list before the toolbar, so index 2 comes before 1.
     super(bindingComponent, root, 0
@@ -77,5 +77,10 @@ public class RecyclerScreenBinding extends ToolbarRecyclerBinding {
     synchronized(this) {
       mDirtyFlags = 0;
     }
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
   }
 }

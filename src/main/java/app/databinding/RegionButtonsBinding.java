@@ -39,7 +39,7 @@ public class RegionButtonsBinding extends AbstractRegionButtonsBinding {
   // State
   public long mDirtyFlags = -1L;
   public RegionButtonsBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
-    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 18, sViewsWithIds));
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 18, null, sViewsWithIds));
   }
   private RegionButtonsBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
     // Slots follow the superclass's alphabetical parameters, so slot 2 (btn_busan) leads and slot
@@ -107,4 +107,9 @@ public class RegionButtonsBinding extends AbstractRegionButtonsBinding {
   /* flag mapping
       flag 0 (0x1L): null
   flag mapping end*/
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
+  }
 }

@@ -19,8 +19,8 @@ import com.selmerex.koreamapv2.R;
 import com.selmerex.koreamapv2.vo.RegionDetail;
 
 import app.history.model.SelectRegion;
-import support.binding.BindingComponent;
-import support.util.BindingAdapters;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds a region detail. It shows the selected region's name and fills layoutContent with the
@@ -46,12 +46,12 @@ public class RegionDetailBinding2 extends RegionDetailBinding {
   // Bitmask of bindings waiting to be executed
   public long mDirtyFlags = -1L;
 
-  public RegionDetailBinding2(@NonNull BindingComponent component, @NonNull View root) {
+  public RegionDetailBinding2(@NonNull DataBindingComponent component, @NonNull View root) {
     // 9 slots: the root at 0 and indices up to 8.
-    this(component, root, ViewDataBinding.mapBindings(component, root, 9, sViewsWithIds));
+    this(component, root, ViewDataBinding.mapBindings(component, root, 9, null, sViewsWithIds));
   }
 
-  private RegionDetailBinding2(final BindingComponent bindingComponent, View root,
+  private RegionDetailBinding2(final DataBindingComponent bindingComponent, View root,
       Object[] bindings) {
     // Zero local fields means nothing is observed, so onFieldChange always returns false.
     super(bindingComponent, root, 0
@@ -140,8 +140,13 @@ public class RegionDetailBinding2 extends RegionDetailBinding {
         }
     }
     if ((dirtyFlags & 0x3L) != 0) {
-      BindingAdapters.setText(this.mRegionName, regionDetailSelectRegionName);
+      TextViewBindingAdapter.setText(this.mRegionName, regionDetailSelectRegionName);
       this.layoutContent.setBackground(new ColorDrawable(regionDetailSelectColorColor));
     }
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
   }
 }

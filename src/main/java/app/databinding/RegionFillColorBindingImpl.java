@@ -36,7 +36,7 @@ public class RegionFillColorBindingImpl extends RegionFillColorBinding {
   public long dirtyFlags = -1L;
 
   public RegionFillColorBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
-    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, VIEW_IDS));
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, null, VIEW_IDS));
   }
 
   // Views mapped once from the layout, indexed as in VIEW_IDS
@@ -154,5 +154,10 @@ public class RegionFillColorBindingImpl extends RegionFillColorBinding {
       // Called with null when there is no fill colour view model.
       AppUtils.setImageColor(this.colorImageView, colorState);
     }
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
   }
 }

@@ -46,7 +46,7 @@ public class RegisterFormBaseBindingImpl
   
   public RegisterFormBaseBindingImpl(DataBindingComponent paramBindingComponent, View paramView)
   {
-    this(paramBindingComponent, paramView, ViewDataBinding.mapBindings(paramBindingComponent, paramView, 13, sViewsWithIds));
+    this(paramBindingComponent, paramView, ViewDataBinding.mapBindings(paramBindingComponent, paramView, 13, null, sViewsWithIds));
   }
   
   // Takes the views mapped from the layout, indexed as in sViewsWithIds
@@ -104,6 +104,11 @@ public class RegisterFormBaseBindingImpl
   @Override
   public boolean onFieldChange(int paramInt1, Object paramObject, int paramInt2)
   {
+    return false;
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
     return false;
   }
 }

@@ -32,7 +32,7 @@ public class RegisterFormBinding extends NewRegisterBinding {
   public long dirtyFlags = -1L;
 
   public RegisterFormBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
-    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 8, VIEW_IDS));
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 8, null, VIEW_IDS));
   }
 
   // Views mapped once from the layout, indexed as in VIEW_IDS
@@ -77,5 +77,10 @@ public class RegisterFormBinding extends NewRegisterBinding {
     synchronized(this) {
       this.dirtyFlags = 0;
     }
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
   }
 }

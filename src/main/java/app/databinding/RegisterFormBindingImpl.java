@@ -45,7 +45,7 @@ public class RegisterFormBindingImpl
   public RegisterFormBindingImpl(DataBindingComponent paramBindingComponent, View paramView)
   {
     // 13 slots: the root at 0 plus twelve mapped ids.
-    this(paramBindingComponent, paramView, ViewDataBinding.mapBindings(paramBindingComponent, paramView, 13, sViewsWithIds));
+    this(paramBindingComponent, paramView, ViewDataBinding.mapBindings(paramBindingComponent, paramView, 13, null, sViewsWithIds));
   }
   
   // Takes the views mapped from the layout, indexed as in sViewsWithIds
@@ -103,6 +103,11 @@ public class RegisterFormBindingImpl
   @Override
   public boolean onFieldChange(int paramInt1, Object paramObject, int paramInt2)
   {
+    return false;
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
     return false;
   }
 }

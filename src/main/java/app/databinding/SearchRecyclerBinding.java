@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.selmerex.koreamapv2.R;
 
-import support.binding.BindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Search screen with no bound variables. Its views are only looked up.
@@ -31,12 +31,12 @@ public class SearchRecyclerBinding extends SearchBinding {
   // Bitmask of bindings waiting to be executed
   public long mDirtyFlags = -1L;
 
-  public SearchRecyclerBinding(@NonNull BindingComponent component, @NonNull View root) {
+  public SearchRecyclerBinding(@NonNull DataBindingComponent component, @NonNull View root) {
     // 4 slots: the root at 0, the toolbar at 1, the search view at 2 and the list at 3.
-    this(component, root, ViewDataBinding.mapBindings(component, root, 4, sViewsWithIds));
+    this(component, root, ViewDataBinding.mapBindings(component, root, 4, null, sViewsWithIds));
   }
 
-  private SearchRecyclerBinding(final BindingComponent bindingComponent, View root,
+  private SearchRecyclerBinding(final DataBindingComponent bindingComponent, View root,
       Object[] bindings) {
     // Argument order is list, search view, toolbar, so the indices run 3, 2, 1.
     super(bindingComponent, root, 0
@@ -79,5 +79,10 @@ public class SearchRecyclerBinding extends SearchBinding {
     synchronized(this) {
       mDirtyFlags = 0;
     }
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
   }
 }

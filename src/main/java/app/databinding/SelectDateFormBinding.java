@@ -12,7 +12,7 @@ import com.google.android.material.textfield.TextInputLayout;
 import com.google.android.material.textview.MaterialTextView;
 import com.selmerex.koreamapv2.R;
 
-import support.binding.BindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Date selection form with no bound variables.
@@ -32,12 +32,12 @@ public class SelectDateFormBinding extends SelectDateBinding {
   // Bitmask of bindings waiting to be executed
   public long mDirtyFlags = -1L;
 
-  public SelectDateFormBinding(@NonNull BindingComponent component, @NonNull View root) {
+  public SelectDateFormBinding(@NonNull DataBindingComponent component, @NonNull View root) {
     // 5 slots: the root at 0 and the four ids mapped to 1–4.
-    this(component, root, ViewDataBinding.mapBindings(component, root, 5, sViewsWithIds));
+    this(component, root, ViewDataBinding.mapBindings(component, root, 5, null, sViewsWithIds));
   }
 
-  private SelectDateFormBinding(final BindingComponent bindingComponent, View root,
+  private SelectDateFormBinding(final DataBindingComponent bindingComponent, View root,
       Object[] bindings) {
     // Indices run from 4 down to 1 to match the superclass order btnNext, btnSelectDate,
     // inputSelectDate, titleText.
@@ -83,5 +83,10 @@ public class SelectDateFormBinding extends SelectDateBinding {
     synchronized(this) {
       mDirtyFlags = 0;
     }
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
   }
 }

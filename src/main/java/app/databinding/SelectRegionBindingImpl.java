@@ -60,7 +60,7 @@ public class SelectRegionBindingImpl extends MainRegionBinding implements OnItem
 
     public SelectRegionBindingImpl(DataBindingComponent bindingComponent, View view) {
         // 11 slots cover indexes 0 to 10.
-        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 11, sViewsWithIds));
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 11, null, sViewsWithIds));
     }
 
     private SelectRegionBindingImpl(DataBindingComponent bindingComponent, View view, Object[] bindings) {
@@ -245,4 +245,9 @@ public class SelectRegionBindingImpl extends MainRegionBinding implements OnItem
         this.notifyPropertyChanged(5);
         this.requestRebind();
     }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
+  }
 }

@@ -61,7 +61,7 @@ public class SettingBindingImpl extends SettingBinding implements OnItemClickCal
 
     public SettingBindingImpl(DataBindingComponent bindingComponent, View view) {
         // 12 slots cover indexes 0 to 11.
-        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 12, sViewsWithIds));
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 12, null, sViewsWithIds));
     }
 
     private SettingBindingImpl(DataBindingComponent bindingComponent, View view, Object[] bindings) {
@@ -233,4 +233,9 @@ public class SettingBindingImpl extends SettingBinding implements OnItemClickCal
         this.notifyPropertyChanged(5);
         this.requestRebind();
     }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
+  }
 }

@@ -22,7 +22,7 @@ public class SettingsBinding extends BaseMainBinding {
 
     public SettingsBinding(androidx.databinding.DataBindingComponent bindingComponent, View view) {
         // Six slots: index 0 is the root, and 1 to 5 come from viewIdMap below.
-        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 6, viewIdMap));
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 6, null, viewIdMap));
     }
 
     private SettingsBinding(androidx.databinding.DataBindingComponent bindingComponent, View view, Object[] bindings) {
@@ -81,5 +81,9 @@ public class SettingsBinding extends BaseMainBinding {
         sparseIntArray.put(R.id.txtv_withdrawal, 4);
         sparseIntArray.put(R.id.stub_loading, 5);
     }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
+  }
 }
-//~ SettingsBinding.java

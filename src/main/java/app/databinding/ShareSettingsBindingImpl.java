@@ -24,7 +24,7 @@ public class ShareSettingsBindingImpl extends ShareSettingsBinding {
 
     public ShareSettingsBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View view) {
         // Seven slots: 0 is the root, and 1 to 6 come from viewIdMap.
-        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 7, viewIdMap));
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 7, null, viewIdMap));
     }
 
     private ShareSettingsBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View view, Object[] bindings) {
@@ -76,5 +76,9 @@ public class ShareSettingsBindingImpl extends ShareSettingsBinding {
         sparseIntArray.put(R.id.btn_add_share_user_id, 5);
         sparseIntArray.put(R.id.recycler, 6);
     }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
+  }
 }
-//~ ShareSettingsBindingImpl.java

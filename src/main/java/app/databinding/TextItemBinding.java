@@ -11,8 +11,8 @@ import androidx.databinding.ViewDataBinding;
 import com.selmerex.koreamapv2.R;
 
 import app.history.model.ShareUserId;
-import support.binding.BindingComponent;
-import support.util.BindingAdapters;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Single-text row typed for a ShareUserId.
@@ -26,12 +26,12 @@ public class TextItemBinding extends ItemBinding {
 
   public final AppCompatTextView mText;
 
-  public TextItemBinding(@NonNull BindingComponent component, @NonNull View root) {
+  public TextItemBinding(@NonNull DataBindingComponent component, @NonNull View root) {
     // No views are found only by id, hence null. 2 slots: the root at 0 and the text at 1.
-    this(component, root, ViewDataBinding.mapBindings(component, root, 2, null));
+    this(component, root, ViewDataBinding.mapBindings(component, root, 2, null, null));
   }
 
-  private TextItemBinding(final BindingComponent bindingComponent, View root, Object[] bindings) {
+  private TextItemBinding(final DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0
         );
     this.mRoot = (ConstraintLayout) bindings[0];
@@ -88,7 +88,12 @@ public class TextItemBinding extends ItemBinding {
 
     // Either bit rewrites mText.
     if ((dirtyFlags & 0x3L) != 0) {
-      BindingAdapters.setText(this.mText, null);
+      TextViewBindingAdapter.setText(this.mText, null);
     }
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
   }
 }

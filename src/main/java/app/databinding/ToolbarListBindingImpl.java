@@ -33,7 +33,7 @@ public class ToolbarListBindingImpl
   public ToolbarListBindingImpl(DataBindingComponent paramBindingComponent, View paramView)
   {
     // Size 3 is the highest slot, 2, plus one.
-    this(paramBindingComponent, paramView, ViewDataBinding.mapBindings(paramBindingComponent, paramView, 3, sViewsWithIds));
+    this(paramBindingComponent, paramView, ViewDataBinding.mapBindings(paramBindingComponent, paramView, 3, null, sViewsWithIds));
   }
   
   // Takes the views mapped from the layout, indexed as in sViewsWithIds
@@ -87,6 +87,11 @@ public class ToolbarListBindingImpl
   @Override
   public boolean onFieldChange(int paramInt1, Object paramObject, int paramInt2)
   {
+    return false;
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
     return false;
   }
 }

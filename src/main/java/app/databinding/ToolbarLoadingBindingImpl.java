@@ -22,7 +22,7 @@ public class ToolbarLoadingBindingImpl extends ToolbarLoadingBinding  {
 
     public ToolbarLoadingBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // 5 covers slots 0 through 4.
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, null, sViewsWithIds));
     }
     private ToolbarLoadingBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // clDim comes first to match the parent constructor, even though its slot is 2.
@@ -75,4 +75,9 @@ public class ToolbarLoadingBindingImpl extends ToolbarLoadingBinding  {
     /* flag mapping
         flag 0 (0x1L): null
     flag mapping end*/
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
+  }
 }

@@ -32,7 +32,7 @@ public class ToolbarRecyclerFabBinding extends ExtendedFabListBinding {
     public ToolbarRecyclerFabBinding(DataBindingComponent bindingComponent, View view) {
         // The count 4 must be one more than the highest slot here (3), since the private
         // constructor reads bindings[0] through bindings[3].
-        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 4, sViewIds));
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 4, null, sViewIds));
     }
 
     private ToolbarRecyclerFabBinding(DataBindingComponent bindingComponent, View view, Object[] bindings) {
@@ -73,4 +73,9 @@ public class ToolbarRecyclerFabBinding extends ExtendedFabListBinding {
             this.mDirtyFlags = 0L;
         }
     }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
+  }
 }

@@ -13,8 +13,8 @@ import androidx.databinding.ViewDataBinding;
 import com.selmerex.koreamapv2.R;
 
 import app.history.model.History;
-import support.binding.BindingComponent;
-import support.util.BindingAdapters;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * List card that binds two texts from a History item.
@@ -32,12 +32,12 @@ public class VerticalItemCardBinding extends VerticalItemBinding {
   // Bitmask of bindings waiting to be executed
   public long mDirtyFlags = -1L;
 
-  public VerticalItemCardBinding(@NonNull BindingComponent component, @NonNull View root) {
+  public VerticalItemCardBinding(@NonNull DataBindingComponent component, @NonNull View root) {
     // 4 slots: the root at 0, the texts at 1 and 2, and the image at 3.
-    this(component, root, ViewDataBinding.mapBindings(component, root, 4, sViewsWithIds));
+    this(component, root, ViewDataBinding.mapBindings(component, root, 4, null, sViewsWithIds));
   }
 
-  private VerticalItemCardBinding(final BindingComponent bindingComponent, View root,
+  private VerticalItemCardBinding(final DataBindingComponent bindingComponent, View root,
       Object[] bindings) {
     super(bindingComponent, root, 0
         , (AppCompatImageView) bindings[3]
@@ -110,8 +110,13 @@ public class VerticalItemCardBinding extends VerticalItemBinding {
         }
     }
     if ((dirtyFlags & 0x3L) != 0) {
-      BindingAdapters.setText(this.title, itemMemo);
-      BindingAdapters.setText(this.subtitle, itemTitle);
+      TextViewBindingAdapter.setText(this.title, itemMemo);
+      TextViewBindingAdapter.setText(this.subtitle, itemTitle);
     }
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
   }
 }

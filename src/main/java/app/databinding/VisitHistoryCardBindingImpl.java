@@ -128,4 +128,9 @@ public class VisitHistoryCardBindingImpl extends VisitHistoryItemBinding {
         notifyPropertyChanged(2);
         super.requestRebind();
     }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
+  }
 }

@@ -31,7 +31,7 @@ public class WebViewBindingImpl extends WebViewBinding {
     }
 
     public WebViewBindingImpl(DataBindingComponent bindingComponent, View view) {
-        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 3, sViewsWithIds));
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 3, null, sViewsWithIds));
     }
 
     private WebViewBindingImpl(DataBindingComponent bindingComponent, View view, Object[] bindings) {
@@ -72,4 +72,9 @@ public class WebViewBindingImpl extends WebViewBinding {
         // With a local field count of 0, no field is observed, so this is always false.
         return false;
     }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
+  }
 }

@@ -35,7 +35,7 @@ public class WriteHistoryBinding extends HistoryListBinding {
   public long dirtyFlags = -1L;
 
   public WriteHistoryBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
-    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 9, VIEW_IDS));
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 9, null, VIEW_IDS));
   }
 
   // Views mapped once from the layout, indexed as in VIEW_IDS
@@ -80,5 +80,10 @@ public class WriteHistoryBinding extends HistoryListBinding {
     synchronized(this) {
       this.dirtyFlags = 0;
     }
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
   }
 }

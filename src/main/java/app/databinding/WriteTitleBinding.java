@@ -33,7 +33,7 @@ public class WriteTitleBinding extends MemoFormBinding {
     public WriteTitleBinding(DataBindingComponent bindingComponent, View view) {
         // 6 covers the root in slot 0 plus the five mapped slots. A smaller count would put
         // bindings[5] out of range.
-        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 6, sViewIds));
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 6, null, sViewIds));
     }
 
     private WriteTitleBinding(DataBindingComponent bindingComponent, View view, Object[] bindings) {
@@ -76,4 +76,9 @@ public class WriteTitleBinding extends MemoFormBinding {
             this.mDirtyFlags = 0L;
         }
     }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
+  }
 }

@@ -1,7 +1,7 @@
 package app.di;
 
 import app.image.AlertDialogHelper;
-import app.common.dialog.DialogActionListener;
+import app.image.DialogClickListener;
 import app.util.AppUtils;
 import com.selmerex.koreamapv2.MainActivity;
 import com.selmerex.koreamapv2.R;
@@ -21,14 +21,14 @@ public final class MergeNoticeDialogRunnable implements Runnable {
     public final void run() {
         MainActivity mainActivity = this.activity;
         AlertDialogHelper dialogHelper = new AlertDialogHelper(mainActivity);
-        dialogHelper.setMessage(R.string.dialog_message_cheongwon_gun_merge_sorry_message);
-        dialogHelper.setPositiveButton(R.string.contact_us, new ContactUsClickListener(mainActivity));
-        dialogHelper.setNegativeButton(R.string.close, CloseClickListener.INSTANCE);
-        NotLookAgainAction notLookAgain = NotLookAgainAction.INSTANCE;
+        dialogHelper.setMessageRes(R.string.dialog_message_cheongwon_gun_merge_sorry_message);
+        dialogHelper.positiveButton(R.string.contact_us, new SyncDataDialogClick(mainActivity));
+        dialogHelper.negativeButton(R.string.close, DialogDismissAction.INSTANCE);
+        DisableMapMergeAlertAction notLookAgain = DisableMapMergeAlertAction.INSTANCE;
         // The neutral button is set on the underlying builder. It wraps the shared
-        // NotLookAgainAction instance in a DialogActionListener.
-        dialogHelper.getBuilder().setNeutralButton(R.string.not_look_again, new DialogActionListener(notLookAgain));
-        AppUtils.showDialog(dialogHelper.create());
+        // DisableMapMergeAlertAction instance in a DialogClickListener.
+        dialogHelper.getBuilder().setNeutralButton(R.string.not_look_again, new DialogClickListener(notLookAgain));
+        AppUtils.showDialog(dialogHelper.createDialog());
     }
 }
 //~ MergeNoticeDialogRunnable.java

@@ -19,7 +19,7 @@ public final class RegionDeleteConsumer implements io.reactivex.functions.Consum
         MainActivity mainActivity = this.activity;
         // Any other event type throws ClassCastException here.
         DeleteRegionEvent event = (DeleteRegionEvent) obj;
-        mainActivity.getViewModel().deleteRegion(event.region);
+        mainActivity.getViewModel().deleteRegion(event.getCode());
     }
 }
 //~ RegionDeleteConsumer.java

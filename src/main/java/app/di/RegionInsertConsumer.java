@@ -19,7 +19,7 @@ public final class RegionInsertConsumer implements io.reactivex.functions.Consum
         MainActivity mainActivity = this.activity;
         // Any value other than an AddRegionEvent throws ClassCastException here.
         AddRegionEvent event = (AddRegionEvent) obj;
-        mainActivity.getViewModel().insertRegion(event.region, event.color, event.memo);
+        mainActivity.getViewModel().insertRegion(event.getCode(), event.getColor(), event.getName());
     }
 }
 //~ RegionInsertConsumer.java

@@ -28,12 +28,12 @@ abstract class BaseAlertDialogHelper {
     fun negativeButton(
         textRes: Int = R.string.cancel,
         listener: ((dialog: DialogInterface) -> Unit)? = null): AlertDialog.Builder {
-        return createBuilder().setNegativeButton(textRes, NegativeClickListener(listener))
+        return createBuilder().setNegativeButton(textRes, DialogClickListener(listener))
     }
 
     fun positiveButton(
         textRes: Int,
         listener: ((dialog: DialogInterface) -> Unit)?): AlertDialog.Builder {
-        return createBuilder().setPositiveButton(textRes, PositiveClickListener(listener))
+        return createBuilder().setPositiveButton(textRes, DialogClickListener(listener))
     }
 }

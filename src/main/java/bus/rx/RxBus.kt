@@ -16,7 +16,7 @@ class RxBus {
     @JvmField
     val subscriptions: HashMap<Class<*>, CompositeDisposable> = HashMap()
 
-    fun <T : Any> subscribe(eventType: Class<T>, consumer: Consumer<T>): Disposable =
+    fun <T : Any> subscribe(eventType: Class<T>, consumer: Consumer<in T>): Disposable =
         subject.ofType(eventType).subscribe(consumer)
 
     fun register(subscriber: Any, disposable: Disposable) {

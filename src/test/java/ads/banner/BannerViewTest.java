@@ -25,6 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowWebView;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
@@ -134,5 +135,25 @@ public class BannerViewTest {
         await(() -> events.contains("fail 5000 app_lifecycle_back"));
         assertNotNull(banner.adData);
         assertEquals(null, banner.webAdView);
+    }
+
+    @Test
+    public void pageThatDoesNotRenderFailsErrorsOrRunsInBackgroundIsReported() throws Exception {
+        banner.bindAd(adData(11), listener);
+        banner.requestAd();
+        await(() -> banner.webAdView != null && banner.loader != null && banner.loader.adInfo != null);
+        WebView webView = banner.webAdView.webView;
+        ShadowWebView page = shadowOf(webView);
+
+        page.getWebViewClient().onPageStarted(webView, page.getLastLoadedUrl(), null);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ad.webbridge.MraidAdView.timeout));
+        await(() -> events.contains("fail 408 devicerenderingtimeout"));
+
+        page.getWebViewClient().onReceivedError(webView, -2, "host lookup", page.getLastLoadedUrl());
+        await(() -> events.contains("error host lookup"));
+
+        shadowOf((PowerManager) context.getSystemService(Context.POWER_SERVICE)).setIsInteractive(false);
+        ((JsBridge) page.getJavascriptInterface("BridgeCall")).adForegroundCheck("", "", "");
+        await(() -> events.contains("event app_lifecycle_back"));
     }
 }

@@ -11,5 +11,5 @@ object RxBus {
         subject.onNext(event)
     }
 
-    fun <T> listen(type: Class<T>): Observable<T> = subject.ofType(type)
+    fun <T> register(type: Class<T>): Observable<T> = subject.ofType(type)
 }

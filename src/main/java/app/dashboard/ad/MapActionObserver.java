@@ -26,7 +26,7 @@ public final class MapActionObserver implements Observer {
         if (action == null) {
             mapping = -1;
         } else {
-            mapping = NewMapFragment.WhenMappings.$SwitchMap$com$selmerex$koreamapv2$renew$viewmodel$main$NewMainViewModel$ActionMap[action.ordinal()];
+            mapping = action.ordinal() + 1;
         }
 
         // Case 1 first dismisses the region bottom sheet if it is present under its tag, then

@@ -53,7 +53,7 @@ public final class SettingActionObserver implements Observer {
             newSettingFragment.startActivityForResult(AppUtils.createIntentForFragment(regionAction, newSettingFragment), 601);
         } else if (regionAction instanceof RegionAction.MailAction.SendMail) {
             // The uid is passed on as the token that AppUtils puts into the mail body.
-            String token = ((RegionAction.MailAction.SendMail) regionAction).uid;
+            String token = ((RegionAction.MailAction.SendMail) regionAction).getUid();
             Intrinsics.checkNotNullParameter(newSettingFragment, "<this>");
             Intrinsics.checkNotNullParameter("[사용자문의] 지도앱 문의", "title");
             Intrinsics.checkNotNullParameter(token, "token");

@@ -13,7 +13,7 @@ public final class RegionCodeCallback implements OnCompleteListener<Void> {
     public final String code;
 
     @Override
-    public final void Function0(Task task) {
+    public final void onComplete(Task task) {
         Function1 callback = this.successCallback;
         Function0 failureCallback = this.failureCallback;
         String code = this.code;

@@ -17,7 +17,7 @@ public final class FindPasswordClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View it) {
         NewLoginActivity activity = this.loginActivity;
-        StartIntentBlock block = StartIntentBlock.instance;
+        StartIntentBlock block = StartIntentBlock.INSTANCE;
         Intent intent = new Intent(activity, FindPasswordActivity.class);
         // StartIntentBlock receives the intent before launch, so its changes reach
         // FindPasswordActivity.

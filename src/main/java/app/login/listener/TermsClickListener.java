@@ -17,7 +17,7 @@ public final class TermsClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View it) {
         NewLoginActivity activity = this.loginActivity;
-        StartIntentBlockAlt block = StartIntentBlockAlt.instance;
+        StartIntentBlockAlt block = StartIntentBlockAlt.INSTANCE;
         Intent intent = new Intent(activity, NewTermsActivity.class);
         // StartIntentBlockAlt receives the intent before launch, so anything it adds is present
         // when the terms screen starts.

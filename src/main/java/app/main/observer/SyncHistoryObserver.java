@@ -24,10 +24,10 @@ public final class SyncHistoryObserver implements Observer {
         if (history == null) {
             mapping = -1;
         } else {
-            mapping = NewMainActivity.WhenMappings.$SwitchMap$com$selmerex$koreamapv2$renew$viewmodel$main$NewMainViewModel$ActionSyncHistory[history.ordinal()];
+            mapping = history.ordinal() + 1;
         }
 
-        // Case numbers follow the activity's WhenMappings table, not the enum ordinals. Case 1
+        // Case numbers are the enum ordinals plus one (START 1, END 2). Case 1
         // shows clUpdate (0 is VISIBLE), and case 2 hides it (8 is GONE).
         switch (mapping) {
             case 1:

@@ -4,7 +4,7 @@ import androidx.lifecycle.Observer;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.selmerex.koreamapv2.R;
-import com.selmerex.koreamapv2.db.vo.DBHistoryDetail;
+import app.ui.base.adapter.ListItem;
 import com.selmerex.koreamapv2.ui.activity.FavoriteListActivity;
 
 import java.util.List;
@@ -12,7 +12,7 @@ import java.util.List;
 /**
  * 좋아요 리스트를 observe
  */
-public final class FavoriteListObserver implements Observer<List<DBHistoryDetail>> {
+public final class FavoriteListObserver implements Observer<List<? extends ListItem>> {
     public final FavoriteListActivity activity;
 
     public FavoriteListObserver(FavoriteListActivity activity) {
@@ -24,7 +24,7 @@ public final class FavoriteListObserver implements Observer<List<DBHistoryDetail
      * spinner.
      */
     @Override
-    public final void onChanged(List<DBHistoryDetail> list) {
+    public final void onChanged(List<? extends ListItem> list) {
         activity.showLoading(false);
         activity.getRecyclerAdapter().updateItems(list);
         ((SwipeRefreshLayout) activity.findViewById(R.id.swipe)).setRefreshing(false);

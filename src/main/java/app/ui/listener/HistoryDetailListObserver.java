@@ -2,12 +2,12 @@ package app.ui.listener;
 
 import androidx.lifecycle.Observer;
 
-import com.selmerex.koreamapv2.db.vo.DBHistoryDetail;
+import app.ui.base.adapter.ListItem;
 import com.selmerex.koreamapv2.ui.activity.HistoryDetailActivity;
 
 import java.util.List;
 
-public final class HistoryDetailListObserver implements Observer<List<DBHistoryDetail>> {
+public final class HistoryDetailListObserver implements Observer<List<? extends ListItem>> {
     public final HistoryDetailActivity activity;
 
     public HistoryDetailListObserver(HistoryDetailActivity activity) {
@@ -19,7 +19,7 @@ public final class HistoryDetailListObserver implements Observer<List<DBHistoryD
      * refresh state are untouched.
      */
     @Override
-    public final void onChanged(List<DBHistoryDetail> list) {
+    public final void onChanged(List<? extends ListItem> list) {
         activity.getRecyclerAdapter().updateItems(list);
     }
 }

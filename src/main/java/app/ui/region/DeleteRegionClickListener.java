@@ -44,6 +44,6 @@ public final class DeleteRegionClickListener extends Object
 		// and this fragment.
 		dialogHelper.positiveButton(R.string.delete, new RegionSelectListener(argData, fragment));
 		dialogHelper.negativeButton(com.igaworks.ssp.R.string.cancel, NoOpDialogListener.INSTANCE);
-		AppUtils.styleAlertDialog(dialogHelper.create());
+		AppUtils.styleAlertDialog(dialogHelper.createDialog());
 	}
 }

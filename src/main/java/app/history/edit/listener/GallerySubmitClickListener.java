@@ -20,7 +20,7 @@ public final class GallerySubmitClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         // The adapter items are handed to the view model before either branch, so both insert and
         // update use the current gallery list.
-        fragment.getViewModel().setImageList(fragment.getAdapter().items);
+        fragment.getViewModel().setImageList(fragment.getAdapter().getItems());
         CharSequence historyKey = (CharSequence) fragment.getViewModel().getHistoryKey().getValue();
         // No key yet: a new history is inserted after the ad, otherwise the existing one is updated
         if (historyKey == null || historyKey.length() == 0) {

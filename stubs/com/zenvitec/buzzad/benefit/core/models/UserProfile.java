@@ -5,11 +5,22 @@ public class UserProfile {
     private final String userId;
     private final String adId;
     private final String userDeviceId;
+    /** key of the signed-in session with the rewards service, null until signed in */
+    private final String sessionKey;
 
     public UserProfile(String userId, String adId, String userDeviceId) {
+        this(userId, adId, userDeviceId, null);
+    }
+
+    public UserProfile(String userId, String adId, String userDeviceId, String sessionKey) {
         this.userId = userId;
         this.adId = adId;
         this.userDeviceId = userDeviceId;
+        this.sessionKey = sessionKey;
+    }
+
+    public String getSessionKey() {
+        return sessionKey;
     }
 
     public String getUserId() {

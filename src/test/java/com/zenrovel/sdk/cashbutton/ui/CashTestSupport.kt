@@ -27,7 +27,8 @@ object CashTestSupport {
             .put("popPopBox", JSONObject().put("usePopPopBox", true).put("passNoAD", true))
             .put("attendanceBox", JSONObject().put("useAttendanceBox", true).put("passNoAD", true))
             .put("newsPicks", JSONObject().put("use", true))
-        server.offerwallTabs.put(JSONObject().put("tabID", "t1").put("tabName", "전체").put("listType", 2).put("sortOrder", 1).put("sectionList", "inprogress,completed"))
+        server.offerwallTabs.put(JSONObject().put("tabID", "t1").put("tabName", "참여하기").put("listType", 2).put("sortOrder", 1).put("sectionList", "inprogress"))
+        server.offerwallTabs.put(JSONObject().put("tabID", "t2").put("tabName", "참여완료").put("listType", 2).put("sortOrder", 2).put("sectionList", "completed"))
         server.start(PORT)
         return server
     }

@@ -25,7 +25,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.shadows.ShadowDialog
 
 /** C5 and the gates: maintenance, guest registration, age verification. */
@@ -77,7 +76,7 @@ class SdkGatesTest {
         VerifyAccountLinkHelper.verifyAccount(activity, VerifyAccountActionType.PICK) { ran = true }
 
         assertFalse(ran)
-        assertTrue(ShadowAlertDialog.getLatestAlertDialog().isShowing)
+        assertTrue(ShadowDialog.getLatestDialog().isShowing)
         PrefRepository.Account.providerType = com.zenrovel.sdk.cashbutton.core.entity.base.UserProviderType.RECOVERY
         VerifyAccountLinkHelper.verifyAccount(activity, VerifyAccountActionType.PICK) { ran = true }
         assertTrue(ran)

@@ -145,7 +145,8 @@ internal class BoxViewHelper(
                 LogTracer.i { "$NAME(${boxViewType.name}) --> loadingCompleteAnimation ->onAnimationEnd -> openADLoader?.show()" }
                 // The interstitial is shown only after the completion animation ends, so the box
                 // is revealed first. The loader is null when no interstitial was loaded or the age
-                // check returned true, and then nothing is shown.
+                // check returned true, and then the box is revealed at once.
+                if (openADLoader == null) setBoxViewCallback()
                 openADLoader?.show()
             }
         })

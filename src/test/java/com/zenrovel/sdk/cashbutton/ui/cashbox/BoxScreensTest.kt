@@ -23,7 +23,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
-import org.robolectric.shadows.ShadowAlertDialog
+import org.robolectric.shadows.ShadowDialog
 
 /** C2: the three box screens open their box with taps; the refusals they keep. */
 @RunWith(RobolectricTestRunner::class)
@@ -86,7 +86,7 @@ class BoxScreensTest {
 
         val activity = Robolectric.buildActivity(CashBoxViewActivity::class.java, Intent()).setup().get()
 
-        val dialog = ShadowAlertDialog.getLatestAlertDialog()
+        val dialog = ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog
         assertTrue(dialog.isShowing)
         dialog.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick()
         assertTrue(activity.isFinishing)
@@ -100,7 +100,7 @@ class BoxScreensTest {
         val activity = Robolectric.buildActivity(CashBoxViewActivity::class.java).setup().get()
 
         openBox(activity.findViewById(R.id.avt_cp_cbaa_iv_cash_box)) { server.requests.contains("POST /cashbox/use") }
-        awaitUntil { ShadowAlertDialog.getLatestAlertDialog()?.isShowing == true }
+        awaitUntil { ShadowDialog.getLatestDialog()?.isShowing == true }
 
         assertEquals(0, user.cash)
     }

@@ -7,17 +7,26 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.os.Looper;
 import android.widget.CheckBox;
 import android.widget.LinearLayout;
 
 import androidx.work.Configuration;
+import androidx.work.Data;
+import androidx.work.ListenableWorker;
+import androidx.work.WorkerFactory;
+import androidx.work.WorkerParameters;
+import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor;
 import androidx.work.WorkManager;
 import androidx.work.impl.WorkManagerImpl;
 
 import com.zenvitec.buzzad.benefit.BenefitBI;
 import com.zenvitec.buzzad.benefit.BuzzAdBenefitBase;
+import com.zenvitec.buzzad.benefit.core.models.UserProfile;
 import com.zenvitec.buzzad.benefit.notification.R;
 import com.zenvitec.buzzad.benefit.presentation.notification.BuzzAdPush;
 import com.zenvitec.buzzad.benefit.presentation.notification.NotificationWorker;
@@ -33,6 +42,11 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.Collections;
+import java.util.UUID;
+import java.util.concurrent.Executor;
+import java.util.concurrent.Executors;
 import java.util.Arrays;
 import java.util.List;
 
@@ -104,5 +118,30 @@ public class BuzzAdPushTest {
         clickLatest(DialogInterface.BUTTON_NEGATIVE);
         assertEquals(Arrays.asList("canceled", "canceled"), results);
         assertFalse(push.isRegistered(activity));
+    }
+
+    /** Runs the worker as WorkManager's runner does (the scheduler does not run under Robolectric). */
+    private ListenableWorker.Result runWorker() {
+        Executor executor = Executors.newSingleThreadExecutor();
+        WorkerParameters params = new WorkerParameters(UUID.randomUUID(), Data.EMPTY, Collections.emptyList(),
+                new WorkerParameters.RuntimeExtras(), 0, 0, executor, new WorkManagerTaskExecutor(executor),
+                WorkerFactory.getDefaultWorkerFactory(), null, null);
+        return new NotificationWorker(activity, params).doWork();
+    }
+
+    @Test
+    public void workerPostsTheNotificationOfAChosenHourOnly() throws Exception {
+        BuzzAdBenefitBase.getInstance().getCore().setUserProfile(new UserProfile("user-1", "ad-1", "device-1", "session-1"));
+        int hour = Calendar.getInstance().get(Calendar.HOUR_OF_DAY);
+        NotificationManager notifications = (NotificationManager) activity.getSystemService(Context.NOTIFICATION_SERVICE);
+        push.getPushRepository(activity).setPushEnabled(true);
+        push.setPushHours(activity, Arrays.asList((hour + 1) % 24));
+        assertEquals(ListenableWorker.Result.success(), runWorker());
+        assertEquals(0, shadowOf(notifications).size());
+
+        push.setPushHours(activity, Arrays.asList(hour));
+        assertEquals(ListenableWorker.Result.success(), runWorker());
+        Notification posted = shadowOf(notifications).getNotification(NotificationWorker.NOTIFICATION_ID);
+        assertEquals("Your reward is waiting", posted.extras.getString(Notification.EXTRA_TITLE));
     }
 }

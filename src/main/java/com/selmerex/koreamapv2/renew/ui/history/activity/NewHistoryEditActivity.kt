@@ -24,6 +24,7 @@ import kotlinx.coroutines.launch
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class NewHistoryEditActivity : BindingActivity<ToolbarLoadingBinding>(), NavController.OnDestinationChangedListener {
+    @JvmField
     var interstitialAd: RewardedAd? = null
 
     val viewModel: NewHistoryEditViewModel by viewModel()

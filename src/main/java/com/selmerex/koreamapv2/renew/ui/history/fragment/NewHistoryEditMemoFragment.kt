@@ -15,7 +15,9 @@ class NewHistoryEditMemoFragment : BindingFragment<MemoSectionBinding>() {
     /**
      * Scoped to the host activity, so this memo step and the title step share one historyData.
      */
-    private val viewModel: NewHistoryEditViewModel by sharedViewModel()
+    @JvmField
+    val viewModelDelegate: Lazy<NewHistoryEditViewModel> = sharedViewModel()
+    private val viewModel: NewHistoryEditViewModel by viewModelDelegate
 
     companion object {
         const val INITIAL_VALUE = 0

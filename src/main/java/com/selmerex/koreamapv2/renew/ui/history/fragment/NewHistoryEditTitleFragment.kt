@@ -16,7 +16,9 @@ class NewHistoryEditTitleFragment : BindingFragment<MemoFormBinding>() {
      * Shared through the host activity, so this step and the memo step read and write the same
      * historyData.
      */
-    private val viewModel: NewHistoryEditViewModel by sharedViewModel()
+    @JvmField
+    val viewModelDelegate: Lazy<NewHistoryEditViewModel> = sharedViewModel()
+    private val viewModel: NewHistoryEditViewModel by viewModelDelegate
 
     companion object {
         const val INITIAL_VALUE = 0

@@ -24,6 +24,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class NewMainActivity : BindingActivity<AbstractBottomNavBinding>() {
     private val viewModel by viewModel<NewMainViewModel>()
+    @JvmField
     var cashButtonLayout: CashButtonLayout? = null
 
     companion object {
