@@ -9,13 +9,13 @@ import java.util.Map;
 
 import kotlin.jvm.functions.Function1;
 
-public final class FavoriteStateCallback implements OnCompleteListener {
+public final class FavoriteStateCallback implements OnCompleteListener<QuerySnapshot> {
 
-    public final Function1 callback;
+    public final Function1<? super Boolean, kotlin.Unit> callback;
 
     @Override
     public final void onComplete(Task task) {
-        Function1 callback = this.callback;
+        Function1<? super Boolean, kotlin.Unit> callback = this.callback;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(callback, "$callback");
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(task, "it");
         if (task.isSuccessful()) {
@@ -61,7 +61,7 @@ public final class FavoriteStateCallback implements OnCompleteListener {
         }
     }
 
-    public FavoriteStateCallback(Function1 callback) {
+    public FavoriteStateCallback(Function1<? super Boolean, kotlin.Unit> callback) {
         this.callback = callback;
     }
 }

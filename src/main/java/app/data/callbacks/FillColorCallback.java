@@ -8,13 +8,13 @@ import java.util.Map;
 
 import kotlin.jvm.functions.Function1;
 
-public final class FillColorCallback implements OnCompleteListener {
+public final class FillColorCallback implements OnCompleteListener<DocumentSnapshot> {
 
-    public final Function1 callback;
+    public final Function1<? super String, kotlin.Unit> callback;
 
     @Override
     public final void onComplete(Task task) {
-        Function1 callback = this.callback;
+        Function1<? super String, kotlin.Unit> callback = this.callback;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(task, "task");
         if (task.isSuccessful() && callback != null) {
             DocumentSnapshot document = (DocumentSnapshot) task.getResult();
@@ -35,7 +35,7 @@ public final class FillColorCallback implements OnCompleteListener {
         }
     }
 
-    public FillColorCallback(Function1 callback) {
+    public FillColorCallback(Function1<? super String, kotlin.Unit> callback) {
         this.callback = callback;
     }
 }

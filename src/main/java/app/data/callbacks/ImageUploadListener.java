@@ -4,13 +4,14 @@ import android.net.Uri;
 
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
+import com.google.firebase.storage.UploadTask;
 import com.google.android.gms.tasks.TaskExecutors;
 
 import java.util.Objects;
 
 import kotlin.jvm.functions.Function1;
 
-public final class ImageUploadListener implements OnCompleteListener {
+public final class ImageUploadListener implements OnCompleteListener<UploadTask.TaskSnapshot> {
 
     public final HistoryRepository repository;
 

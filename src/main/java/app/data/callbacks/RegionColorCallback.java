@@ -5,9 +5,9 @@ import com.google.android.gms.tasks.Task;
 
 import kotlin.jvm.functions.Function2;
 
-public final class RegionColorCallback implements OnCompleteListener {
+public final class RegionColorCallback implements OnCompleteListener<Void> {
 
-    public final Function2 callback;
+    public final Function2<? super String, ? super String, kotlin.Unit> callback;
 
     public final String code;
 
@@ -15,7 +15,7 @@ public final class RegionColorCallback implements OnCompleteListener {
 
     @Override
     public final void onComplete(Task task) {
-        Function2 callback = this.callback;
+        Function2<? super String, ? super String, kotlin.Unit> callback = this.callback;
         String code = this.code;
         String color = this.color;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(code, "$code");
@@ -28,7 +28,7 @@ public final class RegionColorCallback implements OnCompleteListener {
         }
     }
 
-    public RegionColorCallback(Function2 callback, String code, String color) {
+    public RegionColorCallback(Function2<? super String, ? super String, kotlin.Unit> callback, String code, String color) {
         this.callback = callback;
         this.code = code;
         this.color = color;

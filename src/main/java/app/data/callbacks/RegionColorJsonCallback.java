@@ -16,14 +16,14 @@ import org.json.JSONObject;
  * Builds a JSON array with one {region_code, fill_color} object per document and passes it on as a
  * string.
  */
-public final class RegionColorJsonCallback implements OnCompleteListener {
+public final class RegionColorJsonCallback implements OnCompleteListener<QuerySnapshot> {
 
-    public final Function1 callback;
+    public final Function1<? super String, kotlin.Unit> callback;
 
     @Override
     public final void onComplete(Task task) {
         try {
-            Function1 callback = this.callback;
+            Function1<? super String, kotlin.Unit> callback = this.callback;
             kotlin.jvm.internal.Intrinsics.checkNotNullParameter(task, "it");
             if (task.isSuccessful()) {
                 JSONArray result = new JSONArray();
@@ -56,7 +56,7 @@ public final class RegionColorJsonCallback implements OnCompleteListener {
         }
     }
 
-    public RegionColorJsonCallback(Function1 callback) {
+    public RegionColorJsonCallback(Function1<? super String, kotlin.Unit> callback) {
         this.callback = callback;
     }
 

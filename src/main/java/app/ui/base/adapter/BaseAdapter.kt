@@ -12,15 +12,14 @@ abstract class BaseAdapter : RecyclerView.Adapter<BaseViewHolder<*, *>>(){
 	 * The adapter keeps its own copy of the items; later changes to a list passed to updateItems
 	 * do not reach it.
 	 */
-	private val itemList: MutableList<ListItem> = mutableListOf()
-	val items: List<ListItem> get() = itemList
+	val items: MutableList<ListItem> = mutableListOf()
 	
 	var onItemClickListener: ((Int) -> Unit)? = null
 	
-	override fun getItemCount(): Int = itemList.size
+	override fun getItemCount(): Int = items.size
 	
 	open fun getItem(position: Int): ListItem {
-		return itemList[position]
+		return items[position]
 	}
 	
 	override fun getItemViewType(position: Int): Int {
@@ -28,18 +27,18 @@ abstract class BaseAdapter : RecyclerView.Adapter<BaseViewHolder<*, *>>(){
 	}
 	@CallSuper
 	fun removeItem(position: Int) {
-		itemList.removeAt(position)
+		items.removeAt(position)
 		notifyItemRemoved(position)
 	}
 	@CallSuper
 	open fun updateItems(newItems: List<ListItem>) {
 		// The callback holds this same list, not a copy. The list is therefore replaced only after
 		// the diff has been computed and dispatched, while the old contents are still intact.
-		val diffCallBack = BaseDiffUtilCallback(itemList, newItems)
+		val diffCallBack = BaseDiffUtilCallback(items, newItems)
 		val result = DiffUtil.calculateDiff(diffCallBack, true)
 		result.dispatchUpdatesTo(AdapterListUpdateCallback(this))
-		itemList.clear()
-		itemList.addAll(newItems)
+		items.clear()
+		items.addAll(newItems)
 		
 	}
 

@@ -2,10 +2,6 @@ package com.zenrovel.sdk.cashbutton.ui.offerwall
 
 import android.view.View
 import com.zenrovel.sdk.cashbutton.R
-import com.zenrovel.sdk.cashbutton.core.common.VerifyAccountLinkHelper
-import com.zenrovel.sdk.cashbutton.core.entity.base.VerifyAccountActionType
-import com.zenrovel.sdk.cashbutton.core.entity.network.response.advertising.ResOfferWallImpression
-import com.zenrovel.sdk.cashbutton.core.platform.LogTracer
 import com.zenrovel.sdk.cashbutton.core.widget.dialog.MessageDialog
 
 /** Close: asks before ending the participation (POST /advertising/offerwall/close). */

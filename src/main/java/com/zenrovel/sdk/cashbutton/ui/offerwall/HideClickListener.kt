@@ -2,10 +2,7 @@ package com.zenrovel.sdk.cashbutton.ui.offerwall
 
 import android.view.View
 import com.zenrovel.sdk.cashbutton.R
-import com.zenrovel.sdk.cashbutton.core.common.VerifyAccountLinkHelper
-import com.zenrovel.sdk.cashbutton.core.entity.base.VerifyAccountActionType
 import com.zenrovel.sdk.cashbutton.core.entity.network.response.advertising.ResOfferWallImpression
-import com.zenrovel.sdk.cashbutton.core.platform.LogTracer
 import com.zenrovel.sdk.cashbutton.core.widget.dialog.MessageDialog
 
 /** Hide: asks before hiding the ad from the list on this device. */

@@ -89,7 +89,7 @@ class BoxScreensTest {
         val dialog = ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog
         assertTrue(dialog.isShowing)
         dialog.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick()
-        assertTrue(activity.isFinishing)
+        awaitUntil { activity.isFinishing }
         assertFalse(server.requests.any { it.startsWith("POST /cashbox") })
     }
 
