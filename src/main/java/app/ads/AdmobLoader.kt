@@ -1,20 +1,11 @@
 package app.ads
 
 import android.content.Context
-import android.os.RemoteException
 import com.google.android.gms.ads.AdLoader
 import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.formats.NativeAdOptions
 import com.google.android.gms.ads.formats.UnifiedNativeAd
-import com.google.android.gms.internal.ads.zzach
 import com.selmerex.koreamapv2.App
-import f.k.b.d.g.a.a92
-import f.k.b.d.g.a.f9
-import f.k.b.d.g.a.p3
-import f.k.b.d.g.a.p82
-import f.k.b.d.g.a.t82
-import f.k.b.d.g.a.w72
-import java.util.Objects
 import kotlin.coroutines.resume
 import kotlinx.coroutines.suspendCancellableCoroutine
 
@@ -94,39 +85,14 @@ object AdmobLoader {
             return@suspendCancellableCoroutine
         }
         val unitId = unit.unitId
-        f.k.b.d.a.u.a.l(context, "context cannot be null")
-        val builderFactory = t82.j.b
-        val adapterCreator = f9()
-        Objects.requireNonNull(builderFactory)
-        val builder = p82(builderFactory, context, unitId, adapterCreator).b(context, false) as a92
-        // A successful load resumes through this callback, and a failed one through the ad
-        // listener below.
-        val loadCallback = AdLoadCallback(it)
-        // Each registration step logs a RemoteException and carries on with the same builder.
-        try {
-            builder.j2(p3(loadCallback))
-        } catch (e: RemoteException) {
-            f.k.b.d.a.u.a.b2("Failed to add google native ad listener", e)
-        }
-        val adListener = ContinuationAdListener(it)
-        try {
-            builder.d4(w72(adListener))
-        } catch (e: RemoteException) {
-            f.k.b.d.a.u.a.b2("Failed to set AdListener.", e)
-        }
-        val options = NativeAdOptions.Builder().build()
-        try {
-            builder.M2(zzach(options))
-        } catch (e: RemoteException) {
-            f.k.b.d.a.u.a.b2("Failed to specify native ad options", e)
-        }
-        var adLoader: AdLoader? = null
-        try {
-            adLoader = AdLoader(context, builder.J2())
-        } catch (e: RemoteException) {
-            f.k.b.d.a.u.a.U1("Failed to build AdLoader.", e)
-        }
-        adLoader!!.loadAd(AdRequest.Builder().build())
+        // A successful load resumes through the load callback, and a failed one through the ad
+        // listener.
+        AdLoader.Builder(context, unitId)
+            .forUnifiedNativeAd(AdLoadCallback(it))
+            .withAdListener(ContinuationAdListener(it))
+            .withNativeAdOptions(NativeAdOptions.Builder().build())
+            .build()
+            .loadAd(AdRequest.Builder().build())
     }
 
 }

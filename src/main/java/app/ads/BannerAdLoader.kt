@@ -52,7 +52,7 @@ class BannerAdLoader(
                         }
                         // adaptive banner height for the width, capped at 15% of the screen height
                         val adSize = if (screenHeight == -1) {
-                            AdSize.o
+                            AdSize.INVALID
                         } else {
                             // Example: a 731 dp screen gives round(109.65) = 110, capped to 90. A
                             // 411 dp width takes the last branch: round(411 / 320 * 50) = 64, so
@@ -69,7 +69,6 @@ class BannerAdLoader(
                             // smaller.
                             AdSize(adWidth, Math.max(Math.min(bannerHeight, maxHeight), 50))
                         }
-                        adSize.d = true
                         view.adSize = adSize
                         view.loadAd(AdRequest.Builder().build())
                         view.adListener = BannerAdListener(this, view)

@@ -33,7 +33,7 @@ class InterstitialAdListener(
             App.interstitialEnabled = true
         // onNoAds also runs after a successful load, not only when ads are off.
         owner.onNoAds?.invoke()
-        interstitial.f()
+        interstitial.show()
     }
 
 }

@@ -99,7 +99,7 @@ public class ArrowMessageBinding extends AbstractColorSelectBinding implements I
    */
   @Override
   public void setViewModel(AfterSelectColorViewModel viewModel) {
-    this.viewModel = viewModel;
+    this.mViewModel = viewModel;
     synchronized(this) {
       dirtyFlags |= 0x2L;
     }
@@ -119,7 +119,7 @@ public class ArrowMessageBinding extends AbstractColorSelectBinding implements I
     LocalRegion regionStateRegionValue = null;
     String regionStateRegionName = null;
     LiveData<LocalRegion> regionStateLiveRegion = null;
-    com.selmerex.koreamapv2.renew.viewmodel.main.AfterSelectColorViewModel viewModel = this.viewModel;
+    com.selmerex.koreamapv2.renew.viewmodel.main.AfterSelectColorViewModel viewModel = this.mViewModel;
 
     if ((dirtyFlags & 0x7L) != 0) {
 
@@ -166,7 +166,7 @@ public class ArrowMessageBinding extends AbstractColorSelectBinding implements I
     // viewModel.region
     LiveData<LocalRegion> viewModelRegion = null;
     // viewModel
-    com.selmerex.koreamapv2.renew.viewmodel.main.AfterSelectColorViewModel viewModel = this.viewModel;
+    com.selmerex.koreamapv2.renew.viewmodel.main.AfterSelectColorViewModel viewModel = this.mViewModel;
     // viewModel != null
     boolean viewModelJavaLangObjectNull = false;
 

@@ -41,13 +41,13 @@ public class HistoryItemBinding2 extends HistoryItemBinding implements ItemClick
 
         this.rootLayout.setTag(null);
 
-        this.date.setTag(null);
+        this.dateText.setTag(null);
 
-        this.memo.setTag(null);
+        this.titleText.setTag(null);
 
-        this.region.setTag(null);
+        this.priceText.setTag(null);
 
-        this.title.setTag(null);
+        this.typeText.setTag(null);
 
         root.setTag(R.id.dataBinding, this);
 
@@ -159,10 +159,10 @@ public class HistoryItemBinding2 extends HistoryItemBinding implements ItemClick
             this.cardView.setOnClickListener(this.mCallback12);
         }
         if ((dirtyFlags & 0x6L) != 0) {
-            TextViewBindingAdapter.setText(this.date, historyItemDate);
-            TextViewBindingAdapter.setText(this.memo, historyItemMemo);
-            TextViewBindingAdapter.setText(this.region, stringValueOfHistoryItemRegionSidoRegionName);
-            TextViewBindingAdapter.setText(this.title, historyItemTitle);
+            TextViewBindingAdapter.setText(this.dateText, historyItemDate);
+            TextViewBindingAdapter.setText(this.titleText, historyItemMemo);
+            TextViewBindingAdapter.setText(this.priceText, stringValueOfHistoryItemRegionSidoRegionName);
+            TextViewBindingAdapter.setText(this.typeText, historyItemTitle);
         }
     }
 

@@ -58,13 +58,13 @@ public class HistoryItemBinding5
     mDateText.setTag(null);
     mCountText.setTag(null);
     paramView.setTag(R.id.dataBinding, this);
-    // The id 1 comes back as paramInt in _internalCallbackOnItemClick.
+    // The id 1 comes back as paramInt in onItemClick.
     mOnClickListener = new ItemClickListener(this, 1);
     invalidateAll();
   }
   
   @Override
-  public final void _internalCallbackOnItemClick(int paramInt, View paramView)
+  public final void onItemClick(int paramInt, View paramView)
   {
     // Both fields are read at click time, so a view model set after binding is still used. Without
     // a view model the click is ignored, and a null history is passed on unchanged.

@@ -51,10 +51,10 @@ public class HistoryItemBinding6 extends DetailBinding {
         // With a null model, all three values stay null. createDate is already null from its
         // declaration.
         if ((dirtyFlags & 3) != 0 && model != null) {
-            title = model.title;
+            title = model.getTitle();
 
-            createDate = model.createDate;
-            memo = model.memo;
+            createDate = model.getCreateDate();
+            memo = model.getMemo();
         } else {
 
             title = null;

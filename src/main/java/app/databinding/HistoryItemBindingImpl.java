@@ -12,12 +12,12 @@ import com.selmerex.koreamapv2.R;
 import com.selmerex.koreamapv2.renew.viewmodel.history.NewHistoryListViewModel;
 import com.selmerex.koreamapv2.renew.vo.HistoryList;
 
-import app.ui.click.OnItemClickCallback;
+import app.ui.click.ItemClickListener;
 
 /**
  * Binds one history entry's text fields and sends card clicks to the list view model.
  */
-public class HistoryItemBindingImpl extends HistoryItemBinding3 implements OnItemClickCallback.Listener {
+public class HistoryItemBindingImpl extends HistoryItemBinding3 implements ItemClickListener.ItemClickCallback {
 
     /**
      * Bits: 1 view model, 2 history entry, 4 initial bind. The texts update only on 2 or 4 (mask
@@ -46,7 +46,7 @@ public class HistoryItemBindingImpl extends HistoryItemBinding3 implements OnIte
         this.dateView.setTag((Object) null);
         view.setTag(R.id.dataBinding, this);
 
-        this.mClickListener = new OnItemClickCallback(this, 1);
+        this.mClickListener = new ItemClickListener(this, 1);
         this.invalidateAll();
     }
 

@@ -90,16 +90,16 @@ public class HistoryItemDeleteBindingImpl extends HistoryItemDeleteBinding  {
                 // With a null accountInfo both parts stay null, and Java concatenation gives
                 // "null@null". Otherwise sido "A" and name "B" give "A@B".
                 if (accountInfo != null) {
-                    // read accountInfo.sido
-                    accountInfoSido = accountInfo.sido;
-                    // read accountInfo.name
-                    accountInfoName = accountInfo.name;
+                    // read accountInfo.getSido()
+                    accountInfoSido = accountInfo.getSido();
+                    // read accountInfo.getName()
+                    accountInfoName = accountInfo.getName();
                 }
 
-                // read (accountInfo.sido) + ("@")
+                // read (accountInfo.getSido()) + ("@")
                 androidxDatabindingViewDataBindingUmbrellaAccountInfoSidoAccountInfoName = (accountInfoSido) + ("@");
 
-                // read ((accountInfo.sido) + ("@")) + (accountInfo.name)
+                // read ((accountInfo.getSido()) + ("@")) + (accountInfo.getName())
                 accountInfoAccountNumber = (androidxDatabindingViewDataBindingUmbrellaAccountInfoSidoAccountInfoName) + (accountInfoName);
         }
         if ((dirtyFlags & 0x3L) != 0) {

@@ -121,7 +121,7 @@ public class ItemPreviewBinding
   }
   
   @Override
-  public void setPreviewInfo(FavoriteHistory paramFavoriteHistory)
+  public void setItem(FavoriteHistory paramFavoriteHistory)
   {
     // The field is written before the bit is set, so a pass that misses the bit is followed by one
     // that sees the new item.

@@ -36,7 +36,7 @@ public class ListLoadingBinding extends AbstractRecyclerBinding {
     this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
     this.mboundView0.setTag(null);
     // the stub keeps a reference to the binding that contains it
-    this.stubLoading.e_4 = this;
+    this.stubLoading.setContainingBinding(this);
     root.setTag(R.id.dataBinding, this);
     invalidateAll();
   }
@@ -75,7 +75,7 @@ public class ListLoadingBinding extends AbstractRecyclerBinding {
       mDirtyFlags = 0;
     }
     // When this is null, the pass only clears the flags.
-    ViewDataBinding stubBinding = this.stubLoading.b;
+    ViewDataBinding stubBinding = this.stubLoading.getBinding();
     if (stubBinding != null) {
       stubBinding.executePendingBindings();
     }

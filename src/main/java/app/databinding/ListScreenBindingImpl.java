@@ -34,7 +34,7 @@ public class ListScreenBindingImpl extends ListScreenBinding  {
             );
         this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
-        this.loadingStub.e_4 = this;
+        this.loadingStub.setContainingBinding(this);
         root.setTag(R.id.dataBinding, this);
         invalidateAll();
     }
@@ -71,7 +71,7 @@ public class ListScreenBindingImpl extends ListScreenBinding  {
             mDirtyFlags = 0;
         }
         // run the bindings of the inflated loading stub, if any
-        if (loadingStub.b != null) {
+        if (loadingStub.getBinding() != null) {
             loadingStub.getBinding().executePendingBindings();
         }
     }

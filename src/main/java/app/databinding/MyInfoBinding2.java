@@ -76,9 +76,9 @@ public class MyInfoBinding2 extends MyInfoBaseBinding implements ItemClickListen
     this.titleText.setTag(null);
     // Lets this binding be looked up from its root view.
     root.setTag(R.id.dataBinding, this);
-    // listeners; the number is the source id passed back to _internalCallbackOnClick
+    // listeners; the number is the source id passed back to onItemClick
     mClickWithdrawal = new ItemClickListener(this, 3);
-    // Source ids must match the cases in _internalCallbackOnClick: 1 copies the id, 2 logs out, 3
+    // Source ids must match the cases in onItemClick: 1 copies the id, 2 logs out, 3
     // withdraws.
     mClickCopyUserId = new ItemClickListener(this, 1);
     mClickLogout = new ItemClickListener(this, 2);
@@ -178,7 +178,7 @@ public class MyInfoBinding2 extends MyInfoBaseBinding implements ItemClickListen
     }
   }
   @Override
-  public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
+  public final void onItemClick(int sourceId , android.view.View callbackArg_0) {
     // Unknown source ids do nothing, and every click is a no-op while the view model is null.
     switch(sourceId) {
       case 3: {

@@ -20,14 +20,14 @@ import com.selmerex.koreamapv2.renew.viewmodel.main.NewSelectRegionViewModel;
 import com.selmerex.koreamapv2.renew.vo.LocalRegion;
 import com.selmerex.koreamapv2.renew.vo.RegionInfo;
 
-import app.ui.click.OnItemClickCallback;
+import app.ui.click.ItemClickListener;
 import app.util.AppUtils;
 
 /**
  * Binds the selected region's info to the buttons, icons and title, and routes their clicks to the
  * view models through numbered callbacks.
  */
-public class SelectRegionBindingImpl extends MainRegionBinding implements OnItemClickCallback.Listener {
+public class SelectRegionBindingImpl extends MainRegionBinding implements ItemClickListener.ItemClickCallback {
 
     /**
      * Maps layout view ids to slots 7 to 10 of the bindings array. Slots 0 to 6 are the views
@@ -76,10 +76,10 @@ public class SelectRegionBindingImpl extends MainRegionBinding implements OnItem
 
         // Each callback's number is the case it selects in onItemClick. The callbacks are created
         // before invalidateAll, so the first bind, which attaches them, finds them set.
-        this.mHistoryWriteListener = new OnItemClickCallback(this, 3);
-        this.mDeleteRegionListener = new OnItemClickCallback(this, 1);
-        this.mShowHistoryListener = new OnItemClickCallback(this, 4);
-        this.mColorListener = new OnItemClickCallback(this, 2);
+        this.mHistoryWriteListener = new ItemClickListener(this, 3);
+        this.mDeleteRegionListener = new ItemClickListener(this, 1);
+        this.mShowHistoryListener = new ItemClickListener(this, 4);
+        this.mColorListener = new ItemClickListener(this, 2);
         this.invalidateAll();
     }
 

@@ -15,12 +15,12 @@ import com.google.android.material.appbar.MaterialToolbar;
 import com.selmerex.koreamapv2.R;
 import com.selmerex.koreamapv2.renew.viewmodel.setting.SettingViewModel;
 
-import app.ui.click.OnItemClickCallback;
+import app.ui.click.ItemClickListener;
 
 /**
  * Binds the app version text and routes the seven settings rows' clicks to the view model.
  */
-public class SettingBindingImpl extends SettingBinding implements OnItemClickCallback.Listener {
+public class SettingBindingImpl extends SettingBinding implements ItemClickListener.ItemClickCallback {
 
     /**
      * Maps the toolbar, profile progress bar and version label ids to slots 9 to 11. Slots 0 to 8
@@ -83,13 +83,13 @@ public class SettingBindingImpl extends SettingBinding implements OnItemClickCal
 
         // Callback numbers match the cases in onItemClick: 1 profile, 2 my info, 3 visit history,
         // 4 send mail, 5 payment, 6 terms, 7 review.
-        this.mReviewListener = new OnItemClickCallback(this, 7);
-        this.mPaymentListener = new OnItemClickCallback(this, 5);
-        this.mTermsListener = new OnItemClickCallback(this, 6);
-        this.mVisitHistoryListener = new OnItemClickCallback(this, 3);
-        this.mSendMailListener = new OnItemClickCallback(this, 4);
-        this.mProfileListener = new OnItemClickCallback(this, 1);
-        this.mMyInfoListener = new OnItemClickCallback(this, 2);
+        this.mReviewListener = new ItemClickListener(this, 7);
+        this.mPaymentListener = new ItemClickListener(this, 5);
+        this.mTermsListener = new ItemClickListener(this, 6);
+        this.mVisitHistoryListener = new ItemClickListener(this, 3);
+        this.mSendMailListener = new ItemClickListener(this, 4);
+        this.mProfileListener = new ItemClickListener(this, 1);
+        this.mMyInfoListener = new ItemClickListener(this, 2);
         this.invalidateAll();
     }
 

@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 import com.selmerex.koreamapv2.R;
 
 /**
- * Binding with no bound expressions. Its only work is forwarding pending bindings to stubView.b
+ * Binding with no bound expressions. Its only work is forwarding pending bindings to stubView.getBinding()
  * when that is set.
  */
 public class SettingsBinding extends BaseMainBinding {
@@ -33,7 +33,7 @@ public class SettingsBinding extends BaseMainBinding {
         ConstraintLayout constraintLayout = (ConstraintLayout) bindings[0];
         this.rootLayout = constraintLayout;
         constraintLayout.setTag(null);
-        this.stubView.e_4 = this;
+        this.stubView.setContainingBinding(this);
         // Tagging the root view lets this binding be looked up from that view later.
         view.setTag(R.id.dataBinding, this);
         invalidateAll();
@@ -65,8 +65,8 @@ public class SettingsBinding extends BaseMainBinding {
         synchronized (this) {
             this.dirtyFlags = 0L;
         }
-        // When stubView.b is null, this pass does nothing beyond clearing the flags.
-        ViewDataBinding viewDataBinding = this.stubView.b;
+        // When stubView.getBinding() is null, this pass does nothing beyond clearing the flags.
+        ViewDataBinding viewDataBinding = this.stubView.getBinding();
         if (viewDataBinding != null) {
             viewDataBinding.executePendingBindings();
         }

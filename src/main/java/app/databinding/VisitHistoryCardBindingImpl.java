@@ -84,7 +84,7 @@ public class VisitHistoryCardBindingImpl extends VisitHistoryItemBinding {
         }
         // The field is read once, so the whole pass uses one item even if the field is replaced
         // meanwhile.
-        final VisitHistoryList visitHistory = this.visitHistory;
+        final VisitHistoryList visitHistory = this.mVisitHistory;
         String visitHistorySidoName = null;
         LocalRegion visitHistoryLocalRegion = null;
         String visitHistoryLocalRegionFillColor = null;
@@ -121,7 +121,7 @@ public class VisitHistoryCardBindingImpl extends VisitHistoryItemBinding {
     public void setVisitHistory(@Nullable VisitHistoryList visitHistory) {
         // The field is written before the flag is set, so the rebind that follows sees the new
         // item.
-        this.visitHistory = visitHistory;
+        this.mVisitHistory = visitHistory;
         synchronized(this) {
             dirtyFlags |= 0x1L;
         }

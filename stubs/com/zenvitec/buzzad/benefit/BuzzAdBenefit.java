@@ -7,7 +7,6 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
-import android.os.Build;
 
 import com.zenvitec.buzzad.benefit.core.models.UserProfile;
 import com.zenvitec.buzzad.benefit.privacy.PrivacyPolicyManager;
@@ -55,12 +54,7 @@ public class BuzzAdBenefit {
     }
 
     public static void registerSessionReadyBroadcastReceiver(Context context, BroadcastReceiver receiver) {
-        IntentFilter filter = new IntentFilter(ACTION_SESSION_READY);
-        if (Build.VERSION.SDK_INT >= 33) {
-            context.registerReceiver(receiver, filter, Context.RECEIVER_NOT_EXPORTED);
-        } else {
-            context.registerReceiver(receiver, filter);
-        }
+        context.registerReceiver(receiver, new IntentFilter(ACTION_SESSION_READY));
     }
 
     /** The rewards inquiry page: opens the app's own page for the unit (no inquiry server here). */

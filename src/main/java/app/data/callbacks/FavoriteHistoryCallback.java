@@ -15,13 +15,13 @@ import kotlin.jvm.functions.Function1;
 /**
  * Every path invokes the callback with a list, which is empty when nothing usable was found.
  */
-public final class FavoriteHistoryCallback implements OnCompleteListener {
+public final class FavoriteHistoryCallback implements OnCompleteListener<QuerySnapshot> {
 
-    public final Function1 callback;
+    public final Function1<? super List<DBFavoriteHistory>, kotlin.Unit> callback;
 
     @Override
     public final void onComplete(Task task) {
-        Function1 callback = this.callback;
+        Function1<? super List<DBFavoriteHistory>, kotlin.Unit> callback = this.callback;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(callback, "$callback");
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(task, "it");
         if (task.isSuccessful()) {
@@ -58,7 +58,7 @@ public final class FavoriteHistoryCallback implements OnCompleteListener {
         callback.invoke(new ArrayList());
     }
 
-    public FavoriteHistoryCallback(Function1 callback) {
+    public FavoriteHistoryCallback(Function1<? super List<DBFavoriteHistory>, kotlin.Unit> callback) {
         this.callback = callback;
     }
 }

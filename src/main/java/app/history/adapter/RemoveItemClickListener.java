@@ -24,7 +24,7 @@ public final class RemoveItemClickListener implements View.OnClickListener {
         if (historyGalleryViewHolder.getAdapterPosition() != -1) {
             // The entry leaves the backing list before notifyItemRemoved, and both use the same
             // index.
-            historyGalleryAdapter.items.remove(historyGalleryViewHolder.getAdapterPosition());
+            historyGalleryAdapter.getItems().remove(historyGalleryViewHolder.getAdapterPosition());
             historyGalleryAdapter.notifyItemRemoved(historyGalleryViewHolder.getAdapterPosition());
         }
     }

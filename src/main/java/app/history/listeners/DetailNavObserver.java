@@ -25,9 +25,9 @@ public final class DetailNavObserver implements Observer {
         int initialState = NewHistoryListActivity.initialState;
         Intrinsics.checkNotNullParameter(fragmentActivity, "this$0");
         if (obj instanceof RegionAction.HistoryAction.Detail) {
-            // HistoryDetailIntent fills the intent from the Detail action. Any other action type
+            // HistoryKeyIntentBuilder fills the intent from the Detail action. Any other action type
             // is ignored.
-            HistoryDetailIntent intentSetup = new HistoryDetailIntent((RegionAction) obj);
+            HistoryKeyIntentBuilder intentSetup = new HistoryKeyIntentBuilder((RegionAction) obj);
             Intent intent = new Intent(fragmentActivity, NewHistoryDetailActivity.class);
             intentSetup.invoke(intent);
             // Request code 702 lets the list activity recognise the result coming back from the

@@ -28,7 +28,7 @@ public final class VisibilityRunnable extends Object
 		boolean visible = this.visible;
 
 		Intrinsics.checkNotNullParameter(activity, "this$0");
-		ProgressBar progressBar = activity.progressBar;
+		ProgressBar progressBar = activity.getLoadingProgress();
 		// Either view may be null. Each is checked on its own, so the other still updates.
 		if (progressBar != null) {
 			if (visible) {
@@ -37,7 +37,7 @@ public final class VisibilityRunnable extends Object
 				AppUtils.hide(progressBar);
 			}
 		}
-		View loadingView = activity.loadingView;
+		View loadingView = activity.getLoadingLayout();
 		if (loadingView != null) {
 			if (visible) {
 				AppUtils.show(loadingView);

@@ -19,7 +19,7 @@ public final class OnceObserver implements Observer {
         Intrinsics.checkNotNullParameter(observer, "$observer");
         // compareAndSet clears the flag atomically, so only one wrapped observer receives each
         // value; later calls see false.
-        if (owner.valueSet.compareAndSet(true, false)) {
+        if (owner.getValueSet().compareAndSet(true, false)) {
             observer.onChanged(value);
         }
     }

@@ -26,9 +26,9 @@ public final class LoginClickListener implements View.OnClickListener {
      */
     @Override
     public final void onClick(View view) {
-        Editable idText = formBinding.idInput.getText();
+        Editable idText = formBinding.inputId.getText();
         String id = idText == null ? null : idText.toString();
-        Editable pwText = formBinding.pwInput.getText();
+        Editable pwText = formBinding.inputPw.getText();
         String pw = pwText == null ? null : pwText.toString();
         // Only length zero counts as empty. Whitespace-only input reaches sign-in unchanged.
         if (id == null || id.length() == 0) {

@@ -26,11 +26,11 @@ public final class RegisterClickListener implements View.OnClickListener {
      */
     @Override
     public final void onClick(View view) {
-        Editable idText = formBinding.idInput.getText();
+        Editable idText = formBinding.inputId.getText();
         String id = idText == null ? null : idText.toString();
-        Editable pwText = formBinding.pwInput.getText();
+        Editable pwText = formBinding.inputPw.getText();
         String pw = pwText == null ? null : pwText.toString();
-        Editable pwCheckText = formBinding.pwCheckInput.getText();
+        Editable pwCheckText = formBinding.inputPwCheck.getText();
         String pwCheck = pwCheckText == null ? null : pwCheckText.toString();
         if (id == null || id.length() == 0) {
             activity.showToast2(R.string.message_register_empty_input_id);

@@ -25,10 +25,10 @@ public final class VisitHistoryClickListener implements View.OnClickListener {
         VisitHistoryAdapter visitHistoryAdapter = this.visitHistoryAdapter;
         Intrinsics.checkNotNullParameter(visitHistoryViewHolder, "$this_apply");
         Intrinsics.checkNotNullParameter(visitHistoryAdapter, "this$0");
-        VisitHistoryList visitHistoryList = visitHistoryViewHolder.binding.item;
+        VisitHistoryList visitHistoryList = visitHistoryViewHolder.getBinding().mVisitHistory;
         // The binding's item can be null when nothing is bound, and such clicks are ignored.
         if (visitHistoryList != null) {
-            visitHistoryAdapter.listener.onItemClick(visitHistoryList);
+            visitHistoryAdapter.getListener().onItemClick(visitHistoryList);
         }
     }
 }

@@ -40,6 +40,7 @@ class App : Application() {
             set(value) { isShowAd = value }
 
         @JvmStatic
+        @set:JvmName("setShowAdFlag")
         var showAd: Boolean
             get() = isShowAd
             set(value) { isShowAd = value }

@@ -17,7 +17,7 @@ public final class GalleryRewardClickListener implements View.OnClickListener {
         NewHistoryEditViewModel viewModel = this.fragment.getViewModel();
         // When isShowRewardAD is true the image picker opens at once. Otherwise the reward ad is
         // shown first, with RefreshGalleryAction passed to it.
-        if (viewModel.isShowRewardAD()) {
+        if (viewModel.isShowRewardADValue()) {
             this.fragment.openImagePicker();
         } else {
             this.fragment.getViewModel().showRewardAD(new RefreshGalleryAction(this.fragment));

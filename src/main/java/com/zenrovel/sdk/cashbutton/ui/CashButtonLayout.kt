@@ -6,7 +6,6 @@ import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
 import android.graphics.Color
-import android.os.Build
 import android.view.Gravity
 import android.view.View
 import android.view.ViewGroup
@@ -236,11 +235,7 @@ class CashButtonLayout internal constructor(
 
     private fun registerFlower() {
         val filter = Flower.makeFlowerFilter().apply { addAction(CashNotifyService.ACTION_NAME_BROADCAST_LANDING) }
-        if (Build.VERSION.SDK_INT >= 33) {
-            activity.registerReceiver(mainFlower, filter, Context.RECEIVER_NOT_EXPORTED)
-        } else {
-            activity.registerReceiver(mainFlower, filter)
-        }
+        activity.registerReceiver(mainFlower, filter)
     }
 
     /** The button: opens the dashboard, or with the dashboard open acquires cash. */

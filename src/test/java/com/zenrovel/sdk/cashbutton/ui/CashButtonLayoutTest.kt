@@ -80,6 +80,10 @@ class CashButtonLayoutTest {
         layout.onBackPressed { answers.add(it) }
         assertEquals(listOf(false, true), answers)
 
+        // a landing (popup notice, notification) opens the SDK's main screen over the host
+        com.zenrovel.sdk.cashbutton.core.flow.Flower.landing(com.zenrovel.sdk.cashbutton.core.entity.base.AppLandingType.OFFERWALL, "")
+        awaitUntil { org.robolectric.Shadows.shadowOf(activity).peekNextStartedActivity()?.component?.className == com.zenrovel.sdk.cashbutton.ui.main.MainActivity::class.java.name }
+
         layout.setCashButtonHide()
         assertFalse(layout.cashButtonVisibility)
         layout.setCashButtonShow()

@@ -74,6 +74,7 @@ internal class CashNotifyService : Service() {
     override fun onCreate() {
         super.onCreate()
         val filter = IntentFilter().apply { landingActions.forEach { addAction(it) } }
+        // the notification's buttons are PendingIntent broadcasts
         if (Build.VERSION.SDK_INT >= 33) {
             registerReceiver(landingReceiver, filter, Context.RECEIVER_EXPORTED)
         } else {

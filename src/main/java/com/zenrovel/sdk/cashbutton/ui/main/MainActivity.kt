@@ -4,7 +4,6 @@ import android.app.Activity
 import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
-import android.os.Build
 import android.os.Bundle
 import android.view.View
 import android.widget.FrameLayout
@@ -82,11 +81,7 @@ class MainActivity : AppCompatActivity(), IBottomTabCallback {
             addView(FrameLayout(this@MainActivity).apply { id = containerID }, LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 0, 1f))
             addView(bottomTabMenuView, LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT))
         })
-        if (Build.VERSION.SDK_INT >= 33) {
-            registerReceiver(flower, Flower.makeFlowerFilter(), Context.RECEIVER_NOT_EXPORTED)
-        } else {
-            registerReceiver(flower, Flower.makeFlowerFilter())
-        }
+        registerReceiver(flower, Flower.makeFlowerFilter())
         selectMenu(extraParcel<MainParcel>(MainParcel.NAME)?.startMenu ?: BottomTabMenuType.OFFERWALL)
     }
 

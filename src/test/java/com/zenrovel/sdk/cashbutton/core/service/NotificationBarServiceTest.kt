@@ -1,10 +1,7 @@
 package com.zenrovel.sdk.cashbutton.core.service
 
 import android.app.Application
-import android.content.BroadcastReceiver
-import android.content.Context
 import android.content.Intent
-import android.content.IntentFilter
 import androidx.appcompat.app.AppCompatActivity
 import com.zenrovel.sdk.cashbutton.CashButtonConfig
 import com.zenrovel.sdk.cashbutton.ui.CashTestSupport
@@ -54,14 +51,13 @@ class NotificationBarServiceTest {
         assertNotNull(shadowOf(service).lastForegroundNotification)
         assertEquals(NotifyHelper.serviceNotifyID, shadowOf(service).lastForegroundNotificationId)
 
-        var landing: BroadcastDataParcel? = null
-        app.registerReceiver(object : BroadcastReceiver() {
-            override fun onReceive(context: Context?, intent: Intent?) {
-                landing = intent?.getParcelableExtra("parcel:broadcast")
-            }
-        }, IntentFilter(CashNotifyService.ACTION_NAME_BROADCAST_LANDING), Context.RECEIVER_NOT_EXPORTED)
         app.sendBroadcast(Intent(Flower.ACTION_NAME_CASH_BOX_LANDING))
-        awaitUntil { landing != null }
+        var landing: BroadcastDataParcel? = null
+        awaitUntil {
+            landing = shadowOf(app).broadcastIntents.lastOrNull { it.action == CashNotifyService.ACTION_NAME_BROADCAST_LANDING }
+                ?.getParcelableExtra("parcel:broadcast")
+            landing != null
+        }
         // the cash box is not open to this user yet, so the button opens the dashboard instead
         assertEquals("Zenrovel.Notify.Action.CashBox.Not_Available", landing!!.landingDetail)
     }
