@@ -2,9 +2,10 @@ package app.ads;
 
 import android.util.Log;
 
-import l.v.c.i_2;
+import com.google.android.gms.ads.formats.UnifiedNativeAd;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class NativeAdLoadListener implements f.k.b.d.a.s.i_2.a {
+public final class NativeAdLoadListener implements UnifiedNativeAd.OnUnifiedNativeAdLoadedListener {
     public final NativeAdLoader2 loader;
 
     public NativeAdLoadListener(NativeAdLoader2 nativeAdLoader2) {
@@ -12,12 +13,12 @@ public final class NativeAdLoadListener implements f.k.b.d.a.s.i_2.a {
     }
 
     @Override
-    public final void a(f.k.b.d.a.s.i_2 nativeAd) {
+    public final void onUnifiedNativeAdLoaded(UnifiedNativeAd nativeAd) {
         NativeAdLoader2 nativeAdLoader2 = this.loader;
-        i_2.e(nativeAdLoader2, "this$0");
+        Intrinsics.checkNotNullParameter(nativeAdLoader2, "this$0");
         Log.e("acmetest", "success load admob");
         // A successful AdMob native load goes straight to the loader's listener, tagged with the
         // ADMOB provider.
-        nativeAdLoader2.listener.invoke(new NativeAdLoader2.LoadResult(AdSource.AdProvider.ADMOB, nativeAd));
+        nativeAdLoader2.getListener().invoke(new NativeAdLoader2.LoadResult(AdmobLoader.AdProvider.ADMOB, nativeAd));
     }
 }

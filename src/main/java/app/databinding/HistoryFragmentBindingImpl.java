@@ -53,7 +53,7 @@ public class HistoryFragmentBindingImpl extends HistoryScreenBinding {
         this.mRootLayout = (ConstraintLayout) bindings[0];
         this.mRootLayout.setTag((Object) null);
         // Links the stub to this binding so its layout, once inflated, is bound as a child.
-        this.loadingStub.setContainingBinding(this);
+        this.contentLayout.setContainingBinding(this);
         view.setTag(R.id.dataBinding, this);
         this.invalidateAll();
     }
@@ -65,7 +65,7 @@ public class HistoryFragmentBindingImpl extends HistoryScreenBinding {
         }
 
         // The loading layout has a binding only once its stub has been inflated
-        ViewDataBinding childBinding = this.loadingStub.getBinding();
+        ViewDataBinding childBinding = this.contentLayout.getBinding();
         if (childBinding != null) {
             childBinding.executePendingBindings();
         }

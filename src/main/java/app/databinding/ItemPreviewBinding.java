@@ -76,9 +76,9 @@ public class ItemPreviewBinding
     // If there is no item, all three texts get null.
     if ((l2 != 0L) && (item != null))
     {
-      title = item.title;
-      date = item.createDate;
-      memo = item.memo;
+      title = item.getTitle();
+      date = item.getCreateDate();
+      memo = item.getMemo();
     }
     else
     {

@@ -100,8 +100,8 @@ public class PaymentItemBinding extends ActivityPaymentBinding implements ItemCl
             if (item != null) {
                 // optString returns "" for a missing key, so a present item never yields null
                 // here.
-                description = item.b.optString("description");
-                title = item.b.optString("title");
+                description = item.getDescription();
+                title = item.getTitle();
             } else {
                 title = null;
                 description = null;

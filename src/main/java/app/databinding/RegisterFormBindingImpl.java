@@ -56,7 +56,7 @@ public class RegisterFormBindingImpl
     super(paramBindingComponent, paramView, 0, (MaterialButton)bindings[8], (MaterialButton)bindings[5], (MaterialButton)bindings[7], (MaterialButton)bindings[6], (View)bindings[11], (AppCompatEditText)bindings[3], (AppCompatEditText)bindings[4], (AppCompatEditText)bindings[9], (AppCompatImageView)bindings[1], (ConstraintLayout)bindings[0], new ViewStubProxy((ViewStub)bindings[12]), (AppCompatTextView)bindings[10], (AppCompatTextView)bindings[2]);
     rootLayout.setTag(null);
     // Set before h(), so it is in place before the first pass.
-    stubLoading.e_4 = this;
+    stubLoading.setContainingBinding(this);
     paramView.setTag(R.id.dataBinding, this);
     invalidateAll();
   }
@@ -69,7 +69,7 @@ public class RegisterFormBindingImpl
       mDirtyFlags = 0L;
     }
     // stubLoading.b may be null, and then the pass ends after clearing the flags.
-    ViewDataBinding stubBinding = stubLoading.b;
+    ViewDataBinding stubBinding = stubLoading.getBinding();
     if (stubBinding != null) {
       stubBinding.executePendingBindings();
     }

@@ -28,7 +28,7 @@ public final class DrawerNavigationListener implements NavigationView.OnNavigati
         MainActivity mainActivity = this.activity;
         int itemId = menuItem.getItemId();
         if (itemId == R.id.menu_account_and_app_info) {
-            AccountInfoIntentConfig config = AccountInfoIntentConfig.INSTANCE;
+            EmptyIntentInitializer config = EmptyIntentInitializer.INSTANCE;
             Intent intent = new Intent(mainActivity, AccountAndAppInfoActivity.class);
             config.invoke(intent);
             // A negative request code means no result comes back to onActivityResult.
@@ -38,14 +38,14 @@ public final class DrawerNavigationListener implements NavigationView.OnNavigati
             // A missing contact address becomes an empty recipient rather than null.
             AppUtils.sendEmail(mainActivity, contactEmail == null ? "" : contactEmail, "[\uc0ac\uc6a9\uc790\ubb38\uc758] \uc9c0\ub3c4\uc571 \ubb38\uc758");
         } else if (itemId == R.id.menu_my_visited_region) {
-            VisitedRegionIntentConfig config = VisitedRegionIntentConfig.INSTANCE;
+            EmptyIntentInitializer2 config = EmptyIntentInitializer2.INSTANCE;
             Intent intent = new Intent(mainActivity, MyVisitedRegionActivity.class);
             config.invoke(intent);
             // Only this screen is started with a non-negative request code (30454), so only it
             // reports a result back.
             mainActivity.startActivityForResult(intent, 30454, null);
         } else if (itemId == R.id.menu_favorite_other_people_story) {
-            FavoriteListIntentConfig config = FavoriteListIntentConfig.INSTANCE;
+            EmptyIntentInitializer3 config = EmptyIntentInitializer3.INSTANCE;
             Intent intent = new Intent(mainActivity, FavoriteListActivity.class);
             config.invoke(intent);
             mainActivity.startActivityForResult(intent, -1, null);

@@ -18,8 +18,8 @@ public final class LoginStateListener implements FirebaseAuth.AuthStateListener 
     @Override
     public final void onAuthStateChanged(FirebaseAuth firebaseAuth) {
         Activity activity = this.activity;
-        // When f_4 is null the login screen opens. Any other state leaves this activity running.
-        if (firebaseAuth.f_4 == null) {
+        // With no signed-in user the login screen opens. Any other state leaves this activity running.
+        if (firebaseAuth.getCurrentUser() == null) {
             activity.startActivity(new Intent(activity, LoginActivity.class));
             // Finishing after starting LoginActivity keeps back navigation from returning to this
             // activity.

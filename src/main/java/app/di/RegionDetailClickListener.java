@@ -22,11 +22,11 @@ public final class RegionDetailClickListener implements View.OnClickListener {
         MainActivity mainActivity = this.activity;
         // An empty region list blocks the detail screen and shows a snackbar instead. Duration 0
         // is Snackbar.LENGTH_LONG.
-        if (RegionStore.regionList.isEmpty()) {
-            Snackbar.make(((ActivityMainBinding) mainActivity.getBinding()).contentLayout,
+        if (RegionStore.INSTANCE.getRegions().isEmpty()) {
+            Snackbar.make(((ActivityMainBinding) mainActivity.getBinding()).drawerLayout,
                     "\ub370\uc774\ud130\ub97c \ubd88\ub7ec\uc624\ub294 \uc911\uc785\ub2c8\ub2e4.", 0).show();
         } else {
-            RegionDetailIntentConfig config = RegionDetailIntentConfig.INSTANCE;
+            StartIntentConfig config = StartIntentConfig.INSTANCE;
             Intent intent = new Intent(mainActivity, RegionDetailActivity.class);
             config.invoke(intent);
             // Request code -1, so no result is delivered back.

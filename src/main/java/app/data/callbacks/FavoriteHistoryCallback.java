@@ -17,11 +17,11 @@ import kotlin.jvm.functions.Function1;
  */
 public final class FavoriteHistoryCallback implements OnCompleteListener<QuerySnapshot> {
 
-    public final Function1<? super List<DBFavoriteHistory>, kotlin.Unit> callback;
+    public final Function1<List<DBFavoriteHistory>, kotlin.Unit> callback;
 
     @Override
     public final void onComplete(Task task) {
-        Function1<? super List<DBFavoriteHistory>, kotlin.Unit> callback = this.callback;
+        Function1<List<DBFavoriteHistory>, kotlin.Unit> callback = this.callback;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(callback, "$callback");
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(task, "it");
         if (task.isSuccessful()) {
@@ -58,7 +58,7 @@ public final class FavoriteHistoryCallback implements OnCompleteListener<QuerySn
         callback.invoke(new ArrayList());
     }
 
-    public FavoriteHistoryCallback(Function1<? super List<DBFavoriteHistory>, kotlin.Unit> callback) {
+    public FavoriteHistoryCallback(Function1<List<DBFavoriteHistory>, kotlin.Unit> callback) {
         this.callback = callback;
     }
 }

@@ -35,7 +35,7 @@ public final class ImageUploadListener implements OnCompleteListener<UploadTask.
             // For example, userId u1, code 11 and a uri ending in photo.jpg give
             // history/u1/11/photo.jpg. A null userId or null segment appears in the path as the
             // text "null".
-            Task<Uri> downloadUrlTask = repository.helper.storage.child("history/" + ((Object) repository.helper.userId) + '/' + code + '/' + ((Object) uri.getLastPathSegment())).getDownloadUrl();
+            Task<Uri> downloadUrlTask = repository.getHelper().getStorage().child("history/" + ((Object) repository.getHelper().getUserId()) + '/' + code + '/' + ((Object) uri.getLastPathSegment())).getDownloadUrl();
             UriStringCallback uriCallback = new UriStringCallback(callback);
             Task taskImpl = (Task) downloadUrlTask;
             Objects.requireNonNull(taskImpl);

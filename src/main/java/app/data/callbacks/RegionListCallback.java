@@ -34,7 +34,7 @@ public final class RegionListCallback implements OnCompleteListener<QuerySnapsho
                     // reference.
                     String regionName = String.valueOf(map.get("region_name"));
                     String fillColor = String.valueOf(map.get("fill_color"));
-                    DBRegion region = new DBRegion(id, regionName, fillColor, false, 0L, null, 56, null);
+                    DBRegion region = new DBRegion(id, regionName, fillColor, false, 1L, new java.util.ArrayList());
                     result.add(region);
                 }
             }

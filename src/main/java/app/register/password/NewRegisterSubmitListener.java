@@ -10,6 +10,7 @@ import com.selmerex.koreamapv2.renew.ui.register.activity.NewRegisterActivity;
 
 import app.databinding.NewRegisterBinding;
 
+import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.TaskExecutors;
 
 import kotlin.jvm.internal.Intrinsics;

@@ -32,7 +32,7 @@ public final class HistoryDetailInfoObserver implements Observer<DBHistoryDetail
         if (Objects.equals(userId, currentUser == null ? null : currentUser.getUid())) { // 유저 본인의 컨텐츠일 때 메뉴 갱신
             activity.invalidateOptionsMenu();
         } else { // 유저 본인의 컨텐츠가 아닐 때 '좋아요'한 컨텐츠인지 체크
-            activity.getHistoryViewModel().isFavoriteContents();
+            activity.getViewModel().isFavoriteContents();
         }
     }
 }

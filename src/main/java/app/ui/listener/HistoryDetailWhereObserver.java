@@ -17,6 +17,6 @@ public final class HistoryDetailWhereObserver implements Observer<HistoryDetailV
      */
     @Override
     public final void onChanged(HistoryDetailViewModel.Where where) {
-        activity.getHistoryViewModel().selectHistory(where);
+        activity.getViewModel().selectHistory(where);
     }
 }

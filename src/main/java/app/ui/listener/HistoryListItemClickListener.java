@@ -18,7 +18,7 @@ public final class HistoryListItemClickListener implements View.OnClickListener 
       HistoryListActivity activity = this.activity;
       // When detail cannot open, the same unavailable message as a plain list click is shown.
       if (activity.canOpenRegionDetail()) {
-         CheckedRegionDetailIntentSetup setup = new CheckedRegionDetailIntentSetup(activity);
+         HistoryRegionIntentPutter setup = new HistoryRegionIntentPutter(activity);
          Intent intent = new Intent(activity, RegionDetailActivity.class);
          setup.invoke(intent);
          // Request code 3013 is shared with the region detail button, so both results arrive under

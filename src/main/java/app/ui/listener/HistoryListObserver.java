@@ -19,8 +19,8 @@ public final class HistoryListObserver implements Observer {
    public final void onChanged(Object value) {
       HistoryListActivity activity = this.activity;
       List list = (List) value;
-      BaseAdapter adapter = (HistoryListAdapter) activity.getListAdapter();
-      adapter.setItems(list);
+      BaseAdapter adapter = (HistoryListAdapter) activity.getRecyclerAdapter();
+      adapter.updateItems(list);
       // Called after the items are set, on every emission. A null list would throw here.
       activity.updateEmptyView(list.isEmpty());
    }

@@ -18,7 +18,7 @@ public final class HistoryListRegionDetailClickListener implements View.OnClickL
       HistoryListActivity activity = this.activity;
       // Unlike the item click, there is no canOpenRegionDetail check; this always opens the detail
       // screen.
-      RegionDetailIntentSetup setup = new RegionDetailIntentSetup(activity);
+      PutRegionDetailExtra setup = new PutRegionDetailExtra(activity);
       Intent intent = new Intent(activity, RegionDetailActivity.class);
       setup.invoke(intent);
       // Same request code 3013 as the item click listener.

@@ -18,7 +18,7 @@ public final class HistoryListWriteRunnable implements Runnable {
    @Override
    public final void run() {
       HistoryListActivity activity = this.activity;
-      HistoryWriteIntentSetup setup = new HistoryWriteIntentSetup(activity);
+      PutHistoryRegionExtra setup = new PutHistoryRegionExtra(activity);
       Intent intent = new Intent(activity, HistoryWriteActivity.class);
       setup.invoke(intent);
       // Request code 4564 marks the write screen's result for the history list.

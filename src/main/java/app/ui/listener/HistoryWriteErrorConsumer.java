@@ -17,6 +17,6 @@ public final class HistoryWriteErrorConsumer implements Consumer {
       Throwable e = (Throwable) value;
       e.printStackTrace();
       // Clears the loading state so the screen is usable again; the error is only printed.
-      activity.setLoading(false);
+      activity.showLoading(false);
    }
 }

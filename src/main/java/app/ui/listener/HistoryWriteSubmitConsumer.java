@@ -30,10 +30,10 @@ public final class HistoryWriteSubmitConsumer implements Consumer {
       // With no chosen date, nothing is inserted and neither action runs.
       if (selectDate != null) {
          HistoryWriteViewModel model = activity.getViewModel();
-         String title = inputItem.title;
-         String content = inputItem.content;
+         String title = inputItem.getTitle();
+         String content = inputItem.getMemo();
          // Both actions get the activity so they can update its screen.
-         model.insertHistory(title, content, selectDate, list, new InsertHistorySuccessAction(activity), new InsertHistoryErrorAction(activity));
+         model.insertHistory(title, content, selectDate, list, new ForwardHistoryWriteAction(activity), new ClearHistoryWriteAction(activity));
       }
    }
 }

@@ -36,13 +36,13 @@ public final class LoginDynamicLinkListener implements OnSuccessListener<Pending
                 activity.finish();
             } else {
                 Intent intent = new Intent(activity, MainActivity.class);
-                HistoryIntentNoOp.INSTANCE.invoke(intent);
+                EmptyIntentBlock.INSTANCE.invoke(intent);
                 activity.startActivityForResult(intent, -1, null);
                 activity.finish();
             }
         } else { // deeplink 없이 정상 실행
             Intent intent = new Intent(activity, MainActivity.class);
-            HistoryDetailIntentNoOp.INSTANCE.invoke(intent);
+            EmptyIntentBlock.INSTANCE.invoke(intent);
             activity.startActivityForResult(intent, -1, null);
             activity.finish();
         }

@@ -23,7 +23,7 @@ public final class LoginFailureListener implements OnFailureListener {
     @Override
     public final void onFailure(Exception e) {
         Intent intent = new Intent(activity, MainActivity.class);
-        HistoryListIntentNoOp.INSTANCE.invoke(intent);
+        EmptyIntentBlock.INSTANCE.invoke(intent);
         // A negative request code means no result comes back.
         activity.startActivityForResult(intent, -1, null);
         activity.finish();

@@ -24,7 +24,7 @@ public final class LogoutClickListener implements View.OnClickListener {
         AlertDialogHelper dialogHelper = new AlertDialogHelper(activity);
         dialogHelper.setMessageRes(R.string.message_logout);
         dialogHelper.positiveButton(R.string.logout, SignOutConfirmDialog.INSTANCE);
-        dialogHelper.negativeButton(com.igaworks.ssp.R.string.cancel, DismissDialogListener.INSTANCE);
+        dialogHelper.negativeButton(com.igaworks.ssp.R.string.cancel, DismissDialogListenerKt.getDismissDialogListener());
         AppUtils.styleAlertDialog(dialogHelper.createDialog());
     }
 }

@@ -19,13 +19,13 @@ public final class RegionChangeClickListener implements View.OnClickListener {
       RegionDetailActivity activity = this.activity;
       // When the region is fixed, only a message appears and no picker opens.
       if (activity.regionChangeable) {
-         SelectRegionIntentSetup setup = SelectRegionIntentSetup.INSTANCE;
+         EmptyIntentBlock setup = EmptyIntentBlock.INSTANCE;
          Intent intent = new Intent(activity, SelectRegionActivity.class);
          setup.invoke(intent);
          // Request code 301 marks the region picker's result for this activity.
          activity.startActivityForResult(intent, 301, null);
       } else {
-         activity.showMessage(R.string.message_cant_change_region);
+         activity.showSnackbar(R.string.message_cant_change_region);
       }
    }
 }

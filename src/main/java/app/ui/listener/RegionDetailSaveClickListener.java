@@ -31,15 +31,15 @@ public final class RegionDetailSaveClickListener implements View.OnClickListener
       boolean valid = false;
       // White is checked before the region, so at most one snackbar shows per click.
       if (Objects.equals(selectColor, "#ffffff")) {
-         Snackbar.make(((RegionDetailBinding) activity.getBinding()).rootLayout, R.string.message_you_cant_select_white_color, Snackbar.LENGTH_SHORT).show();
+         Snackbar.make(((RegionDetailBinding) activity.getBinding()).getRoot(), R.string.message_you_cant_select_white_color, Snackbar.LENGTH_SHORT).show();
       } else if (activity.getViewModel().getSelectRegion() == null) {
-         Snackbar.make(((RegionDetailBinding) activity.getBinding()).rootLayout, R.string.message_you_need_region_select, Snackbar.LENGTH_SHORT).show();
+         Snackbar.make(((RegionDetailBinding) activity.getBinding()).getRoot(), R.string.message_you_need_region_select, Snackbar.LENGTH_SHORT).show();
       } else {
          valid = true;
       }
       if (valid) {
          // Counted once per valid save, before the event is posted.
-         RegionStore.regionSaveCount++;
+         RegionStore.INSTANCE.setCount(RegionStore.INSTANCE.getCount() + 1);
          RxBus bus = RxBusProvider.instance;
          SelectRegion selectRegion = activity.getViewModel().getSelectRegion();
          String name = null;

@@ -18,9 +18,9 @@ public final class RegionListObserver implements Observer {
    public final void onChanged(Object value) {
       SelectRegionActivity activity = this.activity;
       List list = (List) value;
-      RegionAdapter adapter = (RegionAdapter) activity.getListAdapter();
+      RegionAdapter adapter = (RegionAdapter) activity.getRecyclerAdapter();
       // The cast assumes the list adapter is a RegionAdapter; each emission passes the whole list
       // to it.
-      adapter.setItems(list);
+      adapter.updateItems(list);
    }
 }

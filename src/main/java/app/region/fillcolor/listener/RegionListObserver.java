@@ -38,7 +38,7 @@ public final class RegionListObserver implements Observer {
         ViewGroup viewGroup = ((RegionFillColorBinding) newRegionFillColorSelectFragment.getBinding()).chipGroup;
         for (LocalRegion localRegion : list) {
             LayoutInflater from = LayoutInflater.from(newRegionFillColorSelectFragment.requireContext());
-            int sdkInt = ChipBinding.SDK_INT;
+            int sdkInt = android.os.Build.VERSION.SDK_INT;
             DataBindingComponent component = DataBindingUtil.getDefaultComponent();
             // The null parent and false flag leave the chip unattached; only the addView call
             // below places it in the group.

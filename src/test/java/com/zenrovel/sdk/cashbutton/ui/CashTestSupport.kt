@@ -41,6 +41,9 @@ object CashTestSupport {
         AppConstants.Setting.values = JSONObject()
         AppDataStore.Cash.balance = 0
         AppDataStore.Coin.balance = 0
+        AppDataStore.CashBox.isAvailable = false
+        AppDataStore.PopPopBox.isAvailable = false
+        AppDataStore.AttendanceBox.isAvailable = false
         return app
     }
 

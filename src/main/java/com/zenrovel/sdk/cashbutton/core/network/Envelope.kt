@@ -7,12 +7,12 @@ import com.zenrovel.sdk.cashbutton.core.entity.base.AppMarketType
 import com.zenrovel.sdk.cashbutton.core.extension.toBase64
 
 internal class Envelope(
-    private val requestMethod: MethodType = MethodType.GET,
-    private val requestUrl: String,
-    private val acceptVersion: String,
+    private val method: MethodType = MethodType.GET,
+    private val endpoint: String,
+    private val apiVersion: String,
     private val authType: AuthorizationType,
     private val argsHeader: HashMap<String, String>? = null,
-    private val argsBody: HashMap<String, Any>? = null
+    private val bodyArgs: HashMap<String, Any>? = null
 ) {
 
     internal companion object {
@@ -82,7 +82,7 @@ internal class Envelope(
             "x-app-partner-package" to CashButtonConfig.partnerAppInfo.appPackageName,
             "x-app-partner-version-code" to CashButtonConfig.partnerAppInfo.appVersionCode,
             "x-app-partner-version-name" to CashButtonConfig.partnerAppInfo.appVersionName,
-            "accept-version" to this.acceptVersion,
+            "accept-version" to this.apiVersion,
             "Content-Type" to "application/json"
         )
         when (authType) {
@@ -101,17 +101,17 @@ internal class Envelope(
         return headers
     }
 
-    fun <T : EnvelopeSuccess> enqueue(responseClass: Class<T>, callback: IEnvelopeCallback<T>) {
-        // No separator is added between the host and requestUrl.
-        val url = baseServerUrl() + requestUrl
+    fun <T : EnvelopeSuccess> enqueue(dataClass: Class<T>, response: IEnvelopeCallback<T>) {
+        // No separator is added between the host and endpoint.
+        val url = baseServerUrl() + endpoint
         val headers = makeHeaders()
         val envelopeTask = EnvelopeTask(
-            requestMethod = requestMethod,
+            requestMethod = method,
             requestUrl = url,
             headers = headers,
-            argsBody = argsBody,
-            responseClass = responseClass
+            argsBody = bodyArgs,
+            responseClass = dataClass
         )
-        envelopeTask.execute(callback)
+        envelopeTask.execute(response)
     }
 }

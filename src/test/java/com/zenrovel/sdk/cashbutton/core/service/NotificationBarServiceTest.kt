@@ -5,9 +5,8 @@ import android.content.Intent
 import androidx.appcompat.app.AppCompatActivity
 import com.zenrovel.sdk.cashbutton.CashButtonConfig
 import com.zenrovel.sdk.cashbutton.ui.CashTestSupport
-import com.zenrovel.sdk.cashbutton.ui.CashTestSupport.awaitUntil
 import com.zenrovel.sdk.cashbutton.core.common.NotifyHelper
-import com.zenrovel.sdk.cashbutton.core.entity.parcel.BroadcastDataParcel
+import com.zenrovel.sdk.cashbutton.core.common.LandingHelper
 import com.zenrovel.sdk.cashbutton.core.flow.Flower
 import com.zenrovel.sdk.cashbutton.core.repository.local.PrefRepository
 import example.reward.RewardApiServer
@@ -15,6 +14,7 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -51,15 +51,12 @@ class NotificationBarServiceTest {
         assertNotNull(shadowOf(service).lastForegroundNotification)
         assertEquals(NotifyHelper.serviceNotifyID, shadowOf(service).lastForegroundNotificationId)
 
-        app.sendBroadcast(Intent(Flower.ACTION_NAME_CASH_BOX_LANDING))
-        var landing: BroadcastDataParcel? = null
-        awaitUntil {
-            landing = shadowOf(app).broadcastIntents.lastOrNull { it.action == CashNotifyService.ACTION_NAME_BROADCAST_LANDING }
-                ?.getParcelableExtra("parcel:broadcast")
-            landing != null
-        }
-        // the cash box is not open to this user yet, so the button opens the dashboard instead
-        assertEquals("Zenrovel.Notify.Action.CashBox.Not_Available", landing!!.landingDetail)
+        // the bar's buttons reach the service's receiver; the cash box one, while the box is not
+        // open to this user, asks the cash button to open the dashboard instead
+        assertTrue(shadowOf(app).registeredReceivers.any { it.intentFilter.hasAction(Flower.ACTION_NAME_CASH_BOX_LANDING) })
+        var code: String? = null
+        LandingHelper.landingFromService(app, Flower.ACTION_NAME_CASH_BOX_LANDING) { code = it }
+        assertEquals("Zenrovel.Notify.Action.CashBox.Not_Available", code)
     }
 
     @Test

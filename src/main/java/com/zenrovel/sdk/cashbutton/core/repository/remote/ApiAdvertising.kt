@@ -30,9 +30,9 @@ internal object ApiAdvertising {
         // the named arguments before them must stay in declaration order. This endpoint asks for
         // version 1.1.0, unlike most calls here.
         Envelope(
-            requestMethod = Envelope.MethodType.GET,
-            requestUrl = "/advertising/external",
-            acceptVersion = "1.1.0",
+            method = Envelope.MethodType.GET,
+            endpoint = "/advertising/external",
+            apiVersion = "1.1.0",
             authType = Envelope.AuthorizationType.BEARER,
             null,
             hashMapOf(
@@ -49,9 +49,9 @@ internal object ApiAdvertising {
         response: IEnvelopeCallback<in ResCheckDirectBanner>,
     ) {
         Envelope(
-            requestMethod = Envelope.MethodType.GET,
-            requestUrl = "/advertising/banner/direct/reward",
-            acceptVersion = "1.0.0",
+            method = Envelope.MethodType.GET,
+            endpoint = "/advertising/banner/direct/reward",
+            apiVersion = "1.0.0",
             authType = Envelope.AuthorizationType.BEARER,
             null,
             hashMapOf(
@@ -69,9 +69,9 @@ internal object ApiAdvertising {
         response: IEnvelopeCallback<in ResVoid>,
     ) {
         Envelope(
-            requestMethod = Envelope.MethodType.POST,
-            requestUrl = "/advertising/banner/direct/reward",
-            acceptVersion = "1.0.0",
+            method = Envelope.MethodType.POST,
+            endpoint = "/advertising/banner/direct/reward",
+            apiVersion = "1.0.0",
             authType = Envelope.AuthorizationType.BEARER,
             null,
             hashMapOf(
@@ -89,9 +89,9 @@ internal object ApiAdvertising {
         response: IEnvelopeCallback<in ResOfferWallList>,
     ) {
         Envelope(
-            requestMethod = Envelope.MethodType.GET,
-            requestUrl = "/advertising/offerwalls",
-            acceptVersion = "1.2.0",
+            method = Envelope.MethodType.GET,
+            endpoint = "/advertising/offerwalls",
+            apiVersion = "1.2.0",
             authType = Envelope.AuthorizationType.BEARER,
             null,
             hashMapOf(
@@ -106,9 +106,9 @@ internal object ApiAdvertising {
     ) {
         // Same arguments as getOfferwalls, against the available-reward path at version 1.0.0.
         Envelope(
-            requestMethod = Envelope.MethodType.GET,
-            requestUrl = "/advertising/offerwalls/available",
-            acceptVersion = "1.0.0",
+            method = Envelope.MethodType.GET,
+            endpoint = "/advertising/offerwalls/available",
+            apiVersion = "1.0.0",
             authType = Envelope.AuthorizationType.BEARER,
             null,
             hashMapOf(
@@ -126,9 +126,9 @@ internal object ApiAdvertising {
         response: IEnvelopeCallback<in ResVoid>,
     ) {
         Envelope(
-            requestMethod = Envelope.MethodType.POST,
-            requestUrl = "/advertising/offerwall/close",
-            acceptVersion = "1.0.0",
+            method = Envelope.MethodType.POST,
+            endpoint = "/advertising/offerwall/close",
+            apiVersion = "1.0.0",
             authType = Envelope.AuthorizationType.BEARER,
             null,
             hashMapOf(
@@ -148,9 +148,9 @@ internal object ApiAdvertising {
         response: IEnvelopeCallback<in ResOfferWallClick>,
     ) {
         Envelope(
-            requestMethod = Envelope.MethodType.POST,
-            requestUrl = "/advertising/offerwall/click",
-            acceptVersion = "1.0.0",
+            method = Envelope.MethodType.POST,
+            endpoint = "/advertising/offerwall/click",
+            apiVersion = "1.0.0",
             authType = Envelope.AuthorizationType.BEARER,
             null,
             reqEntity.bodyArgs,
@@ -162,9 +162,9 @@ internal object ApiAdvertising {
         response: IEnvelopeCallback<in ResOfferWallImpression>,
     ) {
         Envelope(
-            requestMethod = Envelope.MethodType.POST,
-            requestUrl = "/advertising/offerwall/impression",
-            acceptVersion = "1.0.0",
+            method = Envelope.MethodType.POST,
+            endpoint = "/advertising/offerwall/impression",
+            apiVersion = "1.0.0",
             authType = Envelope.AuthorizationType.BEARER,
             null,
             hashMapOf(
@@ -183,9 +183,9 @@ internal object ApiAdvertising {
         response: IEnvelopeCallback<in ResVoid>,
     ) {
         Envelope(
-            requestMethod = Envelope.MethodType.POST,
-            requestUrl = "/advertising/offerwall/conversion",
-            acceptVersion = "1.0.0",
+            method = Envelope.MethodType.POST,
+            endpoint = "/advertising/offerwall/conversion",
+            apiVersion = "1.0.0",
             authType = Envelope.AuthorizationType.BEARER,
             null,
             reqEntity.bodyArgs,
@@ -201,9 +201,9 @@ internal object ApiAdvertising {
         response: IEnvelopeCallback<in ResVoid>,
     ) {
         Envelope(
-            requestMethod = Envelope.MethodType.GET,
-            requestUrl = "/advertising/offerwall/tabs",
-            acceptVersion = "1.0.0",
+            method = Envelope.MethodType.GET,
+            endpoint = "/advertising/offerwall/tabs",
+            apiVersion = "1.0.0",
             authType = Envelope.AuthorizationType.BASIC,
             null,
             hashMapOf(
@@ -223,9 +223,9 @@ internal object ApiAdvertising {
         response: IEnvelopeCallback<in ResAdvertisingReward>,
     ) {
         Envelope(
-            requestMethod = Envelope.MethodType.GET,
-            requestUrl = "/advertising/postback/rewards",
-            acceptVersion = "1.0.0",
+            method = Envelope.MethodType.GET,
+            endpoint = "/advertising/postback/rewards",
+            apiVersion = "1.0.0",
             authType = Envelope.AuthorizationType.BEARER,
             null,
             hashMapOf(
@@ -255,9 +255,9 @@ internal object ApiAdvertising {
         }
 
         Envelope(
-            requestMethod = Envelope.MethodType.GET,
-            requestUrl = "/advertising/rewardCPC",
-            acceptVersion = "1.0.0",
+            method = Envelope.MethodType.GET,
+            endpoint = "/advertising/rewardCPC",
+            apiVersion = "1.0.0",
             authType = Envelope.AuthorizationType.BEARER,
             null,
             paramArgs,
@@ -274,9 +274,9 @@ internal object ApiAdvertising {
         response: IEnvelopeCallback<in ResRewardCpcClick>,
     ) {
         Envelope(
-            requestMethod = Envelope.MethodType.POST,
-            requestUrl = "/advertising/rewardCPC",
-            acceptVersion = "1.0.0",
+            method = Envelope.MethodType.POST,
+            endpoint = "/advertising/rewardCPC",
+            apiVersion = "1.0.0",
             authType = Envelope.AuthorizationType.BEARER,
             null,
             hashMapOf(

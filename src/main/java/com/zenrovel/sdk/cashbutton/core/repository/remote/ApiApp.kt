@@ -23,9 +23,9 @@ internal object ApiApp {
         response: IEnvelopeCallback<in ResDashboard>,
     ) {
         Envelope(
-            requestMethod = Envelope.MethodType.GET,
-            requestUrl = "/app/dashboard",
-            acceptVersion = "1.0.0",
+            method = Envelope.MethodType.GET,
+            endpoint = "/app/dashboard",
+            apiVersion = "1.0.0",
             authType = Envelope.AuthorizationType.BASIC,
             null,
             hashMapOf(
@@ -44,9 +44,9 @@ internal object ApiApp {
         response: IEnvelopeCallback<in ResSettings>,
     ) {
         Envelope(
-            requestMethod = Envelope.MethodType.GET,
-            requestUrl = "/app/settings",
-            acceptVersion = "1.0.0",
+            method = Envelope.MethodType.GET,
+            endpoint = "/app/settings",
+            apiVersion = "1.0.0",
             authType = Envelope.AuthorizationType.BASIC,
             null,
             hashMapOf(
@@ -63,9 +63,9 @@ internal object ApiApp {
         response: IEnvelopeCallback<in ResReferrer>,
     ) {
         Envelope(
-            requestMethod = Envelope.MethodType.GET,
-            requestUrl = "/app/referrer/check",
-            acceptVersion = "1.0.0",
+            method = Envelope.MethodType.GET,
+            endpoint = "/app/referrer/check",
+            apiVersion = "1.0.0",
             authType = Envelope.AuthorizationType.BASIC,
             null,
             hashMapOf(
@@ -84,9 +84,9 @@ internal object ApiApp {
         response: IEnvelopeCallback<in ResVoid>
     ) {
         Envelope(
-            requestMethod = Envelope.MethodType.POST,
-            requestUrl = "/app/referrer",
-            acceptVersion = "1.0.0",
+            method = Envelope.MethodType.POST,
+            endpoint = "/app/referrer",
+            apiVersion = "1.0.0",
             authType = Envelope.AuthorizationType.BASIC,
             null,
             hashMapOf(

@@ -16,9 +16,9 @@ internal object ApiAttendanceBox {
         response: IEnvelopeCallback<in ResAttendanceBoxUser>
     ) {
         Envelope(
-            requestMethod = Envelope.MethodType.GET,
-            requestUrl = "/attendanceBox/user",
-            acceptVersion = "1.0.0",
+            method = Envelope.MethodType.GET,
+            endpoint = "/attendanceBox/user",
+            apiVersion = "1.0.0",
             authType = Envelope.AuthorizationType.BEARER,
             null,
             hashMapOf(
@@ -35,9 +35,9 @@ internal object ApiAttendanceBox {
         response: IEnvelopeCallback<in ResAttendanceBoxUse>
     ) {
         Envelope(
-            requestMethod = Envelope.MethodType.POST,
-            requestUrl = "/attendanceBox/use",
-            acceptVersion = "1.0.0",
+            method = Envelope.MethodType.POST,
+            endpoint = "/attendanceBox/use",
+            apiVersion = "1.0.0",
             authType = Envelope.AuthorizationType.BEARER,
             null,
             hashMapOf(

@@ -20,9 +20,9 @@ internal object ApiBanking {
         response: IEnvelopeCallback<in ResProductEntity>,
     ) {
         Envelope(
-            requestMethod = Envelope.MethodType.GET,
-            requestUrl = "/banking/product",
-            acceptVersion = "1.0.0",
+            method = Envelope.MethodType.GET,
+            endpoint = "/banking/product",
+            apiVersion = "1.0.0",
             authType = Envelope.AuthorizationType.BEARER,
             null,
             hashMapOf(
@@ -39,9 +39,9 @@ internal object ApiBanking {
         response: IEnvelopeCallback<in ResBanksEntity>,
     ) {
         Envelope(
-            requestMethod = Envelope.MethodType.GET,
-            requestUrl = "/banking/banks",
-            acceptVersion = "1.0.0",
+            method = Envelope.MethodType.GET,
+            endpoint = "/banking/banks",
+            apiVersion = "1.0.0",
             authType = Envelope.AuthorizationType.BASIC,
         ).enqueue(ResBanksEntity::class.java, response)
     }
@@ -55,11 +55,11 @@ internal object ApiBanking {
         response: IEnvelopeCallback<in ResRealNameEntity>,
     ) {
         Envelope(
-            requestMethod = Envelope.MethodType.GET,
-            requestUrl = "/banking/realname",
-            acceptVersion = "1.0.0",
+            method = Envelope.MethodType.GET,
+            endpoint = "/banking/realname",
+            apiVersion = "1.0.0",
             authType = Envelope.AuthorizationType.BASIC,
-            argsBody = reqEntity.bodyArgs,
+            bodyArgs = reqEntity.bodyArgs,
         ).enqueue(ResRealNameEntity::class.java, response)
     }
 
@@ -72,11 +72,11 @@ internal object ApiBanking {
         response: IEnvelopeCallback<in ResTransferEntity>,
     ) {
         Envelope(
-            requestMethod = Envelope.MethodType.POST,
-            requestUrl = "/banking/transfer",
-            acceptVersion = "1.0.0",
+            method = Envelope.MethodType.POST,
+            endpoint = "/banking/transfer",
+            apiVersion = "1.0.0",
             authType = Envelope.AuthorizationType.BEARER,
-            argsBody = reqEntity.bodyArgs,
+            bodyArgs = reqEntity.bodyArgs,
         ).enqueue(ResTransferEntity::class.java, response)
     }
 }

@@ -22,18 +22,18 @@ internal object ApiCash {
      */
     fun getBalance(response: IEnvelopeCallback<ResCashBalance>) {
         Envelope(
-            requestMethod = Envelope.MethodType.GET,
-            requestUrl = "/cash/balance",
-            acceptVersion = "1.0.0",
+            method = Envelope.MethodType.GET,
+            endpoint = "/cash/balance",
+            apiVersion = "1.0.0",
             authType = Envelope.AuthorizationType.BEARER,
             null,
-            argsBody = hashMapOf(
+            bodyArgs = hashMapOf(
                 "appID" to CashButtonConfig.appID,
                 "userID" to AppConstants.Account.getUserID()
             )
         ).enqueue(
-            responseClass = ResCashBalance::class.java,
-            callback = response
+            dataClass = ResCashBalance::class.java,
+            response = response
         )
     }
 
@@ -43,18 +43,18 @@ internal object ApiCash {
      */
     fun getButton(response: IEnvelopeCallback<ResCoinBalance>) {
         Envelope(
-            requestMethod = Envelope.MethodType.GET,
-            requestUrl = "/cash/button",
-            acceptVersion = "1.0.0",
+            method = Envelope.MethodType.GET,
+            endpoint = "/cash/button",
+            apiVersion = "1.0.0",
             authType = Envelope.AuthorizationType.BEARER,
             null,
-            argsBody = hashMapOf(
+            bodyArgs = hashMapOf(
                 "appID" to CashButtonConfig.appID,
                 "userID" to AppConstants.Account.getUserID()
             )
         ).enqueue(
-            responseClass = ResCoinBalance::class.java,
-            callback = response
+            dataClass = ResCoinBalance::class.java,
+            response = response
         )
     }
 
@@ -64,32 +64,32 @@ internal object ApiCash {
      */
     fun getHistory(reqEntity: ReqCashHistory, response: IEnvelopeCallback<ResCashHistory>) {
         Envelope(
-            requestMethod = Envelope.MethodType.GET,
-            requestUrl = "/cash/history",
-            acceptVersion = "1.1.0",
+            method = Envelope.MethodType.GET,
+            endpoint = "/cash/history",
+            apiVersion = "1.1.0",
             authType = Envelope.AuthorizationType.BEARER,
             null,
-            argsBody = reqEntity.bodyArgs
+            bodyArgs = reqEntity.bodyArgs
         ).enqueue(
-            responseClass = ResCashHistory::class.java,
-            callback = response
+            dataClass = ResCashHistory::class.java,
+            response = response
         )
     }
 
     fun postButton(response: IEnvelopeCallback<ResCoinBalance>) {
         Envelope(
-            requestMethod = Envelope.MethodType.POST,
-            requestUrl = "/cash/button",
-            acceptVersion = "1.0.0",
+            method = Envelope.MethodType.POST,
+            endpoint = "/cash/button",
+            apiVersion = "1.0.0",
             authType = Envelope.AuthorizationType.BEARER,
             null,
-            argsBody = hashMapOf(
+            bodyArgs = hashMapOf(
                 "appID" to CashButtonConfig.appID,
                 "userID" to AppConstants.Account.getUserID()
             )
         ).enqueue(
-            responseClass = ResCoinBalance::class.java,
-            callback = response
+            dataClass = ResCoinBalance::class.java,
+            response = response
         )
     }
 
@@ -104,12 +104,12 @@ internal object ApiCash {
         response: IEnvelopeCallback<ResCashUse>
     ) {
         Envelope(
-            requestMethod = Envelope.MethodType.POST,
-            requestUrl = "/cash/use",
-            acceptVersion = "1.0.0",
+            method = Envelope.MethodType.POST,
+            endpoint = "/cash/use",
+            apiVersion = "1.0.0",
             authType = Envelope.AuthorizationType.BEARER,
             null,
-            argsBody = hashMapOf(
+            bodyArgs = hashMapOf(
                 "appID" to CashButtonConfig.appID,
                 "userID" to AppConstants.Account.getUserID(),
                 "cash" to cash,
@@ -117,8 +117,8 @@ internal object ApiCash {
                 "description" to description
             )
         ).enqueue(
-            responseClass = ResCashUse::class.java,
-            callback = response
+            dataClass = ResCashUse::class.java,
+            response = response
         )
     }
 

@@ -15,18 +15,18 @@ internal object ApiCashBox {
 
     fun getCashBoxUser(response: IEnvelopeCallback<ResCashBoxUser>) {
         Envelope(
-            requestMethod = Envelope.MethodType.GET,
-            requestUrl = "/cashbox/user",
-            acceptVersion = "1.0.0",
+            method = Envelope.MethodType.GET,
+            endpoint = "/cashbox/user",
+            apiVersion = "1.0.0",
             authType = Envelope.AuthorizationType.BEARER,
             null,
-            argsBody = hashMapOf(
+            bodyArgs = hashMapOf(
                 "appID" to CashButtonConfig.appID,
                 "userID" to PrefRepository.Account.getUserID()
             )
         ).enqueue(
-            responseClass = ResCashBoxUser::class.java,
-            callback = response
+            dataClass = ResCashBoxUser::class.java,
+            response = response
         )
     }
 
@@ -36,18 +36,18 @@ internal object ApiCashBox {
      */
     fun postCashBoxUse(response: IEnvelopeCallback<ResCashBoxUse>) {
         Envelope(
-            requestMethod = Envelope.MethodType.POST,
-            requestUrl = "/cashbox/use",
-            acceptVersion = "1.0.0",
+            method = Envelope.MethodType.POST,
+            endpoint = "/cashbox/use",
+            apiVersion = "1.0.0",
             authType = Envelope.AuthorizationType.BEARER,
             null,
-            argsBody = hashMapOf(
+            bodyArgs = hashMapOf(
                 "appID" to CashButtonConfig.appID,
                 "userID" to PrefRepository.Account.getUserID()
             )
         ).enqueue(
-            responseClass = ResCashBoxUse::class.java,
-            callback = response
+            dataClass = ResCashBoxUse::class.java,
+            response = response
         )
     }
 

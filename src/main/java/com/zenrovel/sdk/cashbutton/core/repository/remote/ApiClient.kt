@@ -13,18 +13,18 @@ internal object ApiClient {
      */
     fun getEvent(response: IEnvelopeCallback<ResEvent>) {
         Envelope(
-            requestMethod = Envelope.MethodType.GET,
-            requestUrl = "/client/event",
-            acceptVersion = "1.0.0",
+            method = Envelope.MethodType.GET,
+            endpoint = "/client/event",
+            apiVersion = "1.0.0",
             authType = Envelope.AuthorizationType.BEARER,
             null,
-            argsBody = hashMapOf(
+            bodyArgs = hashMapOf(
                 "appID" to CashButtonConfig.appID,
                 "userID" to AppConstants.Account.getUserID()
             )
         ).enqueue(
-            responseClass = ResEvent::class.java,
-            callback = response
+            dataClass = ResEvent::class.java,
+            response = response
         )
     }
 }

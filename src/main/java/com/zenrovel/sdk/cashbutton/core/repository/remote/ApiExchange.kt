@@ -13,17 +13,17 @@ internal object ApiExchange {
      */
     fun getList(response: IEnvelopeCallback<ResExchangeListEntity>) {
         Envelope(
-            requestMethod = Envelope.MethodType.GET,
-            requestUrl = "/shop/exchange/list",
-            acceptVersion = "1.0.0",
+            method = Envelope.MethodType.GET,
+            endpoint = "/shop/exchange/list",
+            apiVersion = "1.0.0",
             authType = Envelope.AuthorizationType.BASIC,
             null,
-            argsBody = hashMapOf(
+            bodyArgs = hashMapOf(
                 "appID" to CashButtonConfig.appID
             )
         ).enqueue(
-            responseClass = ResExchangeListEntity::class.java,
-            callback = response
+            dataClass = ResExchangeListEntity::class.java,
+            response = response
         )
     }
 
@@ -35,16 +35,16 @@ internal object ApiExchange {
         response: IEnvelopeCallback<ResExchangeTransferEntity>
     ) {
         Envelope(
-            requestMethod = Envelope.MethodType.POST,
-            requestUrl = "/shop/exchange",
-            acceptVersion = "1.0.0",
+            method = Envelope.MethodType.POST,
+            endpoint = "/shop/exchange",
+            apiVersion = "1.0.0",
             authType = Envelope.AuthorizationType.BEARER,
-            argsBody = hashMapOf(
+            bodyArgs = hashMapOf(
                 "exchangeItemID" to exchangeItemID
             )
         ).enqueue(
-            responseClass = ResExchangeTransferEntity::class.java,
-            callback = response
+            dataClass = ResExchangeTransferEntity::class.java,
+            response = response
         )
     }
 

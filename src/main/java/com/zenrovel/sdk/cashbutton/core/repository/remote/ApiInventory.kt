@@ -17,19 +17,19 @@ internal object ApiInventory {
 
     fun getItem(storeID: String, response: IEnvelopeCallback<ResInventoryItem>) {
         Envelope(
-            requestMethod = Envelope.MethodType.GET,
-            requestUrl = "/inventory/item",
-            acceptVersion = "1.0.0",
+            method = Envelope.MethodType.GET,
+            endpoint = "/inventory/item",
+            apiVersion = "1.0.0",
             authType = Envelope.AuthorizationType.BEARER,
             null,
-            argsBody = hashMapOf(
+            bodyArgs = hashMapOf(
                 "appID" to CashButtonConfig.appID,
                 "userID" to AppConstants.Account.getUserID(),
                 "storeID" to storeID
             )
         ).enqueue(
-            responseClass = ResInventoryItem::class.java,
-            callback = response
+            dataClass = ResInventoryItem::class.java,
+            response = response
         )
     }
 
@@ -38,19 +38,19 @@ internal object ApiInventory {
      */
     fun getItems(response: IEnvelopeCallback<ResInventoryItems>) {
         Envelope(
-            requestMethod = Envelope.MethodType.GET,
-            requestUrl = "/inventory/items",
-            acceptVersion = "1.0.0",
+            method = Envelope.MethodType.GET,
+            endpoint = "/inventory/items",
+            apiVersion = "1.0.0",
             authType = Envelope.AuthorizationType.BEARER,
             null,
-            argsBody = hashMapOf(
+            bodyArgs = hashMapOf(
                 "appID" to CashButtonConfig.appID,
                 "userID" to AppConstants.Account.getUserID(),
                 "type" to "1"
             )
         ).enqueue(
-            responseClass = ResInventoryItems::class.java,
-            callback = response
+            dataClass = ResInventoryItems::class.java,
+            response = response
         )
     }
 
@@ -64,20 +64,20 @@ internal object ApiInventory {
         response: IEnvelopeCallback<ResTicket>
     ) {
         Envelope(
-            requestMethod = Envelope.MethodType.GET,
-            requestUrl = "/inventory/item/ticket",
-            acceptVersion = "1.0.0",
+            method = Envelope.MethodType.GET,
+            endpoint = "/inventory/item/ticket",
+            apiVersion = "1.0.0",
             authType = Envelope.AuthorizationType.BEARER,
             null,
-            argsBody = hashMapOf(
+            bodyArgs = hashMapOf(
                 "appID" to CashButtonConfig.appID,
                 "userID" to AppConstants.Account.getUserID(),
                 "itemID" to itemID,
                 "giveType" to giveType
             )
         ).enqueue(
-            responseClass = ResTicket::class.java,
-            callback = response
+            dataClass = ResTicket::class.java,
+            response = response
         )
     }
 
@@ -87,20 +87,20 @@ internal object ApiInventory {
      */
     fun getTicketCount(itemID: Array<String>, response: IEnvelopeCallback<ResTicketCount>) {
         Envelope(
-            requestMethod = Envelope.MethodType.GET,
-            requestUrl = "/inventory/item/ticket/count",
-            acceptVersion = "1.0.0",
+            method = Envelope.MethodType.GET,
+            endpoint = "/inventory/item/ticket/count",
+            apiVersion = "1.0.0",
             authType = Envelope.AuthorizationType.BEARER,
             null,
-            argsBody = hashMapOf(
+            bodyArgs = hashMapOf(
                 "appID" to CashButtonConfig.appID,
                 "userID" to AppConstants.Account.getUserID(),
                 "itemIDs" to itemID.joinToString(separator = ",")
             )
 
         ).enqueue(
-            responseClass = ResTicketCount::class.java,
-            callback = response
+            dataClass = ResTicketCount::class.java,
+            response = response
         )
     }
 
@@ -114,20 +114,20 @@ internal object ApiInventory {
         response: IEnvelopeCallback<ResVoid>
     ) {
         Envelope(
-            requestMethod = Envelope.MethodType.POST,
-            requestUrl = "/inventory/item/ticket",
-            acceptVersion = "1.0.0",
+            method = Envelope.MethodType.POST,
+            endpoint = "/inventory/item/ticket",
+            apiVersion = "1.0.0",
             authType = Envelope.AuthorizationType.BEARER,
             null,
-            argsBody = hashMapOf(
+            bodyArgs = hashMapOf(
                 "appID" to CashButtonConfig.appID,
                 "userID" to AppConstants.Account.getUserID(),
                 "itemID" to itemID,
                 "giveType" to giveType
             )
         ).enqueue(
-            responseClass = ResVoid::class.java,
-            callback = response
+            dataClass = ResVoid::class.java,
+            response = response
         )
     }
 
@@ -136,37 +136,37 @@ internal object ApiInventory {
      */
     fun putItemUse(storeID: String, response: IEnvelopeCallback<ResVoid>) {
         Envelope(
-            requestMethod = Envelope.MethodType.PUT,
-            requestUrl = "/inventory/item/use",
-            acceptVersion = "1.0.0",
+            method = Envelope.MethodType.PUT,
+            endpoint = "/inventory/item/use",
+            apiVersion = "1.0.0",
             authType = Envelope.AuthorizationType.BEARER,
             null,
-            argsBody = hashMapOf(
+            bodyArgs = hashMapOf(
                 "appID" to CashButtonConfig.appID,
                 "userID" to AppConstants.Account.getUserID(),
                 "storeID" to storeID
             )
         ).enqueue(
-            responseClass = ResVoid::class.java,
-            callback = response
+            dataClass = ResVoid::class.java,
+            response = response
         )
     }
 
     fun putItemUseComplete(storeID: String, response: IEnvelopeCallback<ResVoid>) {
         Envelope(
-            requestMethod = Envelope.MethodType.PUT,
-            requestUrl = "/inventory/item/use/complete",
-            acceptVersion = "1.0.0",
+            method = Envelope.MethodType.PUT,
+            endpoint = "/inventory/item/use/complete",
+            apiVersion = "1.0.0",
             authType = Envelope.AuthorizationType.BEARER,
             null,
-            argsBody = hashMapOf(
+            bodyArgs = hashMapOf(
                 "appID" to CashButtonConfig.appID,
                 "userID" to AppConstants.Account.getUserID(),
                 "storeID" to storeID
             )
         ).enqueue(
-            responseClass = ResVoid::class.java,
-            callback = response
+            dataClass = ResVoid::class.java,
+            response = response
         )
     }
 }

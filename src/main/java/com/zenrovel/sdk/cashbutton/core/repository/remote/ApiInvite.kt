@@ -17,17 +17,17 @@ internal object ApiInvite {
      */
     fun getInvite(response: IEnvelopeCallback<ResInvite>) {
         Envelope(
-            requestMethod = Envelope.MethodType.GET,
-            requestUrl = "/invite",
-            acceptVersion = "1.0.0",
+            method = Envelope.MethodType.GET,
+            endpoint = "/invite",
+            apiVersion = "1.0.0",
             authType = Envelope.AuthorizationType.BASIC,
             null,
-            argsBody = hashMapOf(
+            bodyArgs = hashMapOf(
                 "appID" to CashButtonConfig.appID
             )
         ).enqueue(
-            responseClass = ResInvite::class.java,
-            callback = response
+            dataClass = ResInvite::class.java,
+            response = response
         )
     }
 
@@ -37,18 +37,18 @@ internal object ApiInvite {
      */
     fun getInviting(appID: String, userID: String, response: IEnvelopeCallback<ResVoid>) {
         Envelope(
-            requestMethod = Envelope.MethodType.POST,
-            requestUrl = "/invite/inviting",
-            acceptVersion = "1.0.0",
+            method = Envelope.MethodType.POST,
+            endpoint = "/invite/inviting",
+            apiVersion = "1.0.0",
             authType = Envelope.AuthorizationType.BEARER,
             null,
-            argsBody = hashMapOf(
+            bodyArgs = hashMapOf(
                 "appID" to appID,
                 "userID" to userID
             )
         ).enqueue(
-            responseClass = ResVoid::class.java,
-            callback = response
+            dataClass = ResVoid::class.java,
+            response = response
         )
     }
 
@@ -58,19 +58,19 @@ internal object ApiInvite {
      */
     fun postInviteUser(inviteCode: String, response: IEnvelopeCallback<ResVoid>) {
         Envelope(
-            requestMethod = Envelope.MethodType.POST,
-            requestUrl = "/invite/user ",
-            acceptVersion = "1.0.0",
+            method = Envelope.MethodType.POST,
+            endpoint = "/invite/user ",
+            apiVersion = "1.0.0",
             authType = Envelope.AuthorizationType.BEARER,
             null,
-            argsBody = hashMapOf(
+            bodyArgs = hashMapOf(
                 "appID" to CashButtonConfig.appID,
                 "userID" to AppConstants.Account.getUserID(),
                 "inviteCode" to inviteCode.uppercase()
             )
         ).enqueue(
-            responseClass = ResVoid::class.java,
-            callback = response
+            dataClass = ResVoid::class.java,
+            response = response
         )
     }
 }

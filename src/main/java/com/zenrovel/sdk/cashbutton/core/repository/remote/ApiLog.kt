@@ -30,20 +30,20 @@ internal object ApiLog {
             Basic Authentication
         */
         Envelope(
-            requestMethod = Envelope.MethodType.POST,
-            requestUrl = "/log/crash",
-            acceptVersion = "1.0.0",
+            method = Envelope.MethodType.POST,
+            endpoint = "/log/crash",
+            apiVersion = "1.0.0",
             authType = Envelope.AuthorizationType.BASIC,
             null,
-            argsBody = hashMapOf(
+            bodyArgs = hashMapOf(
                 "appID" to CashButtonConfig.appID,
                 "userID" to PrefRepository.Account.userID,
                 "message" to message,
                 "stackTrace" to stackTrace
             )
         ).enqueue(
-            responseClass = ResVoid::class.java,
-            callback = response
+            dataClass = ResVoid::class.java,
+            response = response
         )
     }
 
@@ -65,20 +65,20 @@ internal object ApiLog {
             Bearer Authentication
         */
         Envelope(
-            requestMethod = Envelope.MethodType.POST,
-            requestUrl = "/log/event",
-            acceptVersion = "1.0.0",
+            method = Envelope.MethodType.POST,
+            endpoint = "/log/event",
+            apiVersion = "1.0.0",
             authType = Envelope.AuthorizationType.BEARER,
             null,
-            argsBody = hashMapOf(
+            bodyArgs = hashMapOf(
                 "appID" to CashButtonConfig.appID,
                 "userID" to PrefRepository.Account.userID,
                 "eventKey" to eventKey,
                 "eventParams" to eventParams.toString()
             )
         ).enqueue(
-            responseClass = ResVoid::class.java,
-            callback = response
+            dataClass = ResVoid::class.java,
+            response = response
         )
     }
 }

@@ -27,9 +27,9 @@ internal object ApiMission {
             Bearer Authentication
         */
         Envelope(
-            requestMethod = Envelope.MethodType.GET,
-            requestUrl = "/mission/user/popup",
-            acceptVersion = "1.0.0",
+            method = Envelope.MethodType.GET,
+            endpoint = "/mission/user/popup",
+            apiVersion = "1.0.0",
             authType = Envelope.AuthorizationType.BEARER,
             null,
             hashMapOf(
@@ -38,8 +38,8 @@ internal object ApiMission {
                 "missionID" to AppConstants.Setting.Mission.attendance
             )
         ).enqueue(
-            responseClass = ResMission::class.java,
-            callback = response
+            dataClass = ResMission::class.java,
+            response = response
         )
     }
 
@@ -58,9 +58,9 @@ internal object ApiMission {
             Bearer Authentication
         */
         Envelope(
-            requestMethod = Envelope.MethodType.GET,
-            requestUrl = "/mission/user",
-            acceptVersion = "1.1.0",
+            method = Envelope.MethodType.GET,
+            endpoint = "/mission/user",
+            apiVersion = "1.1.0",
             authType = Envelope.AuthorizationType.BEARER,
             null,
             hashMapOf(
@@ -69,8 +69,8 @@ internal object ApiMission {
                 "missionID" to AppConstants.Setting.Mission.attendance
             )
         ).enqueue(
-            responseClass = ResMission::class.java,
-            callback = response
+            dataClass = ResMission::class.java,
+            response = response
         )
     }
 
@@ -89,19 +89,19 @@ internal object ApiMission {
             Bearer Authentication
         */
         Envelope(
-            requestMethod = Envelope.MethodType.POST,
-            requestUrl = "/mission/action",
-            acceptVersion = "1.1.0",
+            method = Envelope.MethodType.POST,
+            endpoint = "/mission/action",
+            apiVersion = "1.1.0",
             authType = Envelope.AuthorizationType.BEARER,
             null,
-            argsBody = hashMapOf(
+            bodyArgs = hashMapOf(
                 "appID" to CashButtonConfig.appID,
                 "userID" to AppConstants.Account.userID,
                 "missionID" to AppConstants.Setting.Mission.attendance
             )
         ).enqueue(
-            responseClass = ResMission::class.java,
-            callback = response
+            dataClass = ResMission::class.java,
+            response = response
         )
     }
 
@@ -121,20 +121,20 @@ internal object ApiMission {
             Bearer Authentication
         */
         Envelope(
-            requestMethod = Envelope.MethodType.POST,
-            requestUrl = "/mission/reward/give",
-            acceptVersion = "1.1.0",
+            method = Envelope.MethodType.POST,
+            endpoint = "/mission/reward/give",
+            apiVersion = "1.1.0",
             authType = Envelope.AuthorizationType.BEARER,
             null,
-            argsBody = hashMapOf(
+            bodyArgs = hashMapOf(
                 "appID" to CashButtonConfig.appID,
                 "userID" to AppConstants.Account.userID,
                 "giveID" to giveID,
                 "missionID" to AppConstants.Setting.Mission.attendance
             )
         ).enqueue(
-            responseClass = ResMission::class.java,
-            callback = response
+            dataClass = ResMission::class.java,
+            response = response
         )
     }
 }

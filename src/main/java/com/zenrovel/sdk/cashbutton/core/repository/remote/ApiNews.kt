@@ -24,9 +24,9 @@ internal object ApiNews {
             Bearer Authentication
         */
         Envelope(
-            requestMethod = Envelope.MethodType.GET,
-            requestUrl = "/news/content",
-            acceptVersion = "1.0.0",
+            method = Envelope.MethodType.GET,
+            endpoint = "/news/content",
+            apiVersion = "1.0.0",
             authType = Envelope.AuthorizationType.BEARER,
             null,
             hashMapOf(
@@ -35,8 +35,8 @@ internal object ApiNews {
                 "userID" to AppConstants.Account.userID
             )
         ).enqueue(
-            responseClass = ResNews::class.java,
-            callback = response
+            dataClass = ResNews::class.java,
+            response = response
         )
     }
 
@@ -54,17 +54,17 @@ internal object ApiNews {
             @param page 1부터 시작
         */
         Envelope(
-            requestMethod = Envelope.MethodType.GET,
-            requestUrl = "/news/contents",
-            acceptVersion = "1.0.0",
+            method = Envelope.MethodType.GET,
+            endpoint = "/news/contents",
+            apiVersion = "1.0.0",
             authType = Envelope.AuthorizationType.BEARER,
             null,
             hashMapOf(
                 "page" to page
             )
         ).enqueue(
-            responseClass = ResNewsList::class.java,
-            callback = response
+            dataClass = ResNewsList::class.java,
+            response = response
         )
     }
 
@@ -81,19 +81,19 @@ internal object ApiNews {
             Bearer Authentication
         */
         Envelope(
-            requestMethod = Envelope.MethodType.POST,
-            requestUrl = "/news/reward",
-            acceptVersion = "1.0.0",
+            method = Envelope.MethodType.POST,
+            endpoint = "/news/reward",
+            apiVersion = "1.0.0",
             authType = Envelope.AuthorizationType.BEARER,
             null,
-            argsBody = hashMapOf(
+            bodyArgs = hashMapOf(
                 "newsID" to newsID,
                 "appID" to CashButtonConfig.appID,
                 "userID" to AppConstants.Account.userID
             )
         ).enqueue(
-            responseClass = ResNews::class.java,
-            callback = response
+            dataClass = ResNews::class.java,
+            response = response
         )
     }
 }

@@ -26,9 +26,9 @@ internal object ApiPopPopBox {
             Bearer Authentication
         */
         Envelope(
-            requestMethod = Envelope.MethodType.GET,
-            requestUrl = "/poppopbox/user",
-            acceptVersion = "1.0.0",
+            method = Envelope.MethodType.GET,
+            endpoint = "/poppopbox/user",
+            apiVersion = "1.0.0",
             authType = Envelope.AuthorizationType.BEARER,
             null,
             hashMapOf(
@@ -36,8 +36,8 @@ internal object ApiPopPopBox {
                 "userID" to PrefRepository.Account.userID
             )
         ).enqueue(
-            responseClass = ResPopPopBoxUser::class.java,
-            callback = response
+            dataClass = ResPopPopBoxUser::class.java,
+            response = response
         )
     }
 
@@ -56,18 +56,18 @@ internal object ApiPopPopBox {
             Bearer Authentication
         */
         Envelope(
-            requestMethod = Envelope.MethodType.POST,
-            requestUrl = "/poppopbox/use",
-            acceptVersion = "1.0.0",
+            method = Envelope.MethodType.POST,
+            endpoint = "/poppopbox/use",
+            apiVersion = "1.0.0",
             authType = Envelope.AuthorizationType.BEARER,
             null,
-            argsBody = hashMapOf(
+            bodyArgs = hashMapOf(
                 "appID" to CashButtonConfig.appID,
                 "userID" to PrefRepository.Account.userID
             )
         ).enqueue(
-            responseClass = ResPopPopBoxUse::class.java,
-            callback = response
+            dataClass = ResPopPopBoxUse::class.java,
+            response = response
         )
     }
 }

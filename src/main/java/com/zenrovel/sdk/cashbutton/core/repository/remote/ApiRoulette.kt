@@ -26,9 +26,9 @@ internal object ApiRoulette {
             Bearer Authentication
         */
         Envelope(
-            requestMethod = Envelope.MethodType.GET,
-            requestUrl = "/roulette/game",
-            acceptVersion = "1.0.0",
+            method = Envelope.MethodType.GET,
+            endpoint = "/roulette/game",
+            apiVersion = "1.0.0",
             authType = Envelope.AuthorizationType.BEARER,
             null,
             hashMapOf(
@@ -36,8 +36,8 @@ internal object ApiRoulette {
                 "rouletteID" to rouletteID
             )
         ).enqueue(
-            responseClass = ResRouletteGame::class.java,
-            callback = response
+            dataClass = ResRouletteGame::class.java,
+            response = response
         )
     }
 
@@ -55,17 +55,17 @@ internal object ApiRoulette {
             Bearer Authentication
         */
         Envelope(
-            requestMethod = Envelope.MethodType.GET,
-            requestUrl = "/roulette/games",
-            acceptVersion = "1.0.0",
+            method = Envelope.MethodType.GET,
+            endpoint = "/roulette/games",
+            apiVersion = "1.0.0",
             authType = Envelope.AuthorizationType.BEARER,
             null,
             hashMapOf(
                 "appID" to CashButtonConfig.appID
             )
         ).enqueue(
-            responseClass = ResRouletteGames::class.java,
-            callback = response
+            dataClass = ResRouletteGames::class.java,
+            response = response
         )
     }
 
@@ -84,14 +84,14 @@ internal object ApiRoulette {
             Bearer Authentication
         */
         Envelope(
-            requestMethod = Envelope.MethodType.GET,
-            requestUrl = "/roulette/ranking",
-            acceptVersion = "1.0.0",
+            method = Envelope.MethodType.GET,
+            endpoint = "/roulette/ranking",
+            apiVersion = "1.0.0",
             authType = Envelope.AuthorizationType.BEARER,
             null
         ).enqueue(
-            responseClass = ResRanking::class.java,
-            callback = response
+            dataClass = ResRanking::class.java,
+            response = response
         )
     }
 
@@ -111,19 +111,19 @@ internal object ApiRoulette {
             Bearer Authentication
         */
         Envelope(
-            requestMethod = Envelope.MethodType.POST,
-            requestUrl = "/roulette/participate",
-            acceptVersion = "1.0.0",
+            method = Envelope.MethodType.POST,
+            endpoint = "/roulette/participate",
+            apiVersion = "1.0.0",
             authType = Envelope.AuthorizationType.BEARER,
             null,
-            argsBody = hashMapOf(
+            bodyArgs = hashMapOf(
                 "appID" to CashButtonConfig.appID,
                 "userID" to AppConstants.Account.userID,
                 "rouletteID" to rouletteID
             )
         ).enqueue(
-            responseClass = ResParticipateRoulette::class.java,
-            callback = response
+            dataClass = ResParticipateRoulette::class.java,
+            response = response
         )
     }
 }

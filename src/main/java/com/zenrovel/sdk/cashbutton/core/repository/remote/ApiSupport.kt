@@ -23,17 +23,17 @@ internal object ApiSupport {
      */
     fun getContactRewardInfo(advertiseID: String, response: IEnvelopeCallback<in ResContactRewardInfo>) {
         Envelope(
-            requestMethod = Envelope.MethodType.GET,
-            requestUrl = "/support/contact/reward/info",
-            acceptVersion = "1.0.0",
+            method = Envelope.MethodType.GET,
+            endpoint = "/support/contact/reward/info",
+            apiVersion = "1.0.0",
             authType = Envelope.AuthorizationType.BEARER,
             null,
             hashMapOf(
                 "advertiseID" to advertiseID
             )
         ).enqueue(
-            responseClass = ResContactRewardInfo::class.java,
-            callback = response
+            dataClass = ResContactRewardInfo::class.java,
+            response = response
         )
     }
 
@@ -42,9 +42,9 @@ internal object ApiSupport {
      */
     fun getContactRewards(response: IEnvelopeCallback<in ResContactRewardList>) {
         Envelope(
-            requestMethod = Envelope.MethodType.GET,
-            requestUrl = "/support/contact/rewards",
-            acceptVersion = "1.0.0",
+            method = Envelope.MethodType.GET,
+            endpoint = "/support/contact/rewards",
+            apiVersion = "1.0.0",
             authType = Envelope.AuthorizationType.BEARER,
             null,
             hashMapOf(
@@ -52,8 +52,8 @@ internal object ApiSupport {
                 "userID" to AppConstants.Account.userID
             )
         ).enqueue(
-            responseClass = ResContactRewardList::class.java,
-            callback = response
+            dataClass = ResContactRewardList::class.java,
+            response = response
         )
     }
 
@@ -62,17 +62,17 @@ internal object ApiSupport {
      */
     fun getNotice(noticeID: String, response: IEnvelopeCallback<in ResNotice>) {
         Envelope(
-            requestMethod = Envelope.MethodType.GET,
-            requestUrl = "/support/notice",
-            acceptVersion = "1.0.0",
+            method = Envelope.MethodType.GET,
+            endpoint = "/support/notice",
+            apiVersion = "1.0.0",
             authType = Envelope.AuthorizationType.BASIC,
             null,
             hashMapOf(
                 "noticeID" to noticeID
             )
         ).enqueue(
-            responseClass = ResNotice::class.java,
-            callback = response
+            dataClass = ResNotice::class.java,
+            response = response
         )
     }
 
@@ -82,9 +82,9 @@ internal object ApiSupport {
      */
     fun getNotices(offset: Int = 0, limit: Int = 50, response: IEnvelopeCallback<in ResNoticeList>) {
         Envelope(
-            requestMethod = Envelope.MethodType.GET,
-            requestUrl = "/support/notices",
-            acceptVersion = "1.0.0",
+            method = Envelope.MethodType.GET,
+            endpoint = "/support/notices",
+            apiVersion = "1.0.0",
             authType = Envelope.AuthorizationType.BASIC,
             null,
             hashMapOf(
@@ -93,8 +93,8 @@ internal object ApiSupport {
                 "limit" to limit
             )
         ).enqueue(
-            responseClass = ResNoticeList::class.java,
-            callback = response
+            dataClass = ResNoticeList::class.java,
+            response = response
         )
     }
 
@@ -103,17 +103,17 @@ internal object ApiSupport {
      */
     fun getPopups(response: IEnvelopeCallback<in ResPopup>) {
         Envelope(
-            requestMethod = Envelope.MethodType.GET,
-            requestUrl = "/support/popups",
-            acceptVersion = "1.1.0",
+            method = Envelope.MethodType.GET,
+            endpoint = "/support/popups",
+            apiVersion = "1.1.0",
             authType = Envelope.AuthorizationType.BASIC,
             null,
             hashMapOf(
                 "appID" to CashButtonConfig.appID
             )
         ).enqueue(
-            responseClass = ResPopup::class.java,
-            callback = response
+            dataClass = ResPopup::class.java,
+            response = response
         )
     }
 
@@ -123,15 +123,15 @@ internal object ApiSupport {
      */
     fun postContactReward(reqEntity: ReqContactReward, response: IEnvelopeCallback<in ResVoid>) {
         Envelope(
-            requestMethod = Envelope.MethodType.POST,
-            requestUrl = "/support/contact/reward",
-            acceptVersion = "1.1.0",
+            method = Envelope.MethodType.POST,
+            endpoint = "/support/contact/reward",
+            apiVersion = "1.1.0",
             authType = Envelope.AuthorizationType.BEARER,
             null,
-            argsBody = reqEntity.bodyArgs
+            bodyArgs = reqEntity.bodyArgs
         ).enqueue(
-            responseClass = ResVoid::class.java,
-            callback = response
+            dataClass = ResVoid::class.java,
+            response = response
         )
     }
 }
