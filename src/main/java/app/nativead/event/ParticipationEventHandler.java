@@ -5,7 +5,7 @@ import com.zenvitec.buzzad.benefit.presentation.nativead.NativeAdContract;
 import com.zenvitec.buzzad.benefit.presentation.nativead.NativeAdEventManager;
 import com.zenvitec.buzzad.benefit.presentation.nativead.NativeAdView$c;
 
-public final class ParticipationEventHandler implements i.f.a0.d_2 {
+public final class ParticipationEventHandler implements io.reactivex.functions.Consumer<Object> {
     public final ParticipationTarget target;
 
     public ParticipationEventHandler(ParticipationTarget participationTarget) {

@@ -17,6 +17,6 @@ public final class FavoriteRefreshListener implements SwipeRefreshLayout.OnRefre
      */
     @Override
     public final void onRefresh() {
-        activity.loadData();
+        activity.getViewModel3().getFavoriteHistory();
     }
 }

@@ -23,7 +23,7 @@ public final class HistoryWriteStoragePermissionClickListener implements View.On
          // Both read and write must be granted; if either is missing, both are requested.
          if (ContextCompat.checkSelfPermission(activity, "android.permission.WRITE_EXTERNAL_STORAGE") == PackageManager.PERMISSION_GRANTED
                  && ContextCompat.checkSelfPermission(activity, "android.permission.READ_EXTERNAL_STORAGE") == PackageManager.PERMISSION_GRANTED) {
-            activity.openGallery();
+            activity.launchImagePicker();
          } else {
             // The gallery is not opened here; the grant comes back under request code 2133.
             activity.requestPermissions(new String[]{"android.permission.WRITE_EXTERNAL_STORAGE",
@@ -31,7 +31,7 @@ public final class HistoryWriteStoragePermissionClickListener implements View.On
          }
       } else {
          // Below API 23 permissions are granted at install, so the gallery opens directly.
-         activity.openGallery();
+         activity.launchImagePicker();
       }
    }
 }

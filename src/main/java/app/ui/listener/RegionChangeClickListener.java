@@ -18,7 +18,7 @@ public final class RegionChangeClickListener implements View.OnClickListener {
    public final void onClick(View view) {
       RegionDetailActivity activity = this.activity;
       // When the region is fixed, only a message appears and no picker opens.
-      if (activity.regionChangeable) {
+      if (activity.getFirstLoad()) {
          EmptyIntentBlock setup = EmptyIntentBlock.INSTANCE;
          Intent intent = new Intent(activity, SelectRegionActivity.class);
          setup.invoke(intent);

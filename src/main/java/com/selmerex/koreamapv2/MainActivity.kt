@@ -34,7 +34,6 @@ import app.util.AppUtils
 import app.data.RegionLoader
 import app.media.MediaScanner
 import app.image.AlertType
-import app.image.DialogCallbackListener
 import app.image.DialogClickListener
 import app.region.event.AddRegionEvent
 import app.region.event.DeleteRegionEvent
@@ -171,7 +170,7 @@ class MainActivity : BaseBindingActivity<ActivityMainBinding>(), MapBridge.Liste
                             )
                             .setNegativeButton(
                                 resources.getString(R.string.permission_setting),
-                                DialogCallbackListener {
+                                DialogClickListener {
                                     it.dismiss()
                                     startActivity(
                                         Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS)

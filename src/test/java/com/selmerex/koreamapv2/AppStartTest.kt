@@ -44,7 +44,7 @@ class AppStartTest {
         // answers come back on the main looper.
         repeat(50) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            shadowOf(intro).peekNextStartedActivity()?.let { return it.component?.className }
+            shadowOf(intro).nextStartedActivity?.let { return it.component?.className }
             Thread.sleep(20)
         }
         return null

@@ -3,6 +3,7 @@ package com.zenvitec.buzzad.benefit.core;
 
 import android.content.Context;
 
+import com.zenvitec.buzzad.benefit.core.ad.CampaignEventDispatcher;
 import com.zenvitec.buzzad.benefit.core.models.UserProfile;
 import com.zenvitec.buzzad.benefit.core.reward.domain.BaseRewardUseCase;
 
@@ -11,6 +12,7 @@ public class BuzzAdBenefitCore {
     private final String appId;
     private UserProfile userProfile;
     private final BaseRewardUseCase baseRewardUseCase = new BaseRewardUseCase();
+    private final CampaignEventDispatcher campaignEventDispatcher = new CampaignEventDispatcher();
 
     public BuzzAdBenefitCore(Context context, String appId) {
         this.applicationContext = context.getApplicationContext();
@@ -23,6 +25,10 @@ public class BuzzAdBenefitCore {
 
     public String getAppId() {
         return appId;
+    }
+
+    public CampaignEventDispatcher getCampaignEventDispatcher() {
+        return campaignEventDispatcher;
     }
 
     public BaseRewardUseCase getBaseRewardUseCase() {

@@ -3,11 +3,17 @@ package com.zenvitec.buzzad.benefit.pop;
 
 import android.content.Context;
 
+import com.zenvitec.buzzad.benefit.pop.toolbar.DefaultPopToolbarHolder;
+import com.zenvitec.buzzad.benefit.presentation.Launcher;
+import com.zenvitec.buzzad.benefit.presentation.feed.FeedConfig;
+
 import java.util.HashMap;
 import java.util.Map;
 
 public class PopConfig {
     public enum PopIdleMode { VISIBLE, INVISIBLE }
+
+    public enum PopMode { DEFAULT, PEDOMETER_POP }
 
     private final String unitId;
     private final SidePosition initialSidePosition;
@@ -55,6 +61,32 @@ public class PopConfig {
 
     public PopNotificationConfig getPopNotificationConfig() {
         return popNotificationConfig;
+    }
+
+    /** The pop's mode: the stand-in has no pedometer pop. */
+    public PopMode getPopMode() {
+        return PopMode.DEFAULT;
+    }
+
+    /** The potto (weekly lottery) settings: none are set here. */
+    public Object getPottoConfig() {
+        return null;
+    }
+
+    /** The unit of the exit interstitial shown on close: none is set here. */
+    public String getPopExitUnitId() {
+        return null;
+    }
+
+    public Launcher getLauncher() {
+        return Launcher.DEFAULT;
+    }
+
+    /** The pop's feed: its unit, with the host's toolbar holder or the pop's default one. */
+    public FeedConfig buildFeedConfig(Context context) {
+        Class<?> toolbarHolder = classes.get("feedToolbarHolder");
+        return new FeedConfig.Builder(context, unitId)
+                .feedToolbarHolderClass(toolbarHolder != null ? toolbarHolder : DefaultPopToolbarHolder.class).build();
     }
 
     /** The host class set for a customisation point ("popIcon", "feedToolbarHolder", ...). */

@@ -9,7 +9,7 @@ import app.ui.base.adapter.BaseViewHolder
  */
 class HeaderViewHolder(
     binding: LoginInputBinding,
-    click: (Int) -> Unit,
+    click: (Int) -> Unit = {},
     longClick: ((Int) -> Unit)? = null
 ) :
     BaseViewHolder<LoginInputBinding, HistoryMemo>(binding)

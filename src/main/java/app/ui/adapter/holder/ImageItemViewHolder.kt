@@ -4,7 +4,7 @@ import app.databinding.ImageBinding2
 import app.history.model.HistoryImage
 import app.ui.base.adapter.BaseViewHolder
 
-class ImageItemViewHolder(binding: ImageBinding2, listener: (Int)-> Unit, eventListener: OnItemClickListener?=null) :
+class ImageItemViewHolder(binding: ImageBinding2, listener: (Int)-> Unit = {}, eventListener: OnItemClickListener?=null) :
     BaseViewHolder<ImageBinding2, HistoryImage>(binding) {
 
     /**

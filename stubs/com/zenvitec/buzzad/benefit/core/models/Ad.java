@@ -12,6 +12,17 @@ public class Ad {
         return creative;
     }
 
+    // the campaign id the ad server gives the ad
+    private int id;
+
+    public int getId() {
+        return id;
+    }
+
+    public void setId(int id) {
+        this.id = id;
+    }
+
     // what the cash SDK's native banner shows (title, text, icon, button label, reward)
     private String title = "";
     private String description = "";

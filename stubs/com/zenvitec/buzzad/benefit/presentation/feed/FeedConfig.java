@@ -2,13 +2,19 @@
 package com.zenvitec.buzzad.benefit.presentation.feed;
 
 import android.content.Context;
+import android.graphics.Rect;
+
+import com.zenvitec.buzzad.benefit.presentation.Launcher;
+import com.zenvitec.buzzad.benefit.presentation.feed.toolbar.FeedToolbarHolder;
 
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 public class FeedConfig {
     private final String unitId;
     private final Map<String, Object> options;
+    private List<Rect> tutorialOverlayRect;
 
     private FeedConfig(Builder builder) {
         this.unitId = builder.unitId;
@@ -22,6 +28,26 @@ public class FeedConfig {
     /** A host setting ("adsAdapterClass", "imageTypeEnabled", ...). */
     public Object getOption(String name) {
         return options.get(name);
+    }
+
+    /** The toolbar of the set holder class (made with its no-argument constructor), or none. */
+    public FeedToolbarHolder buildFeedToolbarHolder() {
+        Object holderClass = options.get("feedToolbarHolderClass");
+        if (!(holderClass instanceof Class) || !FeedToolbarHolder.class.isAssignableFrom((Class<?>) holderClass)) return null;
+        try {
+            return (FeedToolbarHolder) ((Class<?>) holderClass).getConstructor().newInstance();
+        } catch (ReflectiveOperationException e) {
+            return null;
+        }
+    }
+
+    /** The screen areas the feed's tutorial must leave uncovered. */
+    public void setTutorialOverlayRect(List<Rect> rects) {
+        tutorialOverlayRect = rects;
+    }
+
+    public Launcher getLauncher() {
+        return Launcher.DEFAULT;
     }
 
     public static class Builder {
@@ -51,6 +77,10 @@ public class FeedConfig {
 
         public Builder optInAndShowPopButtonHandlerClass(Class<?> c) {
             return set("optInAndShowPopButtonHandlerClass", c);
+        }
+
+        public Builder feedToolbarHolderClass(Class<?> c) {
+            return set("feedToolbarHolderClass", c);
         }
 
         public Builder imageTypeEnabled(boolean enabled) {

@@ -9,7 +9,22 @@ import android.widget.FrameLayout;
 
 import androidx.fragment.app.Fragment;
 
+import com.zenvitec.buzzad.benefit.presentation.navigation.EntryPoint;
+
 public class FeedFragment extends Fragment {
+    public interface FeedEventListener {
+        void onFeedInit(boolean profileBannerVisibility);
+    }
+
+    public FeedConfig feedConfig;
+    public EntryPoint entryPoint;
+
+    /** Sets the feed up; it has no profile banner here, which the listener is told. */
+    public void init(FeedConfig feedConfig, FeedEventListener listener, EntryPoint entryPoint) {
+        this.feedConfig = feedConfig;
+        this.entryPoint = entryPoint;
+        if (listener != null) listener.onFeedInit(false);
+    }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {

@@ -5,6 +5,7 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.widget.FrameLayout;
 
+import com.zenvitec.buzzvideo.VideoClickChecker;
 import com.zenvitec.buzzad.benefit.core.models.Creative;
 import com.zenvitec.buzzad.benefit.presentation.video.VideoEventListener;
 
@@ -26,6 +27,11 @@ public class MediaView extends FrameLayout {
 
     public void setCreative(Creative creative) {
         this.creative = creative;
+    }
+
+    /** A tap on the video asks the checker, which reports the click and the play. */
+    public void setVideoClickChecker(VideoClickChecker checker) {
+        setOnClickListener(v -> checker.canClick());
     }
 
     public VideoEventListener getVideoEventListener() {

@@ -1,5 +1,7 @@
-// Stand-in for the rewards SDK's native ad container: holds the bound ad, its media view and the
-// views that open it; a click on one reports onClicked to the listeners.
+// Stand-in for the rewards SDK's native ad container: holds the bound ad (a_4), its media view and
+// the views that open it; a click on one reports onClicked to the listeners, a tap on the video
+// also sends its play as participation, and a participation in the bound ad reaches the presenter
+// (b), which reports onParticipated.
 package com.zenvitec.buzzad.benefit.presentation.nativead;
 
 import android.content.Context;
@@ -9,6 +11,11 @@ import android.widget.FrameLayout;
 
 import com.zenvitec.buzzad.benefit.presentation.media.MediaView;
 import com.zenvitec.buzzad.benefit.presentation.reward.RewardResult;
+
+import app.nativead.event.NativeAdEventErrorLogger;
+import app.nativead.event.NativeAdVideoClickChecker;
+import app.nativead.event.ParticipationEventHandler;
+import io.reactivex.disposables.Disposable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -27,10 +34,16 @@ public class NativeAdView extends FrameLayout {
         void onParticipated(NativeAdView view, NativeAd nativeAd);
     }
 
-    private NativeAd nativeAd;
+    private final List<OnNativeAdEventListener> listeners = new ArrayList<>();
+    public NativeAd a_4;
+    public NativeAdContract.Presenter b = () -> {
+        a_4.setParticipated(true);
+        for (OnNativeAdEventListener listener : new ArrayList<>(listeners)) listener.onParticipated(this, a_4);
+    };
+    public final NativeAdEventManager e = new NativeAdEventManager(this);
     private MediaView mediaView;
     private List<View> clickableViews = new ArrayList<>();
-    private final List<OnNativeAdEventListener> listeners = new ArrayList<>();
+    private Disposable participations;
 
     public NativeAdView(Context context) {
         super(context);
@@ -41,11 +54,11 @@ public class NativeAdView extends FrameLayout {
     }
 
     public NativeAd getNativeAd() {
-        return nativeAd;
+        return a_4;
     }
 
     public void setNativeAd(NativeAd nativeAd) {
-        this.nativeAd = nativeAd;
+        this.a_4 = nativeAd;
     }
 
     public MediaView getMediaView() {
@@ -54,6 +67,7 @@ public class NativeAdView extends FrameLayout {
 
     public void setMediaView(MediaView mediaView) {
         this.mediaView = mediaView;
+        if (mediaView != null) mediaView.setVideoClickChecker(new NativeAdVideoClickChecker(this));
     }
 
     public List<View> getClickableViews() {
@@ -64,15 +78,32 @@ public class NativeAdView extends FrameLayout {
         clickableViews = views;
         for (View view : views) {
             if (view == null) continue;
-            view.setOnClickListener(v -> {
-                if (nativeAd == null) return;
-                nativeAd.setClicked(true);
-                for (OnNativeAdEventListener listener : new ArrayList<>(listeners)) listener.onClicked(this, nativeAd);
-            });
+            view.setOnClickListener(v -> onClickEvent());
         }
+    }
+
+    /** Reports a click on the bound ad; false when no ad is bound. */
+    public boolean onClickEvent() {
+        if (a_4 == null) return false;
+        a_4.setClicked(true);
+        for (OnNativeAdEventListener listener : new ArrayList<>(listeners)) listener.onClicked(this, a_4);
+        return true;
     }
 
     public void addOnNativeAdEventListener(OnNativeAdEventListener listener) {
         listeners.add(listener);
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        participations = NativeAdEventManager.participations()
+                .subscribe(new ParticipationEventHandler(new NativeAdView$c(this)), new NativeAdEventErrorLogger());
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        if (participations != null) participations.dispose();
     }
 }
