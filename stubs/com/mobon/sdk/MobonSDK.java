@@ -20,6 +20,9 @@ import org.json.JSONObject;
 
 public class MobonSDK {
     public static String API_MOBILE_BANNER = System.getProperty("mobon.banner.url", "https://mobon.example/servlet/mobileBanner");
+    /** the network's logo and its ad-info page, sent with every response (settings) */
+    public static String MOBON_LOGO_URL = System.getProperty("mobon.logo.url", "https://mobon.example/logo.png");
+    public static String MOBON_INFO_URL = System.getProperty("mobon.info.url", "https://mobon.example/info");
     /** the ad items every request answers from */
     public static final JSONArray inventory = new JSONArray();
     /** target of the last answered response */
@@ -63,7 +66,8 @@ public class MobonSDK {
                         }
                     }
                     response = new JSONObject().put("client", new JSONArray().put(new JSONObject()
-                            .put("target", "AD").put("length", data.length()).put("unitId", unitId).put("data", data)));
+                            .put("target", "AD").put("length", data.length()).put("unitId", unitId).put("data", data)
+                            .put("mobonLogo", MOBON_LOGO_URL).put("mobonInfo", MOBON_INFO_URL)));
                 } catch (Exception e) {
                     callback.onLoadedMobonAdData(false, null, String.valueOf(e));
                     return;

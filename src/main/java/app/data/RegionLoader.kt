@@ -51,10 +51,10 @@ class RegionLoader(private val context: Context) : AsyncTask<Void, Void, List<DB
     }
 
     /**
-     * This runs on the main thread, so RegionStore.regions is only appended to from there.
+     * This runs on the main thread, so RegionStore.regions is only replaced from there.
      */
     override fun onPostExecute(result: List<DBRegion>) {
         super.onPostExecute(result)
-        RegionStore.regions.addAll(result)
+        RegionStore.regions = result.toMutableList()
     }
 }

@@ -17,8 +17,8 @@ public abstract class LoginInputBinding extends ViewDataBinding {
      */
     public LoginInputBinding(Object obj, View view, int i2, TextInputEditText textInputEditText, TextInputEditText textInputEditText2, TextInputLayout textInputLayout, TextInputLayout textInputLayout2) {
         super(obj, view, i2);
-        this.idInput = textInputEditText;
-        this.passwordInput = textInputEditText2;
+        this.idInput = textInputEditText2;
+        this.passwordInput = textInputEditText;
     }
 
     static {

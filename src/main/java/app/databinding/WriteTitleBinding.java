@@ -39,7 +39,7 @@ public class WriteTitleBinding extends MemoFormBinding {
     private WriteTitleBinding(DataBindingComponent bindingComponent, View view, Object[] bindings) {
         // Slots 2 and 3 are both TextInputLayout, so swapping them still compiles but hands the
         // superclass the wrong views.
-        super(bindingComponent, view, 0, (MaterialButton) bindings[5], (TextInputEditText) bindings[4], (TextInputLayout) bindings[2], (TextInputLayout) bindings[3], (MaterialTextView) bindings[1]);
+        super(bindingComponent, view, 0, (MaterialButton) bindings[5], (TextInputEditText) bindings[4], (TextInputLayout) bindings[3], (TextInputLayout) bindings[2], (MaterialTextView) bindings[1]);
         this.mDirtyFlags = -1L;
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);

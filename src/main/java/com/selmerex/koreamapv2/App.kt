@@ -3,6 +3,7 @@ package com.selmerex.koreamapv2
 import android.app.Application
 import app.di.AppModules
 import app.region.loader.RegionLoadTask
+import com.facebook.FacebookSdk
 import com.mobon.sdk.MobonSDK
 import com.zenrovel.sdk.cashbutton.CashButtonConfig
 import org.koin.android.ext.koin.androidContext
@@ -22,6 +23,7 @@ class App : Application() {
             modules(AppModules.viewModelModule, AppModules.dataModule)
         }
         RegionLoadTask(this).execute()
+        FacebookSdk.sdkInitialize(this)
         mobonSdk = MobonSDK(this)
         CashButtonConfig.initializer(this)
     }

@@ -1,4 +1,5 @@
-// Stand-in for the rewards SDK's pop service: a foreground service whose notification the host builds.
+// Stand-in for the rewards SDK's pop service: a foreground service whose notification the host builds;
+// the pop starts it with its unit id.
 package com.zenvitec.buzzad.benefit.pop;
 
 import android.app.Notification;
@@ -8,7 +9,10 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.IBinder;
 
+import com.zenvitec.buzzad.benefit.BuzzAdBenefit;
+
 public abstract class PopControlService extends Service {
+    public static final String EXTRA_UNIT_ID = "com.zenvitec.buzzad.benefit.pop.UNIT_ID";
 
     public abstract Notification buildForegroundNotification(String unitId, PopNotificationConfig popNotificationConfig);
 
@@ -25,6 +29,11 @@ public abstract class PopControlService extends Service {
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
         createNotificationChannelIfNeeded();
+        String unitId = intent == null ? null : intent.getStringExtra(EXTRA_UNIT_ID);
+        PopConfig config = BuzzAdBenefit.getInstance() == null ? null : BuzzAdBenefit.getInstance().getConfig().getPopConfig();
+        PopNotificationConfig notificationConfig = config != null && config.getPopNotificationConfig() != null
+                ? config.getPopNotificationConfig() : new PopNotificationConfig.Builder(this).build();
+        startForeground(notificationConfig.getNotificationId(), buildForegroundNotification(unitId, notificationConfig));
         return START_STICKY;
     }
 

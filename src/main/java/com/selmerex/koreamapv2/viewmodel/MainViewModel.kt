@@ -46,7 +46,7 @@ class MainViewModel(
     /**
      * Unlike init, a missing tag skips the insert without an exception.
      */
-    fun insertRegion(name: String, code: String, color: String) {
+    fun insertRegion(code: String, color: String, name: String) {
         if (regionRepository.helper.tag.isNullOrBlank()) {
             return
         }

@@ -56,7 +56,7 @@ class NewHistoryDetailViewModel(private val historyRepository: NewHistoryReposit
         }
     }
 
-    suspend fun loadHistoryDetail(historyKey: String, userId: String) {
+    suspend fun loadHistoryDetail(historyKey: String, userId: String?) {
         withContext(Dispatchers.IO) {
             // A missing history posts nothing, so observers keep their last values.
             val history = historyRepository.getHistory(historyKey, userId) ?: return@withContext

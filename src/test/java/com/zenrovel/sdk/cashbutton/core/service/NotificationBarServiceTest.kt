@@ -2,19 +2,22 @@ package com.zenrovel.sdk.cashbutton.core.service
 
 import android.app.Application
 import android.content.Intent
+import android.view.View
+import android.widget.FrameLayout
 import androidx.appcompat.app.AppCompatActivity
+import com.google.android.material.bottomsheet.BottomSheetBehavior
+import com.zenrovel.sdk.cashbutton.ICashButtonCallback
+import com.zenrovel.sdk.cashbutton.R
+import com.zenrovel.sdk.cashbutton.ui.CashButtonLayout
 import com.zenrovel.sdk.cashbutton.CashButtonConfig
 import com.zenrovel.sdk.cashbutton.ui.CashTestSupport
 import com.zenrovel.sdk.cashbutton.core.common.NotifyHelper
-import com.zenrovel.sdk.cashbutton.core.common.LandingHelper
-import com.zenrovel.sdk.cashbutton.core.flow.Flower
 import com.zenrovel.sdk.cashbutton.core.repository.local.PrefRepository
 import example.reward.RewardApiServer
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
-import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -41,7 +44,7 @@ class NotificationBarServiceTest {
     fun tearDown() = server.stop()
 
     @Test
-    fun theBarRunsInTheForegroundAndItsCashBoxButtonReachesTheCashButton() {
+    fun theBarRunsInTheForegroundAndItsCashButtonOpensTheDashboard() {
         CashTestSupport.loggedIn(server)
         val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
         CashButtonConfig.setAllowNotificationBar(activity, true)
@@ -51,12 +54,24 @@ class NotificationBarServiceTest {
         assertNotNull(shadowOf(service).lastForegroundNotification)
         assertEquals(NotifyHelper.serviceNotifyID, shadowOf(service).lastForegroundNotificationId)
 
-        // the bar's buttons reach the service's receiver; the cash box one, while the box is not
-        // open to this user, asks the cash button to open the dashboard instead
-        assertTrue(shadowOf(app).registeredReceivers.any { it.intentFilter.hasAction(Flower.ACTION_NAME_CASH_BOX_LANDING) })
-        var code: String? = null
-        LandingHelper.landingFromService(app, Flower.ACTION_NAME_CASH_BOX_LANDING) { code = it }
-        assertEquals("Zenrovel.Notify.Action.CashBox.Not_Available", code)
+        // a tap on the bar's cash button goes through the service's receiver and back to the cash
+        // button over the screen, which opens its dashboard
+        val layout = showCashButton(activity)
+        assertEquals(BottomSheetBehavior.STATE_HIDDEN, layout.bottomSheetBehavior.state)
+        val bar = shadowOf(service).lastForegroundNotification.contentView.apply(service, FrameLayout(service))
+        bar.findViewById<View>(R.id.notify_ly_cash_button_container).performClick()
+        CashTestSupport.awaitUntil { layout.bottomSheetBehavior.state == BottomSheetBehavior.STATE_EXPANDED }
+    }
+
+    private fun showCashButton(activity: AppCompatActivity): CashButtonLayout {
+        var layout: CashButtonLayout? = null
+        CashButtonLayout.init(activity, object : ICashButtonCallback {
+            override fun onSuccess(view: CashButtonLayout) {
+                layout = view
+            }
+        })
+        CashTestSupport.awaitUntil { layout != null }
+        return layout!!
     }
 
     @Test

@@ -170,7 +170,7 @@ class NewMapFragment : BindingFragment<PurchaseBindingBase>(), MapJsBridge.MapLi
                 } catch (e: Exception) {
                   e.printStackTrace()
                 } finally {
-                  drawingCache.recycle()
+                  drawingCache?.recycle()
                   webView.isDrawingCacheEnabled = false
                 }
               }
