@@ -6,7 +6,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Runs the optional callback on failure; Function0 null callback is skipped and the exception is ignored.
+ * Runs the optional callback on failure; a null callback is skipped and the exception is ignored.
  */
 public final class FailureRunnableListener implements OnFailureListener {
 

@@ -1,0 +1,90 @@
+package com.selmerex.koreamapv2.renew.ui.main
+
+import android.os.Looper
+import androidx.navigation.fragment.NavHostFragment
+import app.region.viewmodel.RegionViewModel
+import com.google.firebase.Timestamp
+import com.google.firebase.auth.FirebaseAuth
+import com.google.firebase.firestore.FirebaseFirestore
+import com.selmerex.koreamapv2.R
+import com.selmerex.koreamapv2.renew.ui.main.activity.NewMainActivity
+import kotlinx.coroutines.tasks.await
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Assert.assertFalse
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import java.util.Date
+
+/**
+ * A7: the main shell syncs a v1 history into new_history and sets the version, and its bottom
+ * navigation moves between the four tabs; back from another tab returns to the map.
+ */
+@RunWith(RobolectricTestRunner::class)
+class NewMainActivityTest {
+
+    @After
+    fun tearDown() {
+        stopKoin()
+    }
+
+    private fun idleUntil(done: () -> Boolean) {
+        repeat(100) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (done()) return
+            Thread.sleep(20)
+        }
+    }
+
+    @Test
+    fun syncsV1HistoryAndNavigatesTabs() {
+        val auth = FirebaseAuth.getInstance()
+        auth.signOut()
+        val uid = auth.createUserWithEmailAndPassword("main@app.example", "secret1").result.user!!.uid
+        // As IntroActivity does for a signed-in user.
+        GlobalContext.get().get<RegionViewModel>().userId = uid
+        val db = FirebaseFirestore.getInstance()
+        runBlocking {
+            db.collection("history").document("v1key").set(
+                hashMapOf(
+                    "history_key" to "${uid}v1key", "user_id" to uid, "title" to "trip",
+                    "memo" to "memo", "date" to Timestamp(Date(1_600_000_000_000)),
+                    "images" to mutableListOf<String>(), "region_code" to "11010",
+                    "region_name" to "종로구"
+                )
+            ).await()
+        }
+
+        val activity = Robolectric.buildActivity(NewMainActivity::class.java).setup().get()
+        idleUntil {
+            runBlocking {
+                db.collection("user_info").document(uid).get().await().get("history_version")
+            } == "v3"
+        }
+        val copied = runBlocking { db.collection("new_history/$uid/list").document("${uid}v1key").get().await() }
+        assertEquals("trip", copied.get("title"))
+        assertEquals("v3", runBlocking {
+            db.collection("user_info").document(uid).get().await().get("history_version")
+        })
+
+        val nav = (activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment).navController
+        assertEquals(R.id.tab_map, nav.currentDestination?.id)
+        for (tab in listOf(R.id.tab_dashboard, R.id.tab_all_history, R.id.tab_setting)) {
+            activity.binding.bottomNav.selectedItemId = tab
+            shadowOf(Looper.getMainLooper()).idle()
+            assertEquals(tab, nav.currentDestination?.id)
+        }
+        // Back from another tab (no cash button over the screen) goes up to the map.
+        activity.onBackPressed()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(R.id.tab_map, nav.currentDestination?.id)
+        assertFalse(activity.isFinishing)
+    }
+}

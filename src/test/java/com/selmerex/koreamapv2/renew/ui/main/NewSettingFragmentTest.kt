@@ -1,0 +1,74 @@
+package com.selmerex.koreamapv2.renew.ui.main
+
+import android.content.Intent
+import android.os.Looper
+import androidx.navigation.fragment.NavHostFragment
+import app.region.viewmodel.RegionViewModel
+import com.google.firebase.auth.FirebaseAuth
+import com.selmerex.koreamapv2.R
+import com.selmerex.koreamapv2.renew.ui.custom.NewTermsActivity
+import com.selmerex.koreamapv2.renew.ui.main.activity.NewMainActivity
+import com.selmerex.koreamapv2.renew.ui.main.fragment.NewSettingFragment
+import com.selmerex.koreamapv2.renew.ui.myinfo.activity.MyInfoActivity
+import com.selmerex.koreamapv2.renew.ui.myinfo.activity.NewVisitHistoryActivity
+import com.selmerex.koreamapv2.renew.ui.payment.activity.PaymentActivity
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/**
+ * A18: the settings tab opens review, feedback mail (with the uid), my info, visited regions, payment and terms.
+ */
+@RunWith(RobolectricTestRunner::class)
+class NewSettingFragmentTest {
+
+    @After
+    fun tearDown() {
+        stopKoin()
+    }
+
+    private fun settingTab(email: String): Pair<NewMainActivity, NewSettingFragment> {
+        val auth = FirebaseAuth.getInstance()
+        auth.signOut()
+        val uid = auth.createUserWithEmailAndPassword(email, "secret1").result.user!!.uid
+        GlobalContext.get().get<RegionViewModel>().userId = uid
+
+        val activity = Robolectric.buildActivity(NewMainActivity::class.java).setup().get()
+        activity.binding.bottomNav.selectedItemId = R.id.tab_setting
+        shadowOf(Looper.getMainLooper()).idle()
+        val host = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
+        val fragment = host.childFragmentManager.primaryNavigationFragment as NewSettingFragment
+        while (shadowOf(activity).nextStartedActivity != null) Unit
+        return activity to fragment
+    }
+
+    @Test
+    fun opensEachLink() {
+        val (activity, fragment) = settingTab("links@app.example")
+        val b = fragment.binding
+        val shadow = shadowOf(activity)
+        val uid = FirebaseAuth.getInstance().currentUser!!.uid
+        fun opened(click: () -> Unit): Intent {
+            click()
+            shadowOf(Looper.getMainLooper()).idle()
+            return shadow.nextStartedActivity
+        }
+        assertEquals(MyInfoActivity::class.java.name, opened { b.myInfoView.performClick() }.component?.className)
+        assertEquals(NewVisitHistoryActivity::class.java.name, opened { b.visitHistoryView.performClick() }.component?.className)
+        assertEquals(PaymentActivity::class.java.name, opened { b.paymentView.performClick() }.component?.className)
+        assertEquals(NewTermsActivity::class.java.name, opened { b.termsView.performClick() }.component?.className)
+        val review = opened { b.reviewView.performClick() }
+        assertEquals("market://details?id=${activity.packageName}", review.dataString)
+        // No Gmail here: the mail goes out through any mail app, the uid in its body.
+        val mail = opened { b.sendMailView.performClick() }
+        val send = mail.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
+        assertTrue(send.getStringExtra(Intent.EXTRA_TEXT)!!.contains(uid))
+    }
+}
