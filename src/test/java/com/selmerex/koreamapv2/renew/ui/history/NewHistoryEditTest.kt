@@ -92,7 +92,7 @@ class NewHistoryEditTest {
     @Test
     fun writesNewHistoryWithUploadedPhotos() {
         val uid = signInFreshUser()
-        // Ads off: the interstitial shown before saving can't load offline, so the save follows at once.
+        // Ads off: no interstitial is requested before saving, so the save follows at once.
         App.isShowAd = false
         val region = LocalRegion("종로구", "11010")
         val activity = Robolectric.buildActivity(NewHistoryEditActivity::class.java,

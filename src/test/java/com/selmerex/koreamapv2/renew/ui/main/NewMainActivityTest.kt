@@ -1,6 +1,7 @@
 package com.selmerex.koreamapv2.renew.ui.main
 
 import android.os.Looper
+import android.view.View
 import androidx.navigation.fragment.NavHostFragment
 import app.region.viewmodel.RegionViewModel
 import com.google.firebase.Timestamp
@@ -8,6 +9,8 @@ import com.google.firebase.auth.FirebaseAuth
 import com.google.firebase.firestore.FirebaseFirestore
 import com.selmerex.koreamapv2.R
 import com.selmerex.koreamapv2.renew.ui.main.activity.NewMainActivity
+import com.zenrovel.sdk.cashbutton.CashButtonConfig
+import example.reward.RewardApiServer
 import kotlinx.coroutines.tasks.await
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -25,7 +28,8 @@ import java.util.Date
 
 /**
  * A7: the main shell syncs a v1 history into new_history and sets the version, and its bottom
- * navigation moves between the four tabs; back from another tab returns to the map.
+ * navigation moves between the four tabs; back from another tab returns to the map. The cash
+ * button is shown on the map tab only.
  */
 @RunWith(RobolectricTestRunner::class)
 class NewMainActivityTest {
@@ -86,5 +90,30 @@ class NewMainActivityTest {
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(R.id.tab_map, nav.currentDestination?.id)
         assertFalse(activity.isFinishing)
+    }
+
+    @Test
+    fun cashButtonShowsOnTheMapTabOnly() {
+        FirebaseAuth.getInstance().signOut()
+        val uid = FirebaseAuth.getInstance().createUserWithEmailAndPassword("cash@app.example", "secret1").result.user!!.uid
+        GlobalContext.get().get<RegionViewModel>().userId = uid
+        // The reward API stand-in on a free port; the SDK's zenrovel_api setting is pointed at it.
+        val server = RewardApiServer("koreamapv2", "local-stand-in-secret").apply { start(0) }
+        try {
+            CashButtonConfig::class.java.getDeclaredField("appApiName").apply { isAccessible = true }.set(null, server.baseUrl())
+            val activity = Robolectric.buildActivity(NewMainActivity::class.java).setup().get()
+            idleUntil { activity.cashButtonLayout != null }
+            val layout = activity.cashButtonLayout!!
+            assertTrue(server.requests.contains("GET /app/settings"))
+            assertEquals(View.VISIBLE, layout.visibility)
+            for ((tab, shown) in listOf(R.id.tab_dashboard to false, R.id.tab_map to true, R.id.tab_setting to false)) {
+                activity.binding.bottomNav.selectedItemId = tab
+                shadowOf(Looper.getMainLooper()).idle()
+                assertEquals(shown, layout.cashButtonVisibility)
+                assertEquals(if (shown) View.VISIBLE else View.GONE, layout.visibility)
+            }
+        } finally {
+            server.stop()
+        }
     }
 }

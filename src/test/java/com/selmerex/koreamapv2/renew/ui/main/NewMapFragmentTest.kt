@@ -23,7 +23,9 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
+import org.junit.rules.TemporaryFolder
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
@@ -48,6 +50,9 @@ import com.selmerex.koreamapv2.renew.vo.LocalRegion
 @RunWith(RobolectricTestRunner::class)
 class NewMapFragmentTest {
     private lateinit var uid: String
+
+    @get:Rule
+    val tmp = TemporaryFolder()
 
     @Before
     fun signIn() {
@@ -160,5 +165,23 @@ class NewMapFragmentTest {
         val write = shadowOf(activity).nextStartedActivity
         assertEquals(NewHistoryEditActivity::class.java.name, write.component?.className)
         assertEquals("11010", (write.getSerializableExtra("param_select_region") as LocalRegion).code)
+    }
+
+    /** A8: save asks for a PNG document and writes the watermarked map to the chosen uri. */
+    @Test
+    fun saveWritesPngToChosenDocument() {
+        val (activity, map) = openMap()
+        idle()
+        map.binding.toolbar.findViewById<View>(R.id.action_download).performClick()
+        val create = shadowOf(activity).nextStartedActivityForResult.intent
+        assertEquals(Intent.ACTION_CREATE_DOCUMENT, create.action)
+        val file = File(tmp.root, "map.png")
+        // Robolectric's WebView takes no size from layout (its provider drops setFrame): set its frame.
+        map.binding.webView.run { right = (parent as View).width; bottom = (parent as View).height }
+        shadowOf(activity).receiveResult(create, Activity.RESULT_OK, Intent().setData(Uri.fromFile(file)))
+        idle()
+        val png = file.readBytes()
+        assertTrue(png.size > 8 && png.copyOf(8).contentEquals(byteArrayOf(-119, 80, 78, 71, 13, 10, 26, 10)))
+        assertEquals(map.binding.webView.width, BitmapFactory.decodeFile(file.path).width)
     }
 }

@@ -1,10 +1,14 @@
 package com.selmerex.koreamapv2.renew.ui.main
 
+import android.app.Activity
 import android.content.Intent
+import android.net.Uri
 import android.os.Looper
+import android.widget.TextView
 import androidx.navigation.fragment.NavHostFragment
 import app.region.viewmodel.RegionViewModel
 import com.google.firebase.auth.FirebaseAuth
+import com.google.firebase.firestore.FirebaseFirestore
 import com.selmerex.koreamapv2.R
 import com.selmerex.koreamapv2.renew.ui.custom.NewTermsActivity
 import com.selmerex.koreamapv2.renew.ui.main.activity.NewMainActivity
@@ -12,7 +16,11 @@ import com.selmerex.koreamapv2.renew.ui.main.fragment.NewSettingFragment
 import com.selmerex.koreamapv2.renew.ui.myinfo.activity.MyInfoActivity
 import com.selmerex.koreamapv2.renew.ui.myinfo.activity.NewVisitHistoryActivity
 import com.selmerex.koreamapv2.renew.ui.payment.activity.PaymentActivity
+import com.yalantis.ucrop.UCrop
+import com.yalantis.ucrop.UCropActivity
+import java.io.File
 import org.junit.After
+import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -22,6 +30,7 @@ import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
 
 /**
  * A18: the settings tab opens review, feedback mail (with the uid), my info, visited regions, payment and terms.
@@ -70,5 +79,33 @@ class NewSettingFragmentTest {
         val mail = opened { b.sendMailView.performClick() }
         val send = mail.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
         assertTrue(send.getStringExtra(Intent.EXTRA_TEXT)!!.contains(uid))
+    }
+
+    @Test
+    fun cropsAndUploadsProfileImage() {
+        val (activity, fragment) = settingTab("profile@app.example")
+        val uid = FirebaseAuth.getInstance().currentUser!!.uid
+        // No profile yet: the hint bubble shows (a failing bubble used to cancel the fragment's scope and the upload).
+        val hint = shadowOf(activity.application).latestPopupWindow.contentView as TextView
+        assertEquals(activity.getString(R.string.setting_fragment_tooltip_profile), hint.text.toString())
+        val picked = Uri.fromFile(File(activity.cacheDir, "picked.png").apply { writeBytes(byteArrayOf(1, 2, 3)) })
+        fragment.onActivityResult(601, Activity.RESULT_OK, Intent().setData(picked))
+        val crop = shadowOf(activity).nextStartedActivityForResult.intent
+        assertEquals(UCropActivity::class.java.name, crop.component?.className)
+        val output = UCrop.getOutput(crop)!!
+        File(output.path!!).writeBytes(byteArrayOf(4, 5, 6))
+
+        shadowOf(activity).receiveResult(crop, Activity.RESULT_OK, Intent().putExtra(UCrop.EXTRA_OUTPUT_URI, output))
+        // The upload runs on the IO dispatcher and comes back to the main thread for the views.
+        for (i in 0 until 100) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (ShadowToast.getTextOfLatestToast() != null) break
+            Thread.sleep(20)
+        }
+        assertEquals("프로필 사진이\n변경되었습니다.", ShadowToast.getTextOfLatestToast())
+        val info = FirebaseFirestore.getInstance().collection("user_info").document(uid).get().result
+        val profile = info.get("profile") as String
+        assertTrue(profile.endsWith("profile/$uid/user_profile"))
+        assertArrayEquals(byteArrayOf(4, 5, 6), File(Uri.parse(profile).path!!).readBytes())
     }
 }
