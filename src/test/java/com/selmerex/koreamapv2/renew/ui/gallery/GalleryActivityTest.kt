@@ -6,10 +6,10 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import com.selmerex.koreamapv2.renew.ui.gallery.activity.GalleryActivity
 import com.selmerex.koreamapv2.renew.ui.history.activity.NewHistoryDetailActivity
-import com.selmerex.koreamapv2.renew.ui.history.clickable
-import com.selmerex.koreamapv2.renew.ui.history.idleUntil
-import com.selmerex.koreamapv2.renew.ui.history.seedHistory
-import com.selmerex.koreamapv2.renew.ui.history.signInFreshUser
+import com.selmerex.koreamapv2.renew.ui.clickable
+import com.selmerex.koreamapv2.renew.ui.idleUntil
+import com.selmerex.koreamapv2.renew.ui.seedHistory
+import com.selmerex.koreamapv2.renew.ui.signInFreshUser
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue

@@ -19,6 +19,10 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import com.selmerex.koreamapv2.renew.vo.AllHistoryList
 import java.util.Date
+import com.selmerex.koreamapv2.renew.ui.clickable
+import com.selmerex.koreamapv2.renew.ui.idleUntil
+import com.selmerex.koreamapv2.renew.ui.seedHistory
+import com.selmerex.koreamapv2.renew.ui.signInFreshUser
 
 /** A13: the all-histories tab pages the user's histories by start date and opens a detail. */
 @RunWith(RobolectricTestRunner::class)

@@ -24,6 +24,9 @@ import org.robolectric.fakes.RoboMenuItem
 import androidx.appcompat.app.AlertDialog
 import org.robolectric.shadows.ShadowDialog
 import java.util.Date
+import com.selmerex.koreamapv2.renew.ui.idleUntil
+import com.selmerex.koreamapv2.renew.ui.seedHistory
+import com.selmerex.koreamapv2.renew.ui.signInFreshUser
 
 /** A15: the detail shows the stored history with its photos and banner; edit refreshes, delete confirms. */
 @RunWith(RobolectricTestRunner::class)

@@ -28,6 +28,9 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.io.File
 import java.util.Date
+import com.selmerex.koreamapv2.renew.ui.idleUntil
+import com.selmerex.koreamapv2.renew.ui.seedHistory
+import com.selmerex.koreamapv2.renew.ui.signInFreshUser
 
 /** A16: the wizard writes a new history with its photos uploaded, and edits keep uploaded photos. */
 @RunWith(RobolectricTestRunner::class)

@@ -18,6 +18,10 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import java.util.Date
+import com.selmerex.koreamapv2.renew.ui.clickable
+import com.selmerex.koreamapv2.renew.ui.idleUntil
+import com.selmerex.koreamapv2.renew.ui.seedHistory
+import com.selmerex.koreamapv2.renew.ui.signInFreshUser
 
 /** A14: one region's histories, titled by the region; the FAB writes a new one, a row opens it. */
 @RunWith(RobolectricTestRunner::class)

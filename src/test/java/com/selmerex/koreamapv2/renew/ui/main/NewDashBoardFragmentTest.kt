@@ -1,12 +1,9 @@
 package com.selmerex.koreamapv2.renew.ui.main
 
-import android.os.Looper
 import android.widget.TextView
 import androidx.navigation.fragment.NavHostFragment
 import app.region.cache.RegionCache
-import app.region.viewmodel.RegionViewModel
 import com.google.firebase.Timestamp
-import com.google.firebase.auth.FirebaseAuth
 import com.google.firebase.firestore.FirebaseFirestore
 import com.mobon.sdk.MobonSDK
 import com.selmerex.koreamapv2.R
@@ -21,12 +18,12 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import java.util.Date
+import com.selmerex.koreamapv2.renew.ui.idle
+import com.selmerex.koreamapv2.renew.ui.signInFreshUser
 
 /**
  * A12: the dashboard's four cards count the user's visited regions (of all regions), colour-only
@@ -42,21 +39,11 @@ class NewDashBoardFragmentTest {
         synchronized(MobonSDK.inventory) { while (MobonSDK.inventory.length() > 0) MobonSDK.inventory.remove(0) }
     }
 
-    private fun idle() {
-        repeat(20) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(10)
-        }
-    }
-
     private fun DashBoardCardView.value() = binding.countText.text.toString()
 
     @Test
     fun cardsCountUserDataAndAdCardShows() {
-        val auth = FirebaseAuth.getInstance()
-        auth.signOut()
-        val uid = auth.createUserWithEmailAndPassword("dash@app.example", "secret1").result.user!!.uid
-        GlobalContext.get().get<RegionViewModel>().userId = uid
+        val uid = signInFreshUser()
         val db = FirebaseFirestore.getInstance()
         runBlocking {
             db.collection("regions/$uid/region").document("11010").set(NewRegion("종로구", "11010", true, "#ff0000")).await()

@@ -3,14 +3,11 @@ package com.selmerex.koreamapv2.renew.ui.main
 import android.os.Looper
 import android.view.View
 import androidx.navigation.fragment.NavHostFragment
-import app.region.viewmodel.RegionViewModel
 import com.google.firebase.Timestamp
-import com.google.firebase.auth.FirebaseAuth
 import com.google.firebase.firestore.FirebaseFirestore
 import com.selmerex.koreamapv2.R
 import com.selmerex.koreamapv2.renew.ui.main.activity.NewMainActivity
-import com.zenrovel.sdk.cashbutton.CashButtonConfig
-import example.reward.RewardApiServer
+import com.zenrovel.sdk.cashbutton.ui.CashTestSupport
 import kotlinx.coroutines.tasks.await
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -19,12 +16,13 @@ import org.junit.Assert.assertTrue
 import org.junit.Assert.assertFalse
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import java.util.Date
+import com.selmerex.koreamapv2.renew.ui.idleUntil
+import com.selmerex.koreamapv2.renew.ui.signInFreshUser
 
 /**
  * A7: the main shell syncs a v1 history into new_history and sets the version, and its bottom
@@ -39,21 +37,10 @@ class NewMainActivityTest {
         stopKoin()
     }
 
-    private fun idleUntil(done: () -> Boolean) {
-        repeat(100) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (done()) return
-            Thread.sleep(20)
-        }
-    }
-
     @Test
     fun syncsV1HistoryAndNavigatesTabs() {
-        val auth = FirebaseAuth.getInstance()
-        auth.signOut()
-        val uid = auth.createUserWithEmailAndPassword("main@app.example", "secret1").result.user!!.uid
-        // As IntroActivity does for a signed-in user.
-        GlobalContext.get().get<RegionViewModel>().userId = uid
+        // Signed in as IntroActivity leaves a user.
+        val uid = signInFreshUser()
         val db = FirebaseFirestore.getInstance()
         runBlocking {
             db.collection("history").document("v1key").set(
@@ -67,7 +54,7 @@ class NewMainActivityTest {
         }
 
         val activity = Robolectric.buildActivity(NewMainActivity::class.java).setup().get()
-        idleUntil {
+        idleUntil(100) {
             runBlocking {
                 db.collection("user_info").document(uid).get().await().get("history_version")
             } == "v3"
@@ -94,15 +81,12 @@ class NewMainActivityTest {
 
     @Test
     fun cashButtonShowsOnTheMapTabOnly() {
-        FirebaseAuth.getInstance().signOut()
-        val uid = FirebaseAuth.getInstance().createUserWithEmailAndPassword("cash@app.example", "secret1").result.user!!.uid
-        GlobalContext.get().get<RegionViewModel>().userId = uid
-        // The reward API stand-in on a free port; the SDK's zenrovel_api setting is pointed at it.
-        val server = RewardApiServer("koreamapv2", "local-stand-in-secret").apply { start(0) }
+        signInFreshUser()
+        // The reward API stand-in where the manifest's zenrovel_api points.
+        val server = CashTestSupport.startServer()
         try {
-            CashButtonConfig::class.java.getDeclaredField("appApiName").apply { isAccessible = true }.set(null, server.baseUrl())
             val activity = Robolectric.buildActivity(NewMainActivity::class.java).setup().get()
-            idleUntil { activity.cashButtonLayout != null }
+            idleUntil(100) { activity.cashButtonLayout != null }
             val layout = activity.cashButtonLayout!!
             assertTrue(server.requests.contains("GET /app/settings"))
             assertEquals(View.VISIBLE, layout.visibility)

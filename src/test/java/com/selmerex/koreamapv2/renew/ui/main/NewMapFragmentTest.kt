@@ -4,13 +4,10 @@ import android.app.Activity
 import android.content.Intent
 import android.graphics.BitmapFactory
 import android.net.Uri
-import android.os.Looper
 import android.webkit.WebView
 import androidx.navigation.fragment.NavHostFragment
 import app.dashboard.ad.RegionSelectSheet
-import app.region.viewmodel.RegionViewModel
 import app.web.bridge.MapJsBridge
-import com.google.firebase.auth.FirebaseAuth
 import com.google.firebase.firestore.FirebaseFirestore
 import com.selmerex.koreamapv2.R
 import com.selmerex.koreamapv2.renew.db.vo.NewRegion
@@ -27,7 +24,6 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.rules.TemporaryFolder
 import org.junit.runner.RunWith
-import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
@@ -41,6 +37,8 @@ import com.selmerex.koreamapv2.renew.ui.history.activity.NewHistoryEditActivity
 import com.selmerex.koreamapv2.renew.ui.history.activity.NewHistoryListActivity
 import com.selmerex.koreamapv2.renew.ui.region.activity.NewRegionFillColorActivity
 import com.selmerex.koreamapv2.renew.vo.LocalRegion
+import com.selmerex.koreamapv2.renew.ui.idle
+import com.selmerex.koreamapv2.renew.ui.signInFreshUser
 
 /**
  * A8: the map page is loaded; when its script calls ready() the user's coloured regions go back
@@ -56,10 +54,7 @@ class NewMapFragmentTest {
 
     @Before
     fun signIn() {
-        val auth = FirebaseAuth.getInstance()
-        auth.signOut()
-        uid = auth.createUserWithEmailAndPassword("map${System.nanoTime()}@app.example", "secret1").result.user!!.uid
-        GlobalContext.get().get<RegionViewModel>().userId = uid
+        uid = signInFreshUser()
         runBlocking {
             FirebaseFirestore.getInstance().collection("regions/$uid/region").document("11010")
                 .set(NewRegion("종로구", "11010", true, "#ff0000")).await()
@@ -69,13 +64,6 @@ class NewMapFragmentTest {
     @After
     fun tearDown() {
         stopKoin()
-    }
-
-    private fun idle() {
-        repeat(20) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(10)
-        }
     }
 
     private fun openMap(): Pair<NewMainActivity, NewMapFragment> {

@@ -6,7 +6,6 @@ import android.net.Uri
 import android.os.Looper
 import android.widget.TextView
 import androidx.navigation.fragment.NavHostFragment
-import app.region.viewmodel.RegionViewModel
 import com.google.firebase.auth.FirebaseAuth
 import com.google.firebase.firestore.FirebaseFirestore
 import com.selmerex.koreamapv2.R
@@ -16,6 +15,7 @@ import com.selmerex.koreamapv2.renew.ui.main.fragment.NewSettingFragment
 import com.selmerex.koreamapv2.renew.ui.myinfo.activity.MyInfoActivity
 import com.selmerex.koreamapv2.renew.ui.myinfo.activity.NewVisitHistoryActivity
 import com.selmerex.koreamapv2.renew.ui.payment.activity.PaymentActivity
+import com.selmerex.koreamapv2.renew.ui.signInFreshUser
 import com.yalantis.ucrop.UCrop
 import com.yalantis.ucrop.UCropActivity
 import java.io.File
@@ -25,7 +25,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
@@ -43,11 +42,8 @@ class NewSettingFragmentTest {
         stopKoin()
     }
 
-    private fun settingTab(email: String): Pair<NewMainActivity, NewSettingFragment> {
-        val auth = FirebaseAuth.getInstance()
-        auth.signOut()
-        val uid = auth.createUserWithEmailAndPassword(email, "secret1").result.user!!.uid
-        GlobalContext.get().get<RegionViewModel>().userId = uid
+    private fun settingTab(): Pair<NewMainActivity, NewSettingFragment> {
+        signInFreshUser()
 
         val activity = Robolectric.buildActivity(NewMainActivity::class.java).setup().get()
         activity.binding.bottomNav.selectedItemId = R.id.tab_setting
@@ -60,7 +56,7 @@ class NewSettingFragmentTest {
 
     @Test
     fun opensEachLink() {
-        val (activity, fragment) = settingTab("links@app.example")
+        val (activity, fragment) = settingTab()
         val b = fragment.binding
         val shadow = shadowOf(activity)
         val uid = FirebaseAuth.getInstance().currentUser!!.uid
@@ -83,7 +79,7 @@ class NewSettingFragmentTest {
 
     @Test
     fun cropsAndUploadsProfileImage() {
-        val (activity, fragment) = settingTab("profile@app.example")
+        val (activity, fragment) = settingTab()
         val uid = FirebaseAuth.getInstance().currentUser!!.uid
         // No profile yet: the hint bubble shows (a failing bubble used to cancel the fragment's scope and the upload).
         val hint = shadowOf(activity.application).latestPopupWindow.contentView as TextView

@@ -10,6 +10,7 @@ import app.region.viewmodel.RegionViewModel
 import com.google.firebase.auth.FirebaseAuth
 import com.google.firebase.auth.FirebaseUser
 import com.selmerex.koreamapv2.R
+import com.selmerex.koreamapv2.renew.ui.idleUntil
 import com.selmerex.koreamapv2.renew.ui.login.activity.NewLoginActivity
 import com.selmerex.koreamapv2.renew.ui.myinfo.activity.MyInfoActivity
 import org.junit.After
@@ -36,14 +37,6 @@ class MyInfoActivityTest {
     @After
     fun tearDown() {
         stopKoin()
-    }
-
-    private fun idleUntil(done: () -> Boolean) {
-        repeat(100) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (done()) return
-            Thread.sleep(20)
-        }
     }
 
     private fun signIn(email: String): FirebaseUser {
@@ -92,7 +85,7 @@ class MyInfoActivityTest {
         signIn("leave@app.example")
         val activity = Robolectric.buildActivity(MyInfoActivity::class.java).setup().get()
         confirmWithdrawal(activity)
-        idleUntil { FirebaseAuth.getInstance().currentUser == null }
+        idleUntil(100) { FirebaseAuth.getInstance().currentUser == null }
         assertLoggedOutToStart(activity)
         assertTrue(!FirebaseAuth.getInstance().signInWithEmailAndPassword("leave@app.example", "secret1").isSuccessful)
     }
@@ -104,7 +97,7 @@ class MyInfoActivityTest {
         FirebaseUser::class.java.getDeclaredField("signInTime").apply { isAccessible = true }.setLong(user, 0L)
         val activity = Robolectric.buildActivity(MyInfoActivity::class.java).setup().get()
         confirmWithdrawal(activity)
-        idleUntil { FirebaseAuth.getInstance().currentUser == null }
+        idleUntil(100) { FirebaseAuth.getInstance().currentUser == null }
         assertEquals("회원탈퇴 진행을 위해 다시 한 번 로그인 해주세요.", ShadowToast.getTextOfLatestToast())
         assertLoggedOutToStart(activity)
         assertTrue(FirebaseAuth.getInstance().signInWithEmailAndPassword("old@app.example", "secret1").isSuccessful)

@@ -5,10 +5,10 @@ import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import app.dashboard.ad.RegionSelectSheet
 import app.region.cache.RegionCache
-import app.region.viewmodel.RegionViewModel
-import com.google.firebase.auth.FirebaseAuth
 import com.google.firebase.firestore.FirebaseFirestore
+import com.selmerex.koreamapv2.renew.ui.idleUntil
 import com.selmerex.koreamapv2.renew.ui.myinfo.activity.NewVisitHistoryActivity
+import com.selmerex.koreamapv2.renew.ui.signInFreshUser
 import com.selmerex.koreamapv2.renew.vo.LocalRegion
 import com.selmerex.koreamapv2.renew.vo.VisitHistoryList
 import kotlinx.coroutines.runBlocking
@@ -18,7 +18,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
@@ -36,21 +35,10 @@ class NewVisitHistoryActivityTest {
         stopKoin()
     }
 
-    private fun idleUntil(done: () -> Boolean) {
-        repeat(150) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (done()) return
-            Thread.sleep(20)
-        }
-    }
-
     @Test
     fun listsVisitedRegionsFirstAndOpensTheSheet() {
         idleUntil { RegionCache.regions.isNotEmpty() }
-        val auth = FirebaseAuth.getInstance()
-        auth.signOut()
-        val uid = auth.createUserWithEmailAndPassword("visits@app.example", "secret1").result.user!!.uid
-        GlobalContext.get().get<RegionViewModel>().userId = uid
+        val uid = signInFreshUser()
         val visited = RegionCache.regions.last()
         runBlocking {
             FirebaseFirestore.getInstance().collection("regions/$uid/region").document(visited.code).set(

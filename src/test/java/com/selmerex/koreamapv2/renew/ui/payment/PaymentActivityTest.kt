@@ -3,15 +3,15 @@ package com.selmerex.koreamapv2.renew.ui.payment
 import android.os.Looper
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
-import app.region.viewmodel.RegionViewModel
 import com.android.billingclient.api.BillingClient
 import com.android.billingclient.api.BillingResult
 import com.android.billingclient.api.Purchase
-import com.google.firebase.auth.FirebaseAuth
 import com.google.firebase.firestore.FirebaseFirestore
 import com.selmerex.koreamapv2.App
 import com.selmerex.koreamapv2.R
+import com.selmerex.koreamapv2.renew.ui.idleUntil
 import com.selmerex.koreamapv2.renew.ui.payment.activity.PaymentActivity
+import com.selmerex.koreamapv2.renew.ui.signInFreshUser
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.tasks.await
 import org.junit.After
@@ -20,7 +20,6 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
@@ -42,14 +41,6 @@ class PaymentActivityTest {
         stopKoin()
     }
 
-    private fun idleUntil(done: () -> Boolean) {
-        repeat(150) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (done()) return
-            Thread.sleep(20)
-        }
-    }
-
     private fun purchase(token: String, state: Int) = Purchase(
         """{"orderId":"GPA.$token","packageName":"com.selmerex.koreamapv2","productId":"1_month_subscribe",""" +
             """"purchaseTime":1600000000000,"purchaseState":$state,"purchaseToken":"$token","acknowledged":false}""",
@@ -58,10 +49,7 @@ class PaymentActivityTest {
 
     @Test
     fun recordsAPurchaseAndAsksToRestart() {
-        val auth = FirebaseAuth.getInstance()
-        auth.signOut()
-        val uid = auth.createUserWithEmailAndPassword("payment@app.example", "secret1").result.user!!.uid
-        GlobalContext.get().get<RegionViewModel>().userId = uid
+        val uid = signInFreshUser()
 
         val activity = Robolectric.buildActivity(PaymentActivity::class.java).setup().get()
         shadowOf(Looper.getMainLooper()).idle()

@@ -3,18 +3,17 @@ package com.selmerex.koreamapv2.renew.ui.region
 import android.app.Activity
 import android.app.AlertDialog as PlatformAlertDialog
 import android.content.DialogInterface
-import android.os.Looper
 import androidx.appcompat.app.AlertDialog
 import androidx.navigation.fragment.NavHostFragment
 import app.region.cache.RegionCache
-import app.region.viewmodel.RegionViewModel
 import com.google.android.material.chip.Chip
 import com.google.android.material.chip.ChipGroup
-import com.google.firebase.auth.FirebaseAuth
 import com.google.firebase.firestore.FirebaseFirestore
 import com.selmerex.koreamapv2.R
 import com.selmerex.koreamapv2.renew.ui.region.activity.NewRegionFillColorActivity
 import com.selmerex.koreamapv2.renew.ui.region.fragment.NewRegionFillColorSelectFragment
+import com.selmerex.koreamapv2.renew.ui.idle
+import com.selmerex.koreamapv2.renew.ui.signInFreshUser
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.tasks.await
 import org.junit.After
@@ -22,7 +21,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
@@ -42,19 +40,9 @@ class NewRegionFillColorActivityTest {
         stopKoin()
     }
 
-    private fun idle() {
-        repeat(20) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(10)
-        }
-    }
-
     @Test
     fun provinceChipsColourAndSave() {
-        val auth = FirebaseAuth.getInstance()
-        auth.signOut()
-        val uid = auth.createUserWithEmailAndPassword("fill@app.example", "secret1").result.user!!.uid
-        GlobalContext.get().get<RegionViewModel>().userId = uid
+        val uid = signInFreshUser()
         // Each test's App appends regions.json to the process-wide cache again (the app itself has
         // one App per process): wait for this one, then keep each region once.
         val before = RegionCache.regions.size

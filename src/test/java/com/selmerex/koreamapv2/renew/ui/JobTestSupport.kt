@@ -1,4 +1,4 @@
-package com.selmerex.koreamapv2.renew.ui.history
+package com.selmerex.koreamapv2.renew.ui
 
 import android.os.Looper
 import android.view.View
@@ -31,6 +31,14 @@ fun seedHistory(uid: String, key: String, title: String, start: Date, images: Li
             "images" to images, "user_id" to uid, "region_code" to regionCode, "region_name" to regionName
         )
     ).result
+}
+
+/** Idles the main looper twenty times, 10 ms apart, so that work other threads post back to it runs. */
+fun idle() {
+    repeat(20) {
+        shadowOf(Looper.getMainLooper()).idle()
+        Thread.sleep(10)
+    }
 }
 
 /** Idles the main looper (IO-dispatched loads post back to it) until [done] holds. */
