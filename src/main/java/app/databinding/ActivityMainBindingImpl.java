@@ -100,8 +100,8 @@ public class ActivityMainBindingImpl extends ActivityMainBinding {
         }
     }
 
-  @Override
-  public boolean setVariable(int variableId, Object variable) {
-    return false;
-  }
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

@@ -59,8 +59,8 @@ public class ChipBindingImpl extends ChipBinding {
         }
     }
 
-  @Override
-  public boolean setVariable(int variableId, Object variable) {
-    return false;
-  }
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

@@ -63,8 +63,8 @@ public class ConstraintLayoutBindingImpl extends BareBinding {
         }
     }
 
-  @Override
-  public boolean setVariable(int variableId, Object variable) {
-    return false;
-  }
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

@@ -77,8 +77,8 @@ public class DetailBinding2 extends QuadTextBinding {
         return false;
     }
 
-  @Override
-  public boolean setVariable(int variableId, Object variable) {
-    return false;
-  }
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

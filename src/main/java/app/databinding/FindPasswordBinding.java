@@ -72,8 +72,8 @@ public class FindPasswordBinding extends ToolbarButtonBinding {
         }
     }
 
-  @Override
-  public boolean setVariable(int variableId, Object variable) {
-    return false;
-  }
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

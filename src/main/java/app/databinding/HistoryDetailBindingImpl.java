@@ -235,8 +235,9 @@ public class HistoryDetailBindingImpl extends HistoryDetailBinding {
         sparseIntArray.put(R.id.ml_parent, 10);
     }
 
-  @Override
-  public boolean setVariable(int variableId, Object variable) {
-    return false;
-  }
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }
+//~ HistoryDetailBindingImpl.java

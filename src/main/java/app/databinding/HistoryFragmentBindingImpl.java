@@ -94,8 +94,8 @@ public class HistoryFragmentBindingImpl extends HistoryScreenBinding {
         return false;
     }
 
-  @Override
-  public boolean setVariable(int variableId, Object variable) {
-    return false;
-  }
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

@@ -77,8 +77,8 @@ public class HistoryImageBindingImpl extends ImageBinding {
         }
     }
 
-  @Override
-  public boolean setVariable(int variableId, Object variable) {
-    return false;
-  }
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

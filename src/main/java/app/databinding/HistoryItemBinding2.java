@@ -179,8 +179,8 @@ public class HistoryItemBinding2 extends HistoryItemBinding implements ItemClick
         }
     }
 
-  @Override
-  public boolean setVariable(int variableId, Object variable) {
-    return false;
-  }
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

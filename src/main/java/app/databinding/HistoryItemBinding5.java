@@ -58,7 +58,7 @@ public class HistoryItemBinding5
     mDateText.setTag(null);
     mCountText.setTag(null);
     paramView.setTag(R.id.dataBinding, this);
-    // The id 1 comes back as paramInt in onItemClick.
+    // The id 1 comes back as paramInt in _internalCallbackOnItemClick.
     mOnClickListener = new ItemClickListener(this, 1);
     invalidateAll();
   }

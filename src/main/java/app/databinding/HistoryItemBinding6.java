@@ -103,8 +103,8 @@ public class HistoryItemBinding6 extends DetailBinding {
         this.requestRebind();
     }
 
-  @Override
-  public boolean setVariable(int variableId, Object variable) {
-    return false;
-  }
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

@@ -136,8 +136,8 @@ public class HistoryItemBindingImpl extends HistoryItemBinding3 implements ItemC
         this.requestRebind();
     }
 
-  @Override
-  public boolean setVariable(int variableId, Object variable) {
-    return false;
-  }
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

@@ -90,16 +90,16 @@ public class HistoryItemDeleteBindingImpl extends HistoryItemDeleteBinding  {
                 // With a null accountInfo both parts stay null, and Java concatenation gives
                 // "null@null". Otherwise sido "A" and name "B" give "A@B".
                 if (accountInfo != null) {
-                    // read accountInfo.getSido()
+                    // read accountInfo.sido
                     accountInfoSido = accountInfo.getSido();
-                    // read accountInfo.getName()
+                    // read accountInfo.name
                     accountInfoName = accountInfo.getName();
                 }
 
-                // read (accountInfo.getSido()) + ("@")
+                // read (accountInfo.sido) + ("@")
                 androidxDatabindingViewDataBindingUmbrellaAccountInfoSidoAccountInfoName = (accountInfoSido) + ("@");
 
-                // read ((accountInfo.getSido()) + ("@")) + (accountInfo.getName())
+                // read ((accountInfo.sido) + ("@")) + (accountInfo.name)
                 accountInfoAccountNumber = (androidxDatabindingViewDataBindingUmbrellaAccountInfoSidoAccountInfoName) + (accountInfoName);
         }
         if ((dirtyFlags & 0x3L) != 0) {
@@ -113,8 +113,8 @@ public class HistoryItemDeleteBindingImpl extends HistoryItemDeleteBinding  {
         flag 1 (0x2L): null
     flag mapping end*/
 
-  @Override
-  public boolean setVariable(int variableId, Object variable) {
-    return false;
-  }
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

@@ -116,8 +116,8 @@ public class HistoryListBinding2 extends FragmentAllHistoryBinding implements It
         viewModel2.onClickEmptyActionButton();
     }
 
-  @Override
-  public boolean setVariable(int variableId, Object variable) {
-    return false;
-  }
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

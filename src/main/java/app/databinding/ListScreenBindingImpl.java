@@ -13,7 +13,7 @@ public class ListScreenBindingImpl extends ListScreenBinding  {
         sViewsWithIds.put(R.id.toolbar, 1);
         sViewsWithIds.put(R.id.swipe, 2);
         sViewsWithIds.put(R.id.recycler, 3);
-        // stub_loading at 4 is wrapped in androidx.databinding.ViewStubProxy in the constructor rather than cast straight to
+        // stub_loading at 4 is wrapped in e.k.h_2 in the constructor rather than cast straight to
         // the parent's field type.
         sViewsWithIds.put(R.id.stub_loading, 4);
     }
@@ -81,8 +81,8 @@ public class ListScreenBindingImpl extends ListScreenBinding  {
         flag 0 (0x1L): null
     flag mapping end*/
 
-  @Override
-  public boolean setVariable(int variableId, Object variable) {
-    return false;
-  }
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

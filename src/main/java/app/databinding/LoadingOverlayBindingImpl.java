@@ -66,8 +66,8 @@ public class LoadingOverlayBindingImpl extends LoadingOverlayBinding  {
         flag 0 (0x1L): null
     flag mapping end*/
 
-  @Override
-  public boolean setVariable(int variableId, Object variable) {
-    return false;
-  }
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

@@ -87,8 +87,8 @@ public class MobonNativeAdBinding extends MobonNativeAdBindingBase {
         }
     }
 
-  @Override
-  public boolean setVariable(int variableId, Object variable) {
-    return false;
-  }
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

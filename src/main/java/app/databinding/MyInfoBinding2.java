@@ -76,9 +76,9 @@ public class MyInfoBinding2 extends MyInfoBaseBinding implements ItemClickListen
     this.titleText.setTag(null);
     // Lets this binding be looked up from its root view.
     root.setTag(R.id.dataBinding, this);
-    // listeners; the number is the source id passed back to onItemClick
+    // listeners; the number is the source id passed back to _internalCallbackOnClick
     mClickWithdrawal = new ItemClickListener(this, 3);
-    // Source ids must match the cases in onItemClick: 1 copies the id, 2 logs out, 3
+    // Source ids must match the cases in _internalCallbackOnClick: 1 copies the id, 2 logs out, 3
     // withdraws.
     mClickCopyUserId = new ItemClickListener(this, 1);
     mClickLogout = new ItemClickListener(this, 2);

@@ -73,8 +73,8 @@ public class NicknameBindingImpl extends NicknameBinding {
         return false;
     }
 
-  @Override
-  public boolean setVariable(int variableId, Object variable) {
-    return false;
-  }
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

@@ -188,8 +188,8 @@ public class PaymentItemBinding extends ActivityPaymentBinding implements ItemCl
         activity.billingClient.launchBillingFlow(activity, flowParams);
     }
 
-  @Override
-  public boolean setVariable(int variableId, Object variable) {
-    return false;
-  }
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

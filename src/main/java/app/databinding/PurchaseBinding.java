@@ -23,7 +23,7 @@ public class PurchaseBinding extends PurchaseBindingBase {
 
     static {
         sViewIds.put(R.id.toolbar, 1);
-        sViewIds.put(R.id.webview, 2);
+        sViewIds.put(com.igaworks.ssp.R.id.webview, 2);
         sViewIds.put(R.id.ll_purchase_message, 3);
         sViewIds.put(R.id.btn_purchase, 4);
         sViewIds.put(R.id.space, 5);
@@ -76,8 +76,8 @@ public class PurchaseBinding extends PurchaseBindingBase {
         }
     }
 
-  @Override
-  public boolean setVariable(int variableId, Object variable) {
-    return false;
-  }
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

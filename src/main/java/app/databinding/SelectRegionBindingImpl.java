@@ -246,8 +246,8 @@ public class SelectRegionBindingImpl extends MainRegionBinding implements ItemCl
         this.requestRebind();
     }
 
-  @Override
-  public boolean setVariable(int variableId, Object variable) {
-    return false;
-  }
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

@@ -234,8 +234,8 @@ public class SettingBindingImpl extends SettingBinding implements ItemClickListe
         this.requestRebind();
     }
 
-  @Override
-  public boolean setVariable(int variableId, Object variable) {
-    return false;
-  }
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 import com.selmerex.koreamapv2.R;
 
 /**
- * Binding with no bound expressions. Its only work is forwarding pending bindings to stubView.getBinding()
+ * Binding with no bound expressions. Its only work is forwarding pending bindings to stubView.b
  * when that is set.
  */
 public class SettingsBinding extends BaseMainBinding {
@@ -65,7 +65,7 @@ public class SettingsBinding extends BaseMainBinding {
         synchronized (this) {
             this.dirtyFlags = 0L;
         }
-        // When stubView.getBinding() is null, this pass does nothing beyond clearing the flags.
+        // When stubView.b is null, this pass does nothing beyond clearing the flags.
         ViewDataBinding viewDataBinding = this.stubView.getBinding();
         if (viewDataBinding != null) {
             viewDataBinding.executePendingBindings();
@@ -82,8 +82,9 @@ public class SettingsBinding extends BaseMainBinding {
         sparseIntArray.put(R.id.stub_loading, 5);
     }
 
-  @Override
-  public boolean setVariable(int variableId, Object variable) {
-    return false;
-  }
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }
+//~ SettingsBinding.java

@@ -77,8 +77,9 @@ public class ShareSettingsBindingImpl extends ShareSettingsBinding {
         sparseIntArray.put(R.id.recycler, 6);
     }
 
-  @Override
-  public boolean setVariable(int variableId, Object variable) {
-    return false;
-  }
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }
+//~ ShareSettingsBindingImpl.java

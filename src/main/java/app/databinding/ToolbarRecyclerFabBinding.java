@@ -74,8 +74,8 @@ public class ToolbarRecyclerFabBinding extends ExtendedFabListBinding {
         }
     }
 
-  @Override
-  public boolean setVariable(int variableId, Object variable) {
-    return false;
-  }
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

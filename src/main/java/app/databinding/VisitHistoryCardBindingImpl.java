@@ -129,8 +129,8 @@ public class VisitHistoryCardBindingImpl extends VisitHistoryItemBinding {
         super.requestRebind();
     }
 
-  @Override
-  public boolean setVariable(int variableId, Object variable) {
-    return false;
-  }
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

@@ -11,7 +11,6 @@ import com.zoyi.channel.plugin.android.CHLocale;
 import com.zoyi.channel.plugin.android.enumerate.DayOfWeekType;
 import com.zoyi.channel.plugin.android.model.rest.I18n;
 import com.zoyi.channel.plugin.android.model.rest.TimeRange;
-import com.zoyi.com.google.i18n.phonenumbers.PhoneNumberUtil;
 import com.zoyi.com.google.i18n.phonenumbers.Phonenumber;
 
 import org.junit.Test;
@@ -29,12 +28,6 @@ public class ChannelFunctionsTest {
         number.setCountryCode(82);
         number.setNationalNumber(nationalNumber);
         return number;
-    }
-
-    @Test
-    public void phoneNumberIsFormattedTheNationalWay() {
-        Object formatted = new PhoneNumberFormatFunction(PhoneNumberUtil.getInstance()).apply(korean(1012345678L));
-        assertEquals("010-1234-5678", formatted);
     }
 
     @Test

@@ -203,7 +203,7 @@ class HistoryWriteActivity : BaseListActivity<HistoryScreenBinding, BaseAdapter>
                     exception.printStackTrace()
                     BitmapUtils.rotateAndSaveBitmap(this, path)
                 }
-                // The first component of the rotate-and-save result is used as the image path.
+                // The second component of the rotate-and-save result is used as the image path.
                 val historyImage = HistoryImage(newPath.second!!)
                 val itemCount = (recyclerAdapter as HistoryEditAdapter).itemCount
                 (recyclerAdapter as HistoryEditAdapter).items.add(itemCount, historyImage)

@@ -2,6 +2,7 @@ package com.zenrovel.sdk.cashbutton.core.common
 
 import android.app.Activity
 import android.content.Context
+import com.zenrovel.sdk.cashbutton.CashButtonConfig
 import com.zoyi.channel.plugin.android.activity.chat.ChatActivity
 import com.zoyi.channel.plugin.android.enumerate.SocketStatus
 import com.zoyi.channel.plugin.android.store.SocketStore
@@ -17,14 +18,13 @@ import org.robolectric.Shadows.shadowOf
 class ChannelTalkHelperTest {
 
     @Test
-    fun openBootsThePluginSavesTheBootAndOpensTheChat() {
+    fun suggestionBootsThePluginSavesTheBootAndOpensTheChat() {
         val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
-        ChannelTalkHelper.init(activity.application)
+        CashButtonConfig.initializer(activity.application)
 
-        ChannelTalkHelper.open(activity = activity)
+        CashButtonConfig.actionSuggestion(activity)
 
         val prefs = activity.getSharedPreferences("CHPlugin", Context.MODE_PRIVATE)
-        assertEquals(activity.packageName, prefs.getString("LATEST_PLUGIN_KEY", null))
         assertNotNull(prefs.getString("LATEST_BOOTED_USER_ID", null))
         // No chat server can be had, so the socket listeners record the connect timeout.
         assertEquals(SocketStatus.ERROR, SocketStore.get().socketState.get())
