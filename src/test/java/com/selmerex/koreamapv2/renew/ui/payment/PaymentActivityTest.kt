@@ -1,14 +1,16 @@
 package com.selmerex.koreamapv2.renew.ui.payment
 
-import android.os.Looper
+import android.app.Activity
+import android.view.MotionEvent
+import android.view.View
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
-import com.android.billingclient.api.BillingClient
-import com.android.billingclient.api.BillingResult
-import com.android.billingclient.api.Purchase
+import app.databinding.PaymentItemBinding
+import app.ui.common.PurchaseChecker
+import com.android.billingclient.api.StandInStore
 import com.google.firebase.firestore.FirebaseFirestore
-import com.selmerex.koreamapv2.App
 import com.selmerex.koreamapv2.R
+import com.selmerex.koreamapv2.renew.ui.idle
 import com.selmerex.koreamapv2.renew.ui.idleUntil
 import com.selmerex.koreamapv2.renew.ui.payment.activity.PaymentActivity
 import com.selmerex.koreamapv2.renew.ui.signInFreshUser
@@ -17,21 +19,21 @@ import kotlinx.coroutines.tasks.await
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
 /**
- * A21: with no billing service the subscription screen shows no price and nothing is paid; a
- * purchase handed to the screen by the billing callback (the test's own call) is acknowledged
- * through the billing client, recorded as a BillingState under user_info/{uid}/payment_list, and
- * ends in the restart dialog (its button restarts the process, so it is not pressed here). A
- * pending purchase is skipped.
+ * A21: the subscription screen shows the stand-in store's product. The buy button on the store,
+ * where no payment can be made, leaves the user unpaid and records nothing; once the test's own call
+ * pays for the next flow, the button's flow acknowledges the purchase, records it as a BillingState
+ * under user_info/{uid}/payment_list and ends in the restart dialog (its button restarts the
+ * process, so it is not pressed here).
  */
 @RunWith(RobolectricTestRunner::class)
 class PaymentActivityTest {
@@ -41,33 +43,43 @@ class PaymentActivityTest {
         stopKoin()
     }
 
-    private fun purchase(token: String, state: Int) = Purchase(
-        """{"orderId":"GPA.$token","packageName":"com.selmerex.koreamapv2","productId":"1_month_subscribe",""" +
-            """"purchaseTime":1600000000000,"purchaseState":$state,"purchaseToken":"$token","acknowledged":false}""",
-        "signature"
-    )
+    /** A finger's tap on the middle of [view], through the activity's window. */
+    private fun tap(activity: Activity, view: View) {
+        val at = IntArray(2).also { view.getLocationInWindow(it) }
+        val x = at[0] + view.width / 2f
+        val y = at[1] + view.height / 2f
+        activity.window.decorView.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0))
+        activity.window.decorView.dispatchTouchEvent(MotionEvent.obtain(0, 50, MotionEvent.ACTION_UP, x, y, 0))
+    }
 
     @Test
-    fun recordsAPurchaseAndAsksToRestart() {
+    fun showsTheProductAndRecordsOnlyAPaidPurchase() {
         val uid = signInFreshUser()
-
         val activity = Robolectric.buildActivity(PaymentActivity::class.java).setup().get()
-        shadowOf(Looper.getMainLooper()).idle()
-        // Unpaid and no price: the billing service never answered.
-        assertFalse(App.isPurchased)
-        assertTrue(activity.binding.textSecond.text.isNullOrEmpty())
-
-        val ok = BillingResult.newBuilder().setResponseCode(BillingClient.BillingResponseCode.OK).build()
-        activity.onPurchasesUpdated(ok, listOf(purchase("pending-token", 4), purchase("paid-token", 0)))
-        idleUntil { ShadowDialog.getLatestDialog() != null }
+        val b = activity.binding as PaymentItemBinding
+        assertTrue(idleUntil { !b.textSecond.text.isNullOrEmpty() })
+        assertEquals("광고 제거 (1개월 구독)", b.textThird.text.toString())
+        assertEquals("지도, 대시보드, 기록 화면의 광고를 모두 없앱니다.", b.textFirst.text.toString())
+        assertTrue(b.textSecond.text.contains("매달 ₩3,300"))
+        assertTrue(b.buyButton.text.contains("처음 1달 ₩1,100"))
 
         val payments = FirebaseFirestore.getInstance().collection("user_info/$uid/payment_list")
-        val paid = runBlocking { payments.document("paid-token").get().await() }
+        val checker = PurchaseChecker(activity, "1_month_subscribe")
+        tap(activity, b.buyButton)
+        idle()
+        assertFalse(runBlocking { checker.isItemPurchased() })
+        assertTrue(runBlocking { payments.get().await() }.isEmpty)
+        assertNull(ShadowDialog.getLatestDialog())
+
+        StandInStore.payNextBillingFlow(activity)
+        tap(activity, b.buyButton)
+        assertTrue(idleUntil { ShadowDialog.getLatestDialog() != null })
+        assertTrue(runBlocking { checker.isItemPurchased() })
+        val paid = runBlocking { payments.get().await() }.documents.single()
         assertEquals("1_month_subscribe", paid.get("productId"))
-        assertEquals("GPA.paid-token", paid.get("orderId"))
-        // The acknowledgement went to the billing client, which is not connected here.
-        assertEquals(false, paid.get("acknowledged") ?: paid.get("isAcknowledged"))
-        assertFalse(runBlocking { payments.document("pending-token").get().await() }.exists())
+        assertEquals(activity.packageName, paid.get("packageName"))
+        assertEquals(true, paid.get("acknowledged"))
+        assertEquals(paid.id, paid.get("purchaseToken"))
 
         val dialog = ShadowDialog.getLatestDialog() as AlertDialog
         assertEquals(activity.getString(R.string.dialog_message_payment_restart),
