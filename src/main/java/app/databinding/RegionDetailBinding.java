@@ -24,7 +24,7 @@ public abstract class RegionDetailBinding extends ViewDataBinding {
     public final RelativeLayout layoutContent;
     public final Toolbar toolbar;
 
-    public RegionDetail regionDetail;
+    protected RegionDetail mRegionDetail;
 
     public RegionDetailBinding(Object bindingComponent, View view, int n, AdView adView,
                                MaterialButton button, ConstraintLayout layoutRegion,
@@ -41,6 +41,10 @@ public abstract class RegionDetailBinding extends ViewDataBinding {
         this.layoutBottom = layoutTime;
         this.layoutContent = layoutContent;
         this.toolbar = toolbar;
+    }
+
+    public RegionDetail getRegionDetail() {
+        return mRegionDetail;
     }
 
     public abstract void setRegionDetail(RegionDetail regionDetail);

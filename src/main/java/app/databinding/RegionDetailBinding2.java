@@ -93,7 +93,7 @@ public class RegionDetailBinding2 extends RegionDetailBinding {
 
   @Override
   public void setRegionDetail(@Nullable RegionDetail regionDetail) {
-    this.regionDetail = regionDetail;
+    this.mRegionDetail = regionDetail;
     synchronized(this) {
       mDirtyFlags |= 0x1L;
     }
@@ -115,7 +115,7 @@ public class RegionDetailBinding2 extends RegionDetailBinding {
     }
     java.lang.String regionDetailSelectColor = null;
     SelectRegion regionDetailSelectRegion = null;
-    RegionDetail regionDetail = this.regionDetail;
+    RegionDetail regionDetail = this.mRegionDetail;
     java.lang.String regionDetailSelectRegionName = null;
     int regionDetailSelectColorColor = 0;
 

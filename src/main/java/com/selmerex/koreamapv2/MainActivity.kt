@@ -18,6 +18,7 @@ import android.webkit.WebView
 import android.webkit.WebViewClient
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
+import androidx.core.app.ActivityCompat
 import androidx.core.view.GravityCompat
 import com.google.android.gms.ads.InterstitialAd
 import com.google.firebase.auth.FirebaseAuth
@@ -238,7 +239,9 @@ class MainActivity : BaseBindingActivity<ActivityMainBinding>(), MapBridge.Liste
     }
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
-        item.itemId
+        // The map is saved in onRequestPermissionsResult once the storage permission is answered.
+        if (item.itemId == R.id.menu_save_map)
+            ActivityCompat.requestPermissions(this, arrayOf(android.Manifest.permission.WRITE_EXTERNAL_STORAGE), 3030)
         return true
     }
 

@@ -16,6 +16,7 @@ import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
@@ -43,7 +44,11 @@ class LoginActivityTest {
         assertNull(shadowOf(login).nextStartedActivity)
 
         login.findViewById<EditText>(R.id.input_id).setText("l1@app.example")
-        login.findViewById<EditText>(R.id.input_pw).setText("wrong12")
+        // A finger's tap reaches the field: no layer covers the screen.
+        val password = login.findViewById<EditText>(R.id.input_pw)
+        OldFlow.tap(login, password)
+        assertTrue(password.isFocused)
+        password.setText("wrong12")
         login.findViewById<android.view.View>(R.id.btn_login).performClick()
         OldFlow.idle()
         assertEquals(login.getString(R.string.message_login_failed), ShadowToast.getTextOfLatestToast())
@@ -91,6 +96,9 @@ class LoginActivityTest {
         val deepLink = "https://app.example/history?history_key=K42"
         val opened = Intent(Intent.ACTION_VIEW,
             Uri.parse("https://share.example/?link=" + Uri.encode(deepLink)))
+        // The share link opens this screen.
+        val target = RuntimeEnvironment.getApplication().packageManager.resolveActivity(opened, 0)
+        assertEquals(LoginActivity::class.java.name, target?.activityInfo?.name)
         val next = OldFlow.loginAndNext(opened)
         assertEquals("K42", next.getStringExtra("key.history.detail.key"))
 

@@ -54,6 +54,9 @@ class MainActivityTest {
         bridge(main).loadingFinish()
         OldFlow.idle()
         assertEquals(View.GONE, main.loadingLayout?.visibility)
+        // The toolbar's save item asks for the storage permission the map is saved under.
+        OldFlow.tap(main, main.findViewById(R.id.menu_save_map))
+        assertEquals(3030, shadowOf(main).lastRequestedPermission.requestCode)
 
         RxBusProvider.instance.subject.onNext(AddRegionEvent("11020", "#00ff00", "중구"))
         OldFlow.idle()

@@ -1,7 +1,11 @@
 package com.selmerex.koreamapv2.ui.activity
 
+import android.app.Activity
 import android.content.Intent
 import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
+import android.view.View
 import com.google.firebase.auth.FirebaseAuth
 import com.google.firebase.auth.FirebaseUser
 import com.selmerex.koreamapv2.MainActivity
@@ -18,6 +22,19 @@ object OldFlow {
         repeat(5) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
         }
+    }
+
+    /** Taps the view as a finger does: a touch at its centre through the activity's window, so a layer over it takes the tap. */
+    fun tap(activity: Activity, view: View) {
+        idle()
+        val at = IntArray(2).also { view.getLocationInWindow(it) }
+        val time = SystemClock.uptimeMillis()
+        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) {
+            val event = MotionEvent.obtain(time, time, action, at[0] + view.width / 2f, at[1] + view.height / 2f, 0)
+            activity.dispatchTouchEvent(event)
+            event.recycle()
+        }
+        idle()
     }
 
     fun newUser(): FirebaseUser {

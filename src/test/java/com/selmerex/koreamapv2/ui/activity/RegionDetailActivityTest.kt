@@ -1,9 +1,15 @@
 package com.selmerex.koreamapv2.ui.activity
 
 import android.app.Activity
+import android.content.DialogInterface
 import android.content.Intent
+import android.graphics.drawable.ColorDrawable
 import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
 import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
+import androidx.fragment.app.DialogFragment
 import app.history.model.SelectRegion
 import com.google.firebase.auth.FirebaseAuth
 import com.google.firebase.firestore.FirebaseFirestore
@@ -48,10 +54,17 @@ class RegionDetailActivityTest {
         detail.findViewById<View>(R.id.btn_apply).performClick()
         assertEquals(detail.getString(R.string.message_you_cant_select_white_color), snackbarText(detail))
 
-        // The picker answers under its dialog id 33.
+        // A colour typed into the picker's hex field shows on the screen.
         detail.findViewById<View>(R.id.layout_select_color).performClick()
         OldFlow.idle()
-        detail.onColorSelected(33, 0xFF3366CC.toInt())
+        val picker = detail.supportFragmentManager.findFragmentByTag("color-picker-dialog") as DialogFragment
+        (picker.dialog as AlertDialog).apply {
+            getButton(DialogInterface.BUTTON_NEUTRAL).performClick() // presets -> custom
+            findViewById<EditText>(com.jaredrummler.android.colorpicker.R.id.cpv_hex)!!.apply { requestFocus(); setText("3366CC") }
+            getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        }
+        OldFlow.idle()
+        assertEquals(0xFF3366CC.toInt(), (detail.binding.layoutContent.background as ColorDrawable).color)
         detail.findViewById<View>(R.id.btn_apply).performClick()
         assertEquals(detail.getString(R.string.message_you_need_region_select), snackbarText(detail))
         assertFalse(detail.isFinishing)
@@ -63,6 +76,8 @@ class RegionDetailActivityTest {
         assertEquals(301, pick.requestCode)
         shadowOf(detail).receiveResult(pick.intent, Activity.RESULT_OK,
             Intent().putExtra("key_select_region", SelectRegion("11020", "중구", "서울특별시", null)))
+        OldFlow.idle()
+        assertEquals("중구", (detail.findViewById<ViewGroup>(R.id.layout_visit_region).getChildAt(0) as TextView).text.toString())
 
         detail.findViewById<View>(R.id.btn_apply).performClick()
         OldFlow.idle()
