@@ -1,13 +1,15 @@
 // Stand-in for com.google.firebase.auth.FirebaseAuth (firebase-auth is not served by any registry):
 // a plain sign-in service with its accounts kept in this process's memory. Email accounts need a
 // well-formed address and a password of at least 6 characters; Facebook credentials sign in (and
-// on first use create) the account tied to that access token. Results come as completed gms Tasks;
-// auth state listeners are called on the main thread.
+// on first use create) the account of the Facebook user the token belongs to (with no Facebook
+// server here: the user of the Facebook SDK's current access token, which must be that token).
+// Results come as completed gms Tasks; auth state listeners are called on the main thread.
 package com.google.firebase.auth;
 
 import android.os.Handler;
 import android.os.Looper;
 import android.util.Patterns;
+import com.facebook.AccessToken;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
 import java.security.SecureRandom;
@@ -25,7 +27,7 @@ public class FirebaseAuth {
 
     private final Map<String, FirebaseUser> byEmail = new HashMap<>();
     private final Map<String, String> passwords = new HashMap<>(); // uid -> password
-    private final Map<String, FirebaseUser> byFacebookToken = new HashMap<>();
+    private final Map<String, FirebaseUser> byFacebookUser = new HashMap<>();
     private final List<AuthStateListener> listeners = new CopyOnWriteArrayList<>();
     private FirebaseUser currentUser;
 
@@ -80,10 +82,15 @@ public class FirebaseAuth {
             return Tasks.forException(new FirebaseAuthInvalidCredentialsException("ERROR_INVALID_CREDENTIAL",
                     "The Facebook access token is empty."));
         }
-        FirebaseUser user = byFacebookToken.get(token);
+        AccessToken current = AccessToken.getCurrentAccessToken();
+        if (current == null || !token.equals(current.getToken())) {
+            return Tasks.forException(new FirebaseAuthInvalidCredentialsException("ERROR_INVALID_CREDENTIAL",
+                    "The Facebook access token is not valid."));
+        }
+        FirebaseUser user = byFacebookUser.get(current.getUserId());
         if (user == null) {
             user = new FirebaseUser(this, newUid(), null);
-            byFacebookToken.put(token, user);
+            byFacebookUser.put(current.getUserId(), user);
         }
         return signedIn(user);
     }
@@ -119,7 +126,7 @@ public class FirebaseAuth {
         boolean wasCurrent;
         synchronized (this) {
             byEmail.values().remove(user);
-            byFacebookToken.values().remove(user);
+            byFacebookUser.values().remove(user);
             passwords.remove(user.getUid());
             wasCurrent = user == currentUser;
             if (wasCurrent) currentUser = null;

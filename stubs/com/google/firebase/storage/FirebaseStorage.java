@@ -1,9 +1,16 @@
 // Stand-in for com.google.firebase.storage.FirebaseStorage (firebase-storage is not served by any
 // registry): a file store kept in a local folder, the system property "firebase.storage.dir"
-// (default: <java.io.tmpdir>/firebase-storage). Download URLs are file: URIs of the stored files.
+// (default: <java.io.tmpdir>/firebase-storage), which starts with the files shipped in the class
+// path folder firebase-storage/ where it lacks them. Download URLs are file: URIs of the stored
+// files.
 package com.google.firebase.storage;
 
 import java.io.File;
+import java.io.IOException;
+import java.net.URISyntaxException;
+import java.net.URL;
+import java.nio.file.FileAlreadyExistsException;
+import java.nio.file.Files;
 
 public class FirebaseStorage {
     private static FirebaseStorage instance;
@@ -19,8 +26,27 @@ public class FirebaseStorage {
             String dir = System.getProperty("firebase.storage.dir",
                     new File(System.getProperty("java.io.tmpdir"), "firebase-storage").getPath());
             instance = new FirebaseStorage(new File(dir));
+            instance.addShippedFiles();
         }
         return instance;
+    }
+
+    private void addShippedFiles() {
+        URL shipped = FirebaseStorage.class.getClassLoader().getResource("firebase-storage");
+        if (shipped == null || !"file".equals(shipped.getProtocol())) return;
+        try {
+            File[] files = new File(shipped.toURI()).listFiles(File::isFile);
+            root.mkdirs();
+            for (File file : files) {
+                try {
+                    Files.copy(file.toPath(), new File(root, file.getName()).toPath());
+                } catch (FileAlreadyExistsException kept) {
+                    // the store's own file stays
+                }
+            }
+        } catch (IOException | URISyntaxException e) {
+            throw new IllegalStateException("Cannot add the shipped files to " + root, e);
+        }
     }
 
     public StorageReference getReference() {

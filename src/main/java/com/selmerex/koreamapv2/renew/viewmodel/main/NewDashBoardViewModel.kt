@@ -66,7 +66,7 @@ class NewDashBoardViewModel(
             val visitedList = regionRepository.selectAllRegionCode().filter {
                 value.count { region ->
                     region.region.regionCode == it
-                } != 1
+                } == 0
             }
             // Counts distinct region codes among histories: three histories with codes "A", "A",
             // "B" give 2.

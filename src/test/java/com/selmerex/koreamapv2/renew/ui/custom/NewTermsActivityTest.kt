@@ -14,7 +14,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** A6: the login screen's terms link opens NewTermsActivity, which shows Storage's tt.html. */
+/** A6: the login screen's terms link opens NewTermsActivity, which shows Storage's tt.html (shipped with the stand-in). */
 @RunWith(RobolectricTestRunner::class)
 class NewTermsActivityTest {
 
@@ -25,9 +25,7 @@ class NewTermsActivityTest {
 
     @Test
     fun loadsTheStoredTermsPage() {
-        val terms = FirebaseStorage.getInstance().reference.child("tt.html")
-        runBlocking { terms.putBytes("<html><body>terms</body></html>".toByteArray()).await() }
-        val url = runBlocking { terms.downloadUrl.await() }.toString()
+        val url = runBlocking { FirebaseStorage.getInstance().reference.child("tt.html").downloadUrl.await() }.toString()
 
         val login = Robolectric.buildActivity(NewLoginActivity::class.java).setup().get()
         login.binding.tvTerms.performClick()

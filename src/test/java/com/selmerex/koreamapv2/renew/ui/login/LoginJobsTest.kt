@@ -109,23 +109,31 @@ class LoginJobsTest {
     }
 
     @Test
-    fun facebookLoginSignsInWithTheToken() {
+    fun facebookLoginSignsTheSameUserInAgain() {
         // The SDK starts from the init provider the manifest declares, as Android starts it.
         Robolectric.setupContentProvider(FacebookInitProvider::class.java, "com.selmerex.koreamapv2.FacebookInitProvider")
-        val activity = Robolectric.buildActivity(NewLoginActivity::class.java).setup().get()
-        // The button asks the Facebook SDK for email and public_profile: its login screen opens.
-        activity.binding.btnLoginFacebook.performClick()
-        assertEquals(FacebookActivity::class.java.name, shadowOf(activity).nextStartedActivity.component?.className)
+        fun login(token: String): String {
+            val activity = Robolectric.buildActivity(NewLoginActivity::class.java).setup().get()
+            // The button asks the Facebook SDK for email and public_profile: its login screen opens.
+            activity.binding.btnLoginFacebook.performClick()
+            assertEquals(FacebookActivity::class.java.name, shadowOf(activity).nextStartedActivity.component?.className)
 
-        // The SDK's answer (no Facebook server here): a login result with an access token.
-        val token = AccessToken(
-            "fb-token-1", activity.getString(R.string.facebook_app_id), "fb-user-1",
-            listOf("email", "public_profile"), null, null, AccessTokenSource.FACEBOOK_APPLICATION_WEB,
-            Date(System.currentTimeMillis() + 3_600_000), Date(), Date(System.currentTimeMillis() + 3_600_000)
-        )
-        FacebookLoginCallback(activity).onSuccess(LoginResult(token, setOf("email", "public_profile"), setOf()))
-        shadowOf(Looper.getMainLooper()).idle()
-        val user = auth.currentUser!!
-        assertSignedInToMain(activity, user.uid)
+            // The SDK's answer (no Facebook server here): the same Facebook user's new access
+            // token, made current, then handed to the callback.
+            val accessToken = AccessToken(
+                token, activity.getString(R.string.facebook_app_id), "fb-user-1",
+                listOf("email", "public_profile"), null, null, AccessTokenSource.FACEBOOK_APPLICATION_WEB,
+                Date(System.currentTimeMillis() + 3_600_000), Date(), Date(System.currentTimeMillis() + 3_600_000)
+            )
+            AccessToken.setCurrentAccessToken(accessToken)
+            FacebookLoginCallback(activity).onSuccess(LoginResult(accessToken, setOf("email", "public_profile"), setOf()))
+            shadowOf(Looper.getMainLooper()).idle()
+            val user = auth.currentUser!!
+            assertSignedInToMain(activity, user.uid)
+            return user.uid
+        }
+        val uid = login("fb-token-1")
+        auth.signOut()
+        assertEquals(uid, login("fb-token-2"))
     }
 }

@@ -48,7 +48,7 @@ class NewDashBoardFragmentTest {
         runBlocking {
             db.collection("regions/$uid/region").document("11010").set(NewRegion("종로구", "11010", true, "#ff0000")).await()
             db.collection("regions/$uid/region").document("26110").set(NewRegion("중구", "26110", true, "#00ff00")).await()
-            for ((key, code) in listOf("a" to "11010", "b" to "11020", "c" to "11020")) {
+            for ((key, code) in listOf("a" to "11010", "b" to "11010", "c" to "11020")) {
                 db.collection("new_history/$uid/list").document(uid + key).set(
                     hashMapOf("history_key" to uid + key, "user_id" to uid, "region_code" to code,
                         "region_name" to "", "title" to key, "memo" to "", "images" to listOf<String>(),
@@ -68,6 +68,7 @@ class NewDashBoardFragmentTest {
         repeat(100) { if (dashboard.binding.container.childCount == 0) idle() }
 
         assertEquals("2/${RegionCache.regions.size}", dashboard.binding.cardFourth.value())
+        // Coloured: 11010 (two histories) and 26110 (none); only 26110 is colour-only.
         assertEquals("1개", dashboard.binding.cardSecond.value())
         assertEquals("서울특별시", dashboard.binding.cardFirst.value())
         assertEquals("3개", dashboard.binding.cardThird.value())
