@@ -2,7 +2,7 @@
 // registry): a file store kept in a local folder, the system property "firebase.storage.dir"
 // (default: <java.io.tmpdir>/firebase-storage), which starts with the files shipped in the class
 // path folder firebase-storage/ where it lacks them. Download URLs are file: URIs of the stored
-// files.
+// files, with a token that each upload to a path renews.
 package com.google.firebase.storage;
 
 import java.io.File;
@@ -11,11 +11,14 @@ import java.net.URISyntaxException;
 import java.net.URL;
 import java.nio.file.FileAlreadyExistsException;
 import java.nio.file.Files;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 
 public class FirebaseStorage {
     private static FirebaseStorage instance;
 
     final File root;
+    final Map<String, String> tokens = new ConcurrentHashMap<>(); // path -> download token of its last upload
 
     private FirebaseStorage(File root) {
         this.root = root.getAbsoluteFile();

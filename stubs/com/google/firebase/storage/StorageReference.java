@@ -13,6 +13,7 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.util.UUID;
 
 public class StorageReference {
     private final FirebaseStorage storage;
@@ -39,7 +40,9 @@ public class StorageReference {
     public Task<Uri> getDownloadUrl() {
         File file = file();
         if (!file.isFile()) return Tasks.forException(notFound());
-        return Tasks.forResult(Uri.fromFile(file));
+        String token = storage.tokens.get(path);
+        Uri uri = Uri.fromFile(file);
+        return Tasks.forResult(token == null ? uri : uri.buildUpon().appendQueryParameter("token", token).build());
     }
 
     public UploadTask putBytes(byte[] bytes) {
@@ -75,6 +78,7 @@ public class StorageReference {
         } catch (IOException e) {
             return new UploadTask(Tasks.forException(new StorageException(StorageException.ERROR_UNKNOWN, e)));
         }
+        storage.tokens.put(path, UUID.randomUUID().toString());
         return new UploadTask(Tasks.forResult(new UploadTask.TaskSnapshot(bytes)));
     }
 

@@ -2,10 +2,14 @@ package com.selmerex.koreamapv2.renew.ui.main
 
 import android.app.Activity
 import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.graphics.Color
 import android.net.Uri
 import android.os.Looper
 import android.widget.TextView
 import androidx.navigation.fragment.NavHostFragment
+import app.databinding.SettingBindingImpl
 import com.google.firebase.auth.FirebaseAuth
 import com.google.firebase.firestore.FirebaseFirestore
 import com.selmerex.koreamapv2.R
@@ -15,13 +19,14 @@ import com.selmerex.koreamapv2.renew.ui.main.fragment.NewSettingFragment
 import com.selmerex.koreamapv2.renew.ui.myinfo.activity.MyInfoActivity
 import com.selmerex.koreamapv2.renew.ui.myinfo.activity.NewVisitHistoryActivity
 import com.selmerex.koreamapv2.renew.ui.payment.activity.PaymentActivity
+import com.selmerex.koreamapv2.renew.ui.idleUntil
 import com.selmerex.koreamapv2.renew.ui.signInFreshUser
 import com.yalantis.ucrop.UCrop
 import com.yalantis.ucrop.UCropActivity
 import java.io.File
 import org.junit.After
-import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -29,10 +34,12 @@ import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowToast
 
 /**
- * A18: the settings tab opens review, feedback mail (with the uid), my info, visited regions, payment and terms.
+ * A18: the settings tab shows the app version, uploads a profile picture and opens review,
+ * feedback mail (with the uid), my info, visited regions, payment and terms.
  */
 @RunWith(RobolectricTestRunner::class)
 class NewSettingFragmentTest {
@@ -55,9 +62,10 @@ class NewSettingFragmentTest {
     }
 
     @Test
-    fun opensEachLink() {
+    fun showsVersionAndOpensEachLink() {
         val (activity, fragment) = settingTab()
         val b = fragment.binding
+        assertEquals("2.1.2", (b as SettingBindingImpl).mVersionText.text.toString())
         val shadow = shadowOf(activity)
         val uid = FirebaseAuth.getInstance().currentUser!!.uid
         fun opened(click: () -> Unit): Intent {
@@ -77,31 +85,55 @@ class NewSettingFragmentTest {
         assertTrue(send.getStringExtra(Intent.EXTRA_TEXT)!!.contains(uid))
     }
 
-    @Test
-    fun cropsAndUploadsProfileImage() {
-        val (activity, fragment) = settingTab()
-        val uid = FirebaseAuth.getInstance().currentUser!!.uid
-        // No profile yet: the hint bubble shows (a failing bubble used to cancel the fragment's scope and the upload).
-        val hint = shadowOf(activity.application).latestPopupWindow.contentView as TextView
-        assertEquals(activity.getString(R.string.setting_fragment_tooltip_profile), hint.text.toString())
-        val picked = Uri.fromFile(File(activity.cacheDir, "picked.png").apply { writeBytes(byteArrayOf(1, 2, 3)) })
-        fragment.onActivityResult(601, Activity.RESULT_OK, Intent().setData(picked))
+    /** Tap the profile picture, pick an image of [colour], crop it; waits for the upload's toast. */
+    private fun uploadProfile(activity: NewMainActivity, fragment: NewSettingFragment, colour: Int): String {
+        fun png(file: File) = file.outputStream().use {
+            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).apply { eraseColor(colour) }.compress(Bitmap.CompressFormat.PNG, 100, it)
+        }
+        fragment.binding.ivProfile.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val pick = shadowOf(activity).nextStartedActivityForResult.intent
+        assertEquals(Intent.ACTION_GET_CONTENT, pick.action)
+        val picked = File(activity.cacheDir, "picked.png").apply { png(this) }
+        shadowOf(activity).receiveResult(pick, Activity.RESULT_OK, Intent().setData(Uri.fromFile(picked)))
         val crop = shadowOf(activity).nextStartedActivityForResult.intent
         assertEquals(UCropActivity::class.java.name, crop.component?.className)
         val output = UCrop.getOutput(crop)!!
-        File(output.path!!).writeBytes(byteArrayOf(4, 5, 6))
+        png(File(output.path!!))
 
+        ShadowToast.reset()
         shadowOf(activity).receiveResult(crop, Activity.RESULT_OK, Intent().putExtra(UCrop.EXTRA_OUTPUT_URI, output))
         // The upload runs on the IO dispatcher and comes back to the main thread for the views.
-        for (i in 0 until 100) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (ShadowToast.getTextOfLatestToast() != null) break
-            Thread.sleep(20)
-        }
+        assertTrue(idleUntil { ShadowToast.getTextOfLatestToast() != null })
         assertEquals("프로필 사진이\n변경되었습니다.", ShadowToast.getTextOfLatestToast())
-        val info = FirebaseFirestore.getInstance().collection("user_info").document(uid).get().result
-        val profile = info.get("profile") as String
-        assertTrue(profile.endsWith("profile/$uid/user_profile"))
-        assertArrayEquals(byteArrayOf(4, 5, 6), File(Uri.parse(profile).path!!).readBytes())
+        val uid = FirebaseAuth.getInstance().currentUser!!.uid
+        val profile = FirebaseFirestore.getInstance().collection("user_info").document(uid).get().result.get("profile") as String
+        assertTrue(Uri.parse(profile).path!!.endsWith("profile/$uid/user_profile"))
+        return profile
+    }
+
+    /** The colour at the centre of the profile picture as drawn. */
+    private fun shownColour(fragment: NewSettingFragment): Int {
+        val view = fragment.binding.ivProfile
+        val bitmap = Bitmap.createBitmap(view.width, view.height, Bitmap.Config.ARGB_8888)
+        view.draw(Canvas(bitmap))
+        return bitmap.getPixel(view.width / 2, view.height / 2)
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun cropsAndUploadsProfileImage() {
+        val (activity, fragment) = settingTab()
+        // No profile yet: the hint bubble shows (a failing bubble used to cancel the fragment's scope and the upload).
+        val hint = shadowOf(activity.application).latestPopupWindow.contentView as TextView
+        assertEquals(activity.getString(R.string.setting_fragment_tooltip_profile), hint.text.toString())
+
+        val first = uploadProfile(activity, fragment, Color.RED)
+        assertTrue(idleUntil { shownColour(fragment) == Color.RED })
+        // A second picture replaces the first under the same path: it gets a new download URL
+        // and is the one shown.
+        val second = uploadProfile(activity, fragment, Color.BLUE)
+        assertNotEquals(first, second)
+        assertTrue(idleUntil { shownColour(fragment) == Color.BLUE })
     }
 }

@@ -41,6 +41,7 @@ class NewSettingFragment : BindingFragment<SettingBinding>() {
         viewModel.appNavigator.observe(viewLifecycleOwner, SettingActionObserver(this))
         binding.viewModel = viewModel
         binding.fragment = this
+        binding.lifecycleOwner = viewLifecycleOwner
     }
 
     @SuppressLint("SetTextI18n")
