@@ -1,6 +1,8 @@
 // Stand-in for the Mobon SDK: walks the mediation list of an ad response. Each entry of
-// "mediation" ({"name","unit_id"}) is tried in turn; the "mobon" entry (the default when the list
-// is absent) answers with the response's own ad data, others have no network here and fail.
+// "mediation" ({"name","unit_id"}) is tried in turn; the networks the SDK serves itself ("mobon",
+// the default when the list is absent, "appbacon", "mbadapter", "mbmixadapter") answer with the
+// response's ad items of that network, others have no network here and fail. When the list runs
+// out, LoadMediation reports the failure.
 package com.mobon.manager;
 
 import android.content.Context;
@@ -10,7 +12,12 @@ import com.mobon.sdk.callback.iMobonMediationCallback;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
+import java.util.Arrays;
+import java.util.List;
+
 public class MediationManager {
+    /** the networks this SDK serves itself */
+    private static final List<String> SERVED = Arrays.asList("mobon", "appbacon", "mbadapter", "mbmixadapter");
     public final Context context;
     public final String type;
     private JSONObject response;
@@ -31,8 +38,8 @@ public class MediationManager {
     public void LoadMediation(iMobonMediationCallback callback) {
         this.callback = callback;
         this.index = 0;
-        if (!tryCurrent()) {
-            next();
+        if (!tryCurrent() && !next()) {
+            callback.onAdFailedToLoad("No fill");
         }
     }
 
@@ -59,10 +66,26 @@ public class MediationManager {
         JSONObject entry = list.optJSONObject(index);
         String name = entry == null ? "mobon" : entry.optString("name", "mobon");
         String unitId = entry == null ? "" : entry.optString("unit_id");
-        if (!"mobon".equals(name)) {
+        if (!SERVED.contains(name)) {
             return false;
         }
-        callback.onLoadedAdData(response.toString(), new AdapterObject(name, unitId, null));
+        callback.onLoadedAdData(itemsOf(name), new AdapterObject(name, unitId, null));
         return true;
+    }
+
+    /** The response with only the ad items of the network ("adapter", "mobon" when absent). */
+    private String itemsOf(String name) {
+        try {
+            JSONObject served = new JSONObject(response.toString());
+            JSONObject client = served.getJSONArray("client").getJSONObject(0);
+            JSONArray items = client.getJSONArray("data"), mine = new JSONArray();
+            for (int i = 0; i < items.length(); i++) {
+                if (name.equals(items.getJSONObject(i).optString("adapter", "mobon"))) mine.put(items.get(i));
+            }
+            client.put("data", mine).put("length", mine.length());
+            return served.toString();
+        } catch (Exception e) {
+            return response.toString();
+        }
     }
 }

@@ -1,6 +1,6 @@
 // Stand-in for the Mobon SDK: the interstitial dialog. loadAd asks MobonSDK for data and hands it
-// to InterstitialAdDataCallback (mediation); show renders the cached ad: an image that opens the
-// landing page, and a close button.
+// to InterstitialAdDataCallback (mediation); show renders the cached ad (a script ad shows in its
+// web view instead): its image, which opens the landing page, its title and a close button.
 package com.mobon.sdk;
 
 import android.app.Dialog;
@@ -11,8 +11,10 @@ import android.os.Looper;
 import android.text.TextUtils;
 import android.view.View;
 import android.webkit.WebView;
+import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
+import android.widget.TextView;
 
 import ad.banner.internal.AdLoadedNotifier;
 import ad.banner.internal.BaconListCallback;
@@ -91,9 +93,12 @@ public class InterstitialDialog extends Dialog implements View.OnClickListener {
 
     @Override
     public void show() {
+        if (isShowing()) {   // shown already: a later success report keeps what is shown
+            return;
+        }
         super.show();
         String cached = SpManager.getString(a, "Key.INTERSTITIAL_CACHE_DATA");
-        if (!TextUtils.isEmpty(cached)) {
+        if (n == null && !TextUtils.isEmpty(cached)) {
             try {
                 m(new JSONObject(cached), false);
             } catch (Exception e) {
@@ -110,7 +115,8 @@ public class InterstitialDialog extends Dialog implements View.OnClickListener {
         dismiss();
     }
 
-    /** Shows the first ad item of the data: its image opens the landing page. */
+    /** Shows the first ad item of the data: its image opens the landing page; an app-install ad's
+     *  image (its icon) is checked once loaded. */
     public void m(JSONObject data, boolean bacon) {
         JSONObject item = data.optJSONArray("client").optJSONObject(0).optJSONArray("data").optJSONObject(0);
         if (b == null) {
@@ -118,18 +124,23 @@ public class InterstitialDialog extends Dialog implements View.OnClickListener {
         }
         b.removeAllViews();
         ImageView image = new ImageView(a);
-        image.setImageDrawable(new ColorDrawable(0xFF3F51B5));
         image.setOnClickListener(this);
         landingUrl = item.optString("purl");
-        b.addView(image);
-        View close = new View(a);
+        b.addView(image, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, Utils.convertDpToPx(a, 250)));
+        TextView title = new TextView(a);
+        title.setText(new AdItem(a, "AD", item).title);
+        title.setPadding(Utils.convertDpToPx(a, 16), Utils.convertDpToPx(a, 8), Utils.convertDpToPx(a, 16), 0);
+        b.addView(title);
+        Button close = new Button(a);
         close.setId(android.R.id.closeButton);
+        close.setText(R.string.mobon_close);
         close.setOnClickListener(this);
-        b.addView(close);
-        l loader = new l(this, item.optString("pcode"), item.optString("img"), image);
+        b.addView(close, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, Utils.convertDpToPx(a, 48)));
+        RequestManager.Builder load = new RequestManager(a).load(item.optString("img")).fitCenter().placeholder(new ColorDrawable(0xFF3F51B5));
         if (bacon) {
-            new RequestManager(a).load(item.optString("img")).listener(loader).into(image);
+            load.listener(new l(this, item.optString("pcode"), item.optString("img"), image));
         }
+        load.into(image);
     }
 
     /** An app-install (bacon) ad: needs the bacon list, fetched when absent. */

@@ -1,7 +1,9 @@
 // Stand-in for the Mobon SDK (no registry serves it). The ad network itself is outside: this
 // stand-in answers ad requests from its own inventory (the ad items an app or test adds), as
-// {"client":[{"target","length","data":[items]}]}; an empty inventory means no fill. The mobile
-// banner request goes to API_MOBILE_BANNER (a setting) and falls back to the common data.
+// {"client":[{"target","length","data":[items]}],"mediation":[{"name","unit_id"}]}: up to the
+// asked count of items of each network an item names ("adapter", "mobon" when absent), and those
+// networks in the inventory's order as the mediation list; an empty inventory means no fill.
+// The mobile banner request goes to API_MOBILE_BANNER (a setting) and falls back to the common data.
 package com.mobon.sdk;
 
 import android.content.Context;
@@ -17,6 +19,9 @@ import com.mobon.sdk.callback.iMobonCommonAdCallback;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
+
+import java.util.LinkedHashMap;
+import java.util.Map;
 
 public class MobonSDK {
     public static String API_MOBILE_BANNER = System.getProperty("mobon.banner.url", "https://mobon.example/servlet/mobileBanner");
@@ -60,14 +65,23 @@ public class MobonSDK {
                 JSONObject response;
                 try {
                     JSONArray data = new JSONArray();
+                    Map<String, Integer> networks = new LinkedHashMap<>();
                     synchronized (inventory) {
-                        for (int i = 0; i < inventory.length() && data.length() < Math.max(count, 1); i++) {
-                            data.put(inventory.getJSONObject(i));
+                        for (int i = 0; i < inventory.length(); i++) {
+                            String network = inventory.getJSONObject(i).optString("adapter", "mobon");
+                            int served = networks.containsKey(network) ? networks.get(network) : 0;
+                            if (served < Math.max(count, 1)) data.put(inventory.getJSONObject(i));
+                            networks.put(network, served + 1);
                         }
                     }
                     response = new JSONObject().put("client", new JSONArray().put(new JSONObject()
                             .put("target", "AD").put("length", data.length()).put("unitId", unitId).put("data", data)
                             .put("mobonLogo", MOBON_LOGO_URL).put("mobonInfo", MOBON_INFO_URL)));
+                    if (!networks.isEmpty()) {
+                        JSONArray mediation = new JSONArray();
+                        for (String network : networks.keySet()) mediation.put(new JSONObject().put("name", network).put("unit_id", unitId));
+                        response.put("mediation", mediation);
+                    }
                 } catch (Exception e) {
                     callback.onLoadedMobonAdData(false, null, String.valueOf(e));
                     return;

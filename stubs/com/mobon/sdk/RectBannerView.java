@@ -22,6 +22,7 @@ import ad.banner.internal.BackgroundColorTask;
 import ad.banner.internal.BannerEventTask;
 import ad.banner.internal.ContentWidthFitter;
 import ad.banner.internal.ImageLoadListener;
+import ad.banner.internal.ImageReadyListener;
 import ad.banner.internal.MobonAdDataCallback;
 import ad.banner.internal.RectBannerImageListener;
 import ad.banner.internal.RectBannerRetryTask;
@@ -107,7 +108,7 @@ public class RectBannerView extends RelativeLayout {
         }
     }
 
-    /** An app-install ad: shown like an image ad, on its icon's colour. */
+    /** An app-install ad: shown like an image ad, on its image's colour; later ads keep that colouring. */
     public void g(String adData) {
         B = true;
         h(adData);
@@ -144,7 +145,9 @@ public class RectBannerView extends RelativeLayout {
             if (s != null) s.onAdClicked(landing, "");
         });
         if (!item.optString("img_logo").isEmpty()) {
-            F.load(item.optString("img_logo")).listener(new ImageLoadListener(this, item)).into(i);
+            // the logo of an ad on its image's colour only counts as an image shown; another ad's
+            // logo has the image loaded again once it is in
+            F.load(item.optString("img_logo")).listener(B ? new ImageReadyListener(this) : new ImageLoadListener(this, item)).into(i);
         }
         a(this, item.optString("img"), null);
         h.post(new ContentWidthFitter(this));
