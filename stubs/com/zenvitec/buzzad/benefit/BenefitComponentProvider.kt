@@ -7,6 +7,7 @@ import com.zenvitec.buzzad.benefit.core.io.PreferenceStore
 import com.zenvitec.buzzad.benefit.presentation.bi.NativeEventTracker
 import com.zenvitec.buzzad.benefit.presentation.di.NativeComponent
 import com.zenvitec.buzzad.benefit.presentation.di.NativeComponentProvider
+import com.zenvitec.buzzad.benefit.presentation.navigation.NavigateCommand
 import com.zenvitec.buzzad.benefit.presentation.notification.BuzzAdPush
 import com.zenvitec.buzzad.benefit.presentation.notification.BuzzAdPush_MembersInjector
 import com.zenvitec.buzzad.benefit.presentation.notification.PushNotificationReceiver
@@ -61,5 +62,6 @@ internal class NativeUnitComponent(
             core
         )
         view.nativeUnitId = unitId
+        view.navigateToFeedCommand = NavigateCommand()
     }
 }

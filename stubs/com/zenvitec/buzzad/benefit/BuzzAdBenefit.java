@@ -1,6 +1,7 @@
 // Stand-in for the rewards SDK's entry point (the BuzzAd Benefit SDK is not served): it keeps the
-// start configuration, the user profile and the privacy consent; the session is ready once
-// init has run. It loads and shows no ads.
+// start configuration, the user profile and the privacy consent, and starts the SDK's base (core
+// and components, under the app's package name as app id, with the feed config's unit); the
+// session is ready once init has run. It loads and shows no ads.
 package com.zenvitec.buzzad.benefit;
 
 import android.content.BroadcastReceiver;
@@ -28,6 +29,8 @@ public class BuzzAdBenefit {
 
     public static synchronized void init(Context context, BuzzAdBenefitConfig config) {
         instance = new BuzzAdBenefit(context.getApplicationContext(), config);
+        BuzzAdBenefitBase.init(context, context.getPackageName(), config.getFeedConfig() != null ? config.getFeedConfig().getUnitId() : null);
+        BuzzAdBenefitBase.getInstance().getCore().setUserProfile(userProfile);
         privacyPolicyManager = new PrivacyPolicyManager(context);
         context.sendBroadcast(new Intent(ACTION_SESSION_READY).setPackage(context.getPackageName()));
     }
@@ -51,6 +54,7 @@ public class BuzzAdBenefit {
 
     public static void setUserProfile(UserProfile profile) {
         userProfile = profile;
+        if (BuzzAdBenefitBase.getInstance() != null) BuzzAdBenefitBase.getInstance().getCore().setUserProfile(profile);
     }
 
     public static void registerSessionReadyBroadcastReceiver(Context context, BroadcastReceiver receiver) {

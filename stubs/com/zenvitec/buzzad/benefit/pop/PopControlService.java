@@ -1,5 +1,5 @@
 // Stand-in for the rewards SDK's pop service: a foreground service whose notification the host builds;
-// the pop starts it with its unit id.
+// the pop starts it with its unit id, and its pending intent opens the pop's feed.
 package com.zenvitec.buzzad.benefit.pop;
 
 import android.app.Notification;
@@ -19,10 +19,10 @@ public abstract class PopControlService extends Service {
     public void createNotificationChannelIfNeeded() {
     }
 
-    /** Opens the app, where the pop's feed would show. */
+    /** Opens the pop's feed: the pop content screen of the unit. */
     public PendingIntent getPopPendingIntent(String unitId, Context context) {
-        Intent intent = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
-        if (intent == null) intent = new Intent();
+        Intent intent = new Intent(context, PopContentActivity.class).putExtra(PopContentActivity.EXTRA_UNIT_ID, unitId)
+                .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         return PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
     }
 

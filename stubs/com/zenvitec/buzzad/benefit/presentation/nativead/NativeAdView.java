@@ -1,5 +1,6 @@
 // Stand-in for the rewards SDK's native ad container: holds the bound ad (a_4), its media view and
-// the views that open it; a click on one reports onClicked to the listeners, a tap on the video
+// the views that open it, and lays the feed's overlay over it; the ad is impressed once the view is
+// in a window; a click on one reports onClicked to the listeners, a tap on the video
 // also sends its play as participation, and a participation in the bound ad reaches the presenter
 // (b), which reports onParticipated.
 package com.zenvitec.buzzad.benefit.presentation.nativead;
@@ -9,7 +10,9 @@ import android.util.AttributeSet;
 import android.view.View;
 import android.widget.FrameLayout;
 
+import com.zenvitec.buzzad.benefit.BuzzAdBenefitBase;
 import com.zenvitec.buzzad.benefit.presentation.media.MediaView;
+import com.zenvitec.buzzad.benefit.presentation.overlay.presentation.NativeToFeedOverlayView;
 import com.zenvitec.buzzad.benefit.presentation.reward.RewardResult;
 
 import app.nativead.event.NativeAdEventErrorLogger;
@@ -44,6 +47,7 @@ public class NativeAdView extends FrameLayout {
     private MediaView mediaView;
     private List<View> clickableViews = new ArrayList<>();
     private Disposable participations;
+    private NativeToFeedOverlayView feedOverlay;
 
     public NativeAdView(Context context) {
         super(context);
@@ -57,8 +61,21 @@ public class NativeAdView extends FrameLayout {
         return a_4;
     }
 
+    /** Binds the ad; once the SDK has started, the feed's overlay is laid over it. */
     public void setNativeAd(NativeAd nativeAd) {
         this.a_4 = nativeAd;
+        impress();
+        if (BuzzAdBenefitBase.getInstance() != null) {
+            if (feedOverlay == null) addView(feedOverlay = new NativeToFeedOverlayView(getContext()));
+            feedOverlay.updateNativeAd(nativeAd);
+        }
+    }
+
+    /** The bound ad shows once the view is in a window: its impression is reported, once. */
+    private void impress() {
+        if (a_4 == null || a_4.isImpressed() || !isAttachedToWindow()) return;
+        a_4.setImpressed(true);
+        for (OnNativeAdEventListener listener : new ArrayList<>(listeners)) listener.onImpressed(this, a_4);
     }
 
     public MediaView getMediaView() {
@@ -97,6 +114,7 @@ public class NativeAdView extends FrameLayout {
     @Override
     protected void onAttachedToWindow() {
         super.onAttachedToWindow();
+        impress();
         participations = NativeAdEventManager.participations()
                 .subscribe(new ParticipationEventHandler(new NativeAdView$c(this)), new NativeAdEventErrorLogger());
     }

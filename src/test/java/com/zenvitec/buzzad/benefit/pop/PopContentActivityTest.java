@@ -5,19 +5,23 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.app.Notification;
 import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 
 import com.zenvitec.buzzad.benefit.BenefitBI;
 import com.zenvitec.buzzad.benefit.BuzzAdBenefit;
-import com.zenvitec.buzzad.benefit.BuzzAdBenefitBase;
 import com.zenvitec.buzzad.benefit.BuzzAdBenefitConfig;
 import com.zenvitec.buzzad.benefit.core.models.UserProfile;
 import com.zenvitec.buzzad.benefit.pop.eventbus.PopContentActivityFinish;
 import com.zenvitec.buzzad.benefit.pop.eventbus.PopControlServicePopIconState;
 import com.zenvitec.buzzad.benefit.pop.eventbus.PopIconState;
 import com.zenvitec.buzzad.benefit.pop.toolbar.DefaultPopToolbarHolder;
+import com.zenvitec.buzzad.benefit.presentation.feed.FeedConfig;
 import com.zenvitec.buzzad.benefit.presentation.navigation.EntryPoint;
 import com.zenvitec.lib.rxbus.RxBus;
 
@@ -32,22 +36,40 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** The pop content screen as the pop starts it: the feed of the pop unit, its events and closing. */
+/** The pop content screen as the pop's notification opens it: the feed of the pop unit, its events and closing. */
 @RunWith(RobolectricTestRunner.class)
 public class PopContentActivityTest {
     private final Context context = RuntimeEnvironment.getApplication();
 
+    /** The host's pop service: its notification opens the pop's feed. */
+    public static class PopService extends PopControlService {
+        @Override
+        public Notification buildForegroundNotification(String unitId, PopNotificationConfig config) {
+            return new Notification.Builder(this, "pop").setSmallIcon(android.R.drawable.star_on)
+                    .setContentIntent(getPopPendingIntent(unitId, this)).build();
+        }
+    }
+
     @Before
     public void initSdk() {
         BenefitBI.events.clear();
-        BuzzAdBenefitBase.init(context, "app-1", "feed-unit");
-        BuzzAdBenefitBase.getInstance().getCore().setUserProfile(new UserProfile("user-1", "ad-1", "device-1"));
         BuzzAdBenefit.init(context, new BuzzAdBenefitConfig.Builder(context)
-                .setPopConfig(new PopConfig.Builder(context, "pop-unit").build()).build());
+                .setFeedConfig(new FeedConfig.Builder(context, "feed-unit").build())
+                .setPopConfig(new PopConfig.Builder(context, "pop-unit").controlService(PopService.class).build()).build());
+        BuzzAdBenefit.setUserProfile(new UserProfile("user-1", "ad-1", "device-1"));
     }
 
     private PopContentActivity start(Intent intent) {
         return Robolectric.buildActivity(PopContentActivity.class, intent).setup().get();
+    }
+
+    /** Shows the pop and taps its notification, as the user opens the pop's feed. */
+    private PopContentActivity openPop() throws Exception {
+        new BuzzAdPop(context, "pop-unit").preloadAndShowPop();
+        PopService service = Robolectric.buildService(PopService.class, shadowOf((Application) context).getNextStartedService())
+                .create().startCommand(0, 1).get();
+        shadowOf(service).getLastForegroundNotification().contentIntent.send();
+        return start(shadowOf((Application) context).getNextStartedActivity());
     }
 
     private boolean tracked(String type, String name) {
@@ -58,10 +80,9 @@ public class PopContentActivityTest {
     }
 
     @Test
-    public void showsThePopFeedAndClosesByButtonOrBus() {
+    public void theNotificationOpensThePopFeedWhichClosesByButtonOrBus() throws Exception {
         TestObserver<PopControlServicePopIconState> icon = RxBus.INSTANCE.register(PopControlServicePopIconState.class).test();
-        PopContentActivity activity = start(new Intent(context, PopContentActivity.class)
-                .putExtra(PopContentActivity.EXTRA_UNIT_ID, "pop-unit"));
+        PopContentActivity activity = openPop();
 
         assertFalse(activity.isFinishing());
         assertEquals("pop-unit", activity.unitId);
@@ -76,8 +97,7 @@ public class PopContentActivityTest {
         assertTrue(activity.isFinishing());
         assertTrue(tracked("feed_click", "close_button"));
 
-        PopContentActivity second = start(new Intent(context, PopContentActivity.class)
-                .putExtra(PopContentActivity.EXTRA_UNIT_ID, "pop-unit"));
+        PopContentActivity second = openPop();
         RxBus.INSTANCE.publish(new PopContentActivityFinish());
         assertTrue(second.isFinishing());
     }
