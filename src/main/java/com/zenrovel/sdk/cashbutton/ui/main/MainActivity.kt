@@ -59,6 +59,8 @@ class MainActivity : AppCompatActivity(), IBottomTabCallback {
     private val containerID = View.generateViewId()
     private lateinit var bottomTabMenuView: BottomTabMenuView
     private val fragments = HashMap<BottomTabMenuType, Fragment>()
+    /** The tab on screen; the others stay added but hidden, as a destroyed tab never loads again. */
+    private var currentFragment: Fragment? = null
 
     private val flower = object : BroadcastReceiver() {
         override fun onReceive(context: Context?, intent: Intent?) {
@@ -68,7 +70,7 @@ class MainActivity : AppCompatActivity(), IBottomTabCallback {
                 Flower.ACTION_NAME_CONFIG_UPDATE, Flower.ACTION_NAME_INSPECTION -> finish()
                 Flower.ACTION_NAME_MENU_ON_MARK -> bottomTabMenuView.bindTabOnMark()
             }
-            (supportFragmentManager.findFragmentById(containerID) as? MainBaseFragment<*>)?.onReceiveEvent(actionName)
+            (currentFragment as? MainBaseFragment<*>)?.onReceiveEvent(actionName)
         }
     }
 
@@ -106,14 +108,18 @@ class MainActivity : AppCompatActivity(), IBottomTabCallback {
             BottomTabMenuType.MORE -> MoreMainFragment.createInstance()
             else -> return
         }.also { fragments[tabMenuType] = it }
-        supportFragmentManager.beginTransaction().replace(containerID, fragment).commitAllowingStateLoss()
+        supportFragmentManager.beginTransaction().apply {
+            currentFragment?.let { hide(it) }
+            if (fragment.isAdded) show(fragment) else add(containerID, fragment)
+        }.commitNowAllowingStateLoss()
+        currentFragment = fragment
     }
 
     /** Results of screens the tabs started through this activity go back to the tab on screen. */
     @Deprecated("Deprecated in Java")
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        supportFragmentManager.findFragmentById(containerID)?.onActivityResult(requestCode, resultCode, data)
+        currentFragment?.onActivityResult(requestCode, resultCode, data)
     }
 
     internal fun actionClose() {
