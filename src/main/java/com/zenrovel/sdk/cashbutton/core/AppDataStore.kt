@@ -47,6 +47,7 @@ internal object AppDataStore {
                     PrefRepository.AppInfo.name = AppConstants.Setting.AppInfo.name
                     PrefRepository.BuzzBenefit.feedUnitID = AppConstants.Setting.Advertise.network.zenvitec.feedUnitID
                     PrefRepository.BuzzBenefit.popUnitID = AppConstants.Setting.Advertise.network.zenvitec.popUnitID
+                    PrefRepository.PopPopBox.usePopPopBox = AppConstants.Setting.PopPopBox.usePopPopBox
                     callback()
                 }
             })

@@ -39,6 +39,7 @@ object AgeVerifyHelper {
             override fun onSuccess(success: ResVoid) {
                 // The verified flag is stored first, so later ageVerify calls skip the dialog.
                 PrefRepository.Account.ageVerified = true
+                PrefRepository.Account.birthYear = age.take(4)
                 Flower.profileUpdate()
                 ZenviTecBenefitHelper.init(context)
                 callback.invoke(false)

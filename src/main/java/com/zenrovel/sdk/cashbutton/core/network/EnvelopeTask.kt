@@ -22,7 +22,8 @@ import javax.net.ssl.SSLHandshakeException
  * GET and DELETE send their args as the query string, POST and PUT as a JSON body. An answer with
  * a 2xx status is parsed by the response class; any other becomes an EnvelopeFailure built from
  * the body {code, message}: 401 is UNAUTHENTICATED, 403 FORBIDDEN, 503 with code "inspection" is
- * INSPECTION (its "inspection" object updates CashButtonConfig's inspection state).
+ * INSPECTION (its "inspection" object updates CashButtonConfig's inspection state), and the next
+ * 2xx answer ends that state.
  */
 internal class EnvelopeTask<T : EnvelopeSuccess>(
     private val requestMethod: Envelope.MethodType,
@@ -88,6 +89,8 @@ internal class EnvelopeTask<T : EnvelopeSuccess>(
             val stream = if (status in 200..299) connection.inputStream else connection.errorStream
             val body = stream?.bufferedReader(Charsets.UTF_8)?.use { it.readText() } ?: ""
             LogTracer.i { "EnvelopeTask -> ${requestMethod.value} $url -> $status $body" }
+            // an answer means the maintenance the server told of is over
+            if (status in 200..299) mainHandler.post { if (CashButtonConfig.inspecting) CashButtonConfig.updateInspectingStatus(false, null) }
             return if (status in 200..299) parse(body, status) else failure(body, status)
         } finally {
             connection.disconnect()

@@ -35,7 +35,9 @@ internal class CashNotifyService : Service() {
             Flower.ACTION_NAME_DASH_BOARD_LANDING
         )
 
+        /** Starts the bar and records the choice, which the More tab and the boot receiver read. */
         fun start(context: Context) {
+            PrefRepository.Account.allowNotificationBar = true
             val intent = Intent(context, CashNotifyService::class.java)
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 context.startForegroundService(intent)
@@ -45,12 +47,12 @@ internal class CashNotifyService : Service() {
         }
 
         fun stop(context: Context) {
+            PrefRepository.Account.allowNotificationBar = false
             context.stopService(Intent(context, CashNotifyService::class.java))
         }
 
-        /** The host's switch for the notification bar: stored, then applied. */
+        /** The host's switch for the notification bar. */
         fun requestNotifyService(activity: Activity, value: Boolean) {
-            PrefRepository.Account.allowNotificationBar = value
             if (value) start(activity) else stop(activity)
         }
     }

@@ -25,7 +25,8 @@ import com.zenrovel.sdk.cashbutton.ui.common.TextScreenActivity
 class ContactInquiryActivity : TextScreenActivity() {
 
     companion object {
-        const val REQUEST_CODE = 12001
+        /** The code OfferWallViewActivity reloads the ad's impression (its inquiry state) on. */
+        const val REQUEST_CODE = 11002
 
         internal fun startForResult(activity: Activity, parcel: RewardInquiryParcel) {
             activity.startActivityForResult(Intent(activity, ContactInquiryActivity::class.java).putExtra(RewardInquiryParcel.NAME, parcel), REQUEST_CODE)

@@ -1,5 +1,12 @@
 package com.zenrovel.sdk.cashbutton.ui.account.register.recovery
 
+import android.graphics.Color
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.LinearLayout
+import android.widget.TextView
 import com.zenrovel.sdk.cashbutton.core.entity.base.BottomTabMenuType
 import com.zenrovel.sdk.cashbutton.core.entity.network.response.account.ResUserLogin
 import com.zenrovel.sdk.cashbutton.core.flow.FlowLogin
@@ -14,7 +21,7 @@ import com.zenrovel.sdk.cashbutton.ui.account.register.AccountRegisterActivity
 
 /**
  * Recovery: logs in with the recovery code (PUT /user/login, provider recovery), prefilled when
- * the phone verification found it.
+ * the phone verification below it found it.
  */
 class RecoveryCodeFragment : FormFragment() {
 
@@ -27,6 +34,17 @@ class RecoveryCodeFragment : FormFragment() {
     override val buttonLabel = "계정 복구"
 
     override fun isValid(value: String) = value.length >= 6
+
+    /** Below the form: a user without the code finds it by phone verification. */
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
+        (super.onCreateView(inflater, container, savedInstanceState) as LinearLayout).apply {
+            addView(TextView(context).apply {
+                text = "복구 코드를 모르시나요? 휴대폰 번호로 찾기"
+                setTextColor(Color.parseColor("#0091EA"))
+                setPadding(0, 48, 0, 24)
+                setOnClickListener { (activity as AccountRegisterActivity).moveRecoveryPhoneVerify(true) }
+            })
+        }
 
     override fun onStart() {
         super.onStart()
