@@ -56,7 +56,7 @@ public class RewardApiServer {
 
         User(String userID) {
             this.userID = userID;
-            this.recoveryCode = "R" + userID.toUpperCase();
+            this.recoveryCode = java.util.UUID.randomUUID().toString().substring(0, 8).toUpperCase();
         }
     }
 
@@ -68,6 +68,8 @@ public class RewardApiServer {
     /** offerwall ads: advertiseID, title, reward, category, productID, packageName, actionName, landingUrl */
     public final List<JSONObject> offerwalls = new ArrayList<>();
     public final JSONArray offerwallTabs = new JSONArray();
+    /** external offerwalls the offerwall tab offers a button for (none: useExternal false) */
+    public final JSONArray externalOfferwalls = new JSONArray();
     /** inventory items by store id: storeID, name, itemType, status, imageUrl, voucher.usage, owner */
     public final List<JSONObject> inventory = new ArrayList<>();
     public final List<JSONObject> news = new ArrayList<>();
@@ -436,9 +438,11 @@ public class RewardApiServer {
             case "GET /advertising/offerwall/tabs":
                 checkBasic(authorization);
                 return offerwallTabs;
-            case "GET /advertising/external":
+            case "GET /advertising/external": {
                 bearer(authorization);
-                return new JSONObject().put("useExternal", false);
+                JSONObject answer = new JSONObject().put("useExternal", externalOfferwalls.length() > 0);
+                return externalOfferwalls.length() > 0 ? answer.put("dataString", externalOfferwalls.toString()) : answer;
+            }
             case "GET /advertising/offerwalls": {
                 User user = bearer(authorization);
                 JSONArray list = new JSONArray();
@@ -451,9 +455,13 @@ public class RewardApiServer {
                 User user = bearer(authorization);
                 JSONObject ad = offerwall(arg(args, "advertiseID"));
                 int journey = user.journeys.getOrDefault(ad.optString("advertiseID"), 0);
+                int contactState = -1;
+                for (JSONObject contact : user.contacts) {
+                    if (contact.optString("advertiseID").equals(ad.optString("advertiseID"))) contactState = contact.optInt("state");
+                }
                 JSONObject answer = new JSONObject(ad.toString()).put("impressionID", nextID("i")).put("displayTitle", "")
                     .put("iconUrl", "").put("actionGuide", ad.optString("actionName")).put("userGuide", "참여 후 보상이 적립됩니다.")
-                    .put("journeyState", journey).put("contactState", -1);
+                    .put("journeyState", journey).put("contactState", contactState);
                 if (ad.has("clickDateTime")) answer.put("clickDateTime", ad.optString("clickDateTime"));
                 return answer;
             }
