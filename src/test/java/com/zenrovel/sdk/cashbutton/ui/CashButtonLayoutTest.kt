@@ -38,24 +38,13 @@ class CashButtonLayoutTest {
     @After
     fun tearDown() = server.stop()
 
-    private fun showCashButton(activity: AppCompatActivity): CashButtonLayout? {
-        var layout: CashButtonLayout? = null
-        CashButtonLayout.init(activity, object : ICashButtonCallback {
-            override fun onSuccess(view: CashButtonLayout) {
-                layout = view
-            }
-        })
-        awaitUntil(condition = { layout != null })
-        return layout
-    }
-
     @Test
     fun initLogsInAsGuestAndPutsTheCashButtonOverTheScreen() {
         val user = server.addUser("guest").apply { coin = 3; cash = 120 }
         PrefRepository.Account.accessToken = server.tokenFor(user)
         val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
 
-        val layout = showCashButton(activity)!!
+        val layout = CashTestSupport.showCashButton(activity)
 
         // the stored token was verified, so no new guest was made
         assertEquals(1, server.users.size)
@@ -95,7 +84,7 @@ class CashButtonLayoutTest {
         PrefRepository.Account.accessToken = "expired"
         val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
 
-        showCashButton(activity)
+        CashTestSupport.showCashButton(activity)
 
         // err_invalid_token clears the account and logs in as a new guest
         assertEquals(1, server.users.size)
@@ -109,7 +98,7 @@ class CashButtonLayoutTest {
         server.forbidden = true
         val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
 
-        showCashButton(activity)
+        CashTestSupport.showCashButton(activity)
 
         assertTrue(ShadowToast.getTextOfLatestToast().contains("\uace0\uac1d\uc13c\ud130"))
         assertTrue(PrefRepository.Account.accessToken.isEmpty())
@@ -130,6 +119,6 @@ class CashButtonLayoutTest {
         assertFalse(called)
         assertTrue(server.requests.isEmpty())
         CashButtonConfig.setCashButtonSnoozeOff()
-        assertNotNull(showCashButton(activity))
+        assertNotNull(CashTestSupport.showCashButton(activity))
     }
 }

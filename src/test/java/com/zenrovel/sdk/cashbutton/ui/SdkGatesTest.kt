@@ -2,10 +2,9 @@ package com.zenrovel.sdk.cashbutton.ui
 
 import android.app.Application
 import androidx.appcompat.app.AppCompatActivity
-import com.zenrovel.sdk.cashbutton.CashButtonConfig
+import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.zenrovel.sdk.cashbutton.ui.CashTestSupport
 import com.zenrovel.sdk.cashbutton.ui.CashTestSupport.awaitUntil
-import com.zenrovel.sdk.cashbutton.ICashButtonCallback
 import com.zenrovel.sdk.cashbutton.R
 import com.zenrovel.sdk.cashbutton.core.common.AgeVerifyHelper
 import com.zenrovel.sdk.cashbutton.core.common.VerifyAccountLinkHelper
@@ -17,6 +16,7 @@ import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -44,20 +44,13 @@ class SdkGatesTest {
     fun tearDown() = server.stop()
 
     @Test
-    fun maintenanceSendsTheButtonToTheInspectionScreenWhichBackCannotLeave() {
+    fun maintenanceSendsTheButtonToTheInspectionScreenUntilTheServerEndsIt() {
         server.inspection = JSONObject().put("message", "서버 점검 중입니다").put("link", "")
             .put("startDateTime", "2026-12-16T01:00:00.000Z").put("endDateTime", "2026-12-16T03:00:00.000Z")
         val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
-        var layout: CashButtonLayout? = null
-        CashButtonLayout.init(activity, object : ICashButtonCallback {
-            override fun onSuccess(view: CashButtonLayout) {
-                layout = view
-            }
-        })
-        awaitUntil { layout != null }
-        assertTrue(CashButtonConfig.inspecting)
+        val layout = CashTestSupport.showCashButton(activity)
 
-        layout!!.actionCashButton()
+        CashTestSupport.tap(layout.binding.avtCpBaseOverlayButton.cashButtonView)
 
         val started = shadowOf(activity).nextStartedActivity
         assertEquals(InspectionActivity::class.java.name, started.component?.className)
@@ -65,6 +58,15 @@ class SdkGatesTest {
         assertEquals("서버 점검 중입니다", inspection.findViewById<android.widget.TextView>(R.id.avt_cp_ia_tv_message).text.toString())
         inspection.onBackPressed()
         assertFalse(inspection.isFinishing)
+
+        // the server ends it; the app starts again in the same process and the button opens the
+        // dashboard
+        server.inspection = null
+        val again = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        val layoutAgain = CashTestSupport.showCashButton(again)
+        CashTestSupport.tap(layoutAgain.binding.avtCpBaseOverlayButton.cashButtonView)
+        awaitUntil { layoutAgain.bottomSheetBehavior.state == BottomSheetBehavior.STATE_EXPANDED }
+        assertNull(shadowOf(again).nextStartedActivity)
     }
 
     @Test

@@ -1,11 +1,14 @@
 package com.zenrovel.sdk.cashbutton.core.service
 
 import android.app.Application
-import com.zenrovel.sdk.cashbutton.core.AppConstants
+import androidx.appcompat.app.AppCompatActivity
+import com.google.android.material.bottomsheet.BottomSheetBehavior
+import com.zenrovel.sdk.cashbutton.R
 import com.zenrovel.sdk.cashbutton.core.common.NotifyHelper
-import com.zenrovel.sdk.cashbutton.core.common.ZenviTecBenefitHelper
-import com.zenrovel.sdk.cashbutton.core.repository.local.PrefRepository
 import com.zenrovel.sdk.cashbutton.ui.CashTestSupport
+import com.zenrovel.sdk.cashbutton.ui.CashTestSupport.awaitUntil
+import com.zenrovel.sdk.cashbutton.ui.CashTestSupport.tap
+import com.zenrovel.sdk.cashbutton.ui.main.MainActivity
 import example.reward.RewardApiServer
 import org.json.JSONObject
 import org.junit.After
@@ -20,10 +23,11 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowSettings
 
-/** C9: the cash-pop control service, started and stopped by the rewards SDK's pop. */
+/** C9: the cash-pop control service, started and stopped by the More tab's cash pop switch. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
+@Config(application = Application::class, qualifiers = "w411dp-h891dp")
 class CashPopControlServiceTest {
 
     private lateinit var server: RewardApiServer
@@ -40,20 +44,25 @@ class CashPopControlServiceTest {
 
     @Test
     fun theCashPopSwitchRunsTheControlServiceInTheForegroundAndStopsIt() {
-        CashTestSupport.loggedIn(server)
-        AppConstants.Setting.values = JSONObject().put("advertise", JSONObject().put("network",
+        server.settings.put("advertise", JSONObject().put("network",
             JSONObject().put("zenvitec", JSONObject().put("feedUnitID", "feed-1").put("popUnitID", "pop-1"))))
-        PrefRepository.BuzzBenefit.feedUnitID = "feed-1"
-        PrefRepository.BuzzBenefit.popUnitID = "pop-1"
-        PrefRepository.Account.ageVerified = true
-        PrefRepository.Account.birthYear = "1990"
-        PrefRepository.PopPopBox.usePopPopBox = true
-        PrefRepository.Account.allowCashPopNotificationBar = false
-        ZenviTecBenefitHelper.init(app)
+        // the user let the app draw over others in the system settings
+        ShadowSettings.setCanDrawOverlays(true)
+        val host = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        val layout = CashTestSupport.showCashButton(host)
+        tap(layout.binding.avtCpBaseOverlayButton.cashButtonView)
+        awaitUntil { layout.bottomSheetBehavior.state == BottomSheetBehavior.STATE_EXPANDED }
+        tap(CashTestSupport.viewWithText(layout, "더보기"))
+        val more = Robolectric.buildActivity(MainActivity::class.java, shadowOf(host).nextStartedActivity).setup().get()
 
-        // the pop switch: the pop shows and the rewards SDK starts the SDK's control service
-        ZenviTecBenefitHelper.startCashPop(app)
-        assertTrue(PrefRepository.Account.allowCashPopNotificationBar)
+        // the pop needs the notification bar, then the birth date
+        tap(more.findViewById(R.id.avt_cp_mmf_switch_notify_service))
+        assertEquals(CashNotifyService::class.java.name, shadowOf(app).nextStartedService.component?.className)
+        val switch = more.findViewById<androidx.appcompat.widget.SwitchCompat>(R.id.avt_cp_mmf_switch_cashpop_service)
+        tap(switch)
+        CashTestSupport.verifyAge("19900101")
+
+        awaitUntil { switch.isChecked }
         val started = shadowOf(app).nextStartedService
         assertEquals(CashPopControlService::class.java.name, started.component?.className)
         val controller = Robolectric.buildService(CashPopControlService::class.java, started).create().startCommand(0, 1)
@@ -62,8 +71,7 @@ class CashPopControlServiceTest {
         assertEquals(NotifyHelper.serviceNotifyID, shadowOf(service).lastForegroundNotificationId)
         assertNotNull(shadowOf(service).lastForegroundNotification)
 
-        ZenviTecBenefitHelper.stopCashPop(app)
-        assertFalse(PrefRepository.Account.allowCashPopNotificationBar)
+        tap(switch)
         assertEquals(CashPopControlService::class.java.name, shadowOf(app).nextStoppedService.component?.className)
         controller.destroy()
         assertFalse(CashPopControlService.isInitialize)

@@ -3,21 +3,23 @@ package com.zenrovel.sdk.cashbutton.core.service
 import android.app.Application
 import android.content.Intent
 import android.view.View
+import android.widget.CompoundButton
 import android.widget.FrameLayout
 import androidx.appcompat.app.AppCompatActivity
 import com.google.android.material.bottomsheet.BottomSheetBehavior
-import com.zenrovel.sdk.cashbutton.ICashButtonCallback
 import com.zenrovel.sdk.cashbutton.R
-import com.zenrovel.sdk.cashbutton.ui.CashButtonLayout
+import com.zenrovel.sdk.cashbutton.core.entity.base.BottomTabMenuType
+import com.zenrovel.sdk.cashbutton.core.entity.parcel.MainParcel
+import com.zenrovel.sdk.cashbutton.ui.main.MainActivity
 import com.zenrovel.sdk.cashbutton.CashButtonConfig
 import com.zenrovel.sdk.cashbutton.ui.CashTestSupport
 import com.zenrovel.sdk.cashbutton.core.common.NotifyHelper
-import com.zenrovel.sdk.cashbutton.core.repository.local.PrefRepository
 import example.reward.RewardApiServer
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -56,31 +58,26 @@ class NotificationBarServiceTest {
 
         // a tap on the bar's cash button goes through the service's receiver and back to the cash
         // button over the screen, which opens its dashboard
-        val layout = showCashButton(activity)
+        val layout = CashTestSupport.showCashButton(activity)
         assertEquals(BottomSheetBehavior.STATE_HIDDEN, layout.bottomSheetBehavior.state)
         val bar = shadowOf(service).lastForegroundNotification.contentView.apply(service, FrameLayout(service))
         bar.findViewById<View>(R.id.notify_ly_cash_button_container).performClick()
         CashTestSupport.awaitUntil { layout.bottomSheetBehavior.state == BottomSheetBehavior.STATE_EXPANDED }
     }
 
-    private fun showCashButton(activity: AppCompatActivity): CashButtonLayout {
-        var layout: CashButtonLayout? = null
-        CashButtonLayout.init(activity, object : ICashButtonCallback {
-            override fun onSuccess(view: CashButtonLayout) {
-                layout = view
-            }
-        })
-        CashTestSupport.awaitUntil { layout != null }
-        return layout!!
-    }
-
     @Test
-    fun bootStartsTheBarOnlyForALoggedInUserWhoAllowedIt() {
+    fun theBarTurnedOnInTheMoreTabStaysOnAndStartsAgainOnBoot() {
         BootReceiver().onReceive(app, Intent(Intent.ACTION_BOOT_COMPLETED))
         assertNull(shadowOf(app).nextStartedService)
 
         CashTestSupport.loggedIn(server)
-        PrefRepository.Account.allowNotificationBar = true
+        fun moreTab() = Robolectric.buildActivity(MainActivity::class.java,
+            Intent().putExtra(MainParcel.NAME, MainParcel(BottomTabMenuType.MORE))).setup().get()
+        CashTestSupport.tap(moreTab().findViewById(R.id.avt_cp_mmf_switch_notify_service))
+        assertEquals(CashNotifyService::class.java.name, shadowOf(app).nextStartedService.component?.className)
+
+        // the More tab opened again shows the bar on, and the boot starts it again
+        assertTrue(moreTab().findViewById<CompoundButton>(R.id.avt_cp_mmf_switch_notify_service).isChecked)
         BootReceiver().onReceive(app, Intent(Intent.ACTION_BOOT_COMPLETED))
         assertEquals(CashNotifyService::class.java.name, shadowOf(app).nextStartedService.component?.className)
     }

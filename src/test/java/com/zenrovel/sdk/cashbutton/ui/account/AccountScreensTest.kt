@@ -1,13 +1,14 @@
 package com.zenrovel.sdk.cashbutton.ui.account
 
 import android.app.Application
-import android.widget.Button
+import android.view.View
 import android.widget.EditText
 import android.widget.LinearLayout
 import com.zenrovel.sdk.cashbutton.ui.CashTestSupport
 import com.zenrovel.sdk.cashbutton.ui.CashTestSupport.awaitUntil
+import com.zenrovel.sdk.cashbutton.ui.CashTestSupport.tap
+import com.zenrovel.sdk.cashbutton.ui.CashTestSupport.viewWithText
 import com.zenrovel.sdk.cashbutton.R
-import com.zenrovel.sdk.cashbutton.core.entity.base.UserGenderType
 import com.zenrovel.sdk.cashbutton.core.entity.base.UserProviderType
 import com.zenrovel.sdk.cashbutton.core.repository.local.PrefRepository
 import com.zenrovel.sdk.cashbutton.ui.account.register.AccountRegisterActivity
@@ -40,44 +41,63 @@ class AccountScreensTest {
     @After
     fun tearDown() = server.stop()
 
-    /** Fills the input of the step on screen (a FormFragment) and presses its button. */
+    /** Types into the step on screen and taps its button. */
     private fun submitForm(activity: androidx.fragment.app.FragmentActivity, value: String) {
-        val form = activity.supportFragmentManager.fragments.filterIsInstance<FormFragment>().last().view as LinearLayout
+        awaitUntil { activity.supportFragmentManager.fragments.lastOrNull() is FormFragment }
+        val form = activity.supportFragmentManager.fragments.last().view as LinearLayout
         (form.getChildAt(1) as EditText).setText(value)
-        (form.getChildAt(2) as Button).performClick()
+        tap(form.getChildAt(2))
+    }
+
+    private fun typeAndTap(activity: AccountRegisterActivity, field: Int, value: String, button: Int) {
+        awaitUntil { activity.findViewById<View>(field) != null }
+        activity.findViewById<EditText>(field).setText(value)
+        tap(activity.findViewById(button))
     }
 
     @Test
-    fun aVerifiedPhoneLinksTheGuestAsAMember() {
+    fun aGuestJoinsWithAVerifiedPhone() {
         val user = CashTestSupport.loggedIn(server)
         val activity = Robolectric.buildActivity(AccountRegisterActivity::class.java).setup().get()
 
-        activity.moveJoinPhoneVerity(true)
-        awaitUntil { activity.supportFragmentManager.fragments.any { it is FormFragment } }
+        tap(activity.findViewById(R.id.avt_cp_arf_button_join))
         submitForm(activity, "01012345678")
-        awaitUntil { activity.verificationID.isNotEmpty() }
-        server.verifications[activity.verificationID]!!.put("verified", true)
-        activity.updateNickname("지도여행")
-        activity.updateGender(UserGenderType.FEMALE)
-        activity.updateBirthYear("1990")
-        activity.moveJoinComplete()
+        typeAndTap(activity, R.id.avt_cp_ajpvcf_et_phone_verify_input, server.verificationCode, R.id.avt_cp_ajpvcf_button_confirm)
+        awaitUntil { activity.findViewById<View>(R.id.avt_cp_ajtf_button_next) != null }
+        tap(activity.findViewById(R.id.avt_cp_ajtf_cb_terms_agree_service))
+        tap(activity.findViewById(R.id.avt_cp_ajtf_cb_terms_agree_privacy))
+        tap(activity.findViewById(R.id.avt_cp_ajtf_button_next))
+        submitForm(activity, "지도여행")
+        awaitUntil { activity.findViewById<View>(R.id.avt_cp_ajgf_button_next) != null }
+        tap(activity.findViewById(R.id.avt_cp_ajgf_ly_gender_female))
+        tap(activity.findViewById(R.id.avt_cp_ajgf_button_next))
+        submitForm(activity, "1990")
+        typeAndTap(activity, R.id.avt_cp_ajef_et_email, "me@example.com", R.id.avt_cp_ajef_button_next)
 
         awaitUntil { PrefRepository.Account.providerType == UserProviderType.RECOVERY }
         assertEquals("recovery", user.provider)
         assertEquals("01012345678", user.phone)
+        assertEquals("1990", user.birthDate)
         assertEquals("지도여행", PrefRepository.Account.nickname)
     }
 
     @Test
-    fun theRecoveryCodeLogsBackIntoTheMember() {
+    fun aMemberFindsItsRecoveryCodeByPhoneAndLogsBackIn() {
         val member = server.addUser("recovery").apply { phone = "01099998888" }
         CashTestSupport.loggedIn(server)
         val activity = Robolectric.buildActivity(AccountRegisterActivity::class.java).setup().get()
 
-        activity.moveRecovery(true)
-        awaitUntil { activity.supportFragmentManager.fragments.any { it is FormFragment } }
-        submitForm(activity, member.recoveryCode)
+        tap(activity.findViewById(R.id.avt_cp_arf_button_recovery))
+        awaitUntil { activity.supportFragmentManager.fragments.lastOrNull() is FormFragment }
+        tap(viewWithText(activity.window.decorView, "휴대폰 번호로 찾기"))
+        typeAndTap(activity, R.id.avt_cp_arpvf_et_phone_number, "01099998888", R.id.avt_cp_arpvf_button_next)
+        typeAndTap(activity, R.id.avt_cp_arpvcf_et_verify_code, server.verificationCode, R.id.avt_cp_arpvcf_button_confirm)
 
+        // back on the code step, the code the server found is filled in
+        awaitUntil { activity.findViewById<View>(R.id.avt_cp_arpvcf_et_verify_code) == null }
+        val form = activity.supportFragmentManager.fragments.last().view as LinearLayout
+        assertEquals(member.recoveryCode, (form.getChildAt(1) as EditText).text.toString())
+        tap(form.getChildAt(2))
         awaitUntil { PrefRepository.Account.userID == member.userID }
         assertTrue(activity.isFinishing)
     }

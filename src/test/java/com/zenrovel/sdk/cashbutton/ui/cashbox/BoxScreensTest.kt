@@ -1,5 +1,6 @@
 package com.zenrovel.sdk.cashbutton.ui.cashbox
 
+import android.app.Activity
 import android.app.Application
 import android.content.Intent
 import android.provider.Settings
@@ -8,7 +9,6 @@ import android.view.View
 import com.zenrovel.sdk.cashbutton.ui.CashTestSupport
 import com.zenrovel.sdk.cashbutton.ui.CashTestSupport.awaitUntil
 import com.zenrovel.sdk.cashbutton.R
-import com.zenrovel.sdk.cashbutton.core.repository.local.PrefRepository
 import com.zenrovel.sdk.cashbutton.ui.attendancebox.AttendanceBoxViewActivity
 import com.zenrovel.sdk.cashbutton.ui.poppopbox.PopPopBoxViewActivity
 import example.reward.RewardApiServer
@@ -54,11 +54,21 @@ class BoxScreensTest {
         }
     }
 
+    /**
+     * Opens the box screen the first time: the user gives the birth date, which closes the screen,
+     * and opens it again.
+     */
+    private fun <T : Activity> openAfterAgeVerification(type: Class<T>): T {
+        val first = Robolectric.buildActivity(type).setup().get()
+        CashTestSupport.verifyAge("19900101")
+        awaitUntil { first.isFinishing }
+        return Robolectric.buildActivity(type).setup().get()
+    }
+
     @Test
     fun cashBoxOpensWithTapsAndPaysItsReward() {
-        val user = CashTestSupport.loggedIn(server).apply { ageVerified = true }
-        PrefRepository.Account.ageVerified = true
-        val activity = Robolectric.buildActivity(CashBoxViewActivity::class.java).setup().get()
+        val user = CashTestSupport.loggedIn(server)
+        val activity = openAfterAgeVerification(CashBoxViewActivity::class.java)
 
         openBox(activity.findViewById(R.id.avt_cp_cbaa_iv_cash_box)) { user.cash == 10 }
 
@@ -68,10 +78,9 @@ class BoxScreensTest {
 
     @Test
     fun popPopAndAttendanceBoxesPayTheirRewards() {
-        val user = CashTestSupport.loggedIn(server).apply { ageVerified = true }
-        PrefRepository.Account.ageVerified = true
+        val user = CashTestSupport.loggedIn(server)
 
-        val popPop = Robolectric.buildActivity(PopPopBoxViewActivity::class.java).setup().get()
+        val popPop = openAfterAgeVerification(PopPopBoxViewActivity::class.java)
         openBox(popPop.findViewById(R.id.avt_cp_pbaa_iv_poppop_box)) { !user.popPopBoxAvailable }
         val attendance = Robolectric.buildActivity(AttendanceBoxViewActivity::class.java).setup().get()
         openBox(attendance.findViewById(R.id.avt_cp_abaa_iv_attendance_box)) { !user.attendanceBoxAvailable }
@@ -95,9 +104,8 @@ class BoxScreensTest {
 
     @Test
     fun anEmptyBoxShowsTheServersRefusal() {
-        val user = CashTestSupport.loggedIn(server).apply { ageVerified = true; cashBoxAvailable = false }
-        PrefRepository.Account.ageVerified = true
-        val activity = Robolectric.buildActivity(CashBoxViewActivity::class.java).setup().get()
+        val user = CashTestSupport.loggedIn(server).apply { cashBoxAvailable = false }
+        val activity = openAfterAgeVerification(CashBoxViewActivity::class.java)
 
         openBox(activity.findViewById(R.id.avt_cp_cbaa_iv_cash_box)) { server.requests.contains("POST /cashbox/use") }
         awaitUntil { ShadowDialog.getLatestDialog()?.isShowing == true }

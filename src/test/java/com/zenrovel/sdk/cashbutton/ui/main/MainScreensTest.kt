@@ -2,23 +2,34 @@ package com.zenrovel.sdk.cashbutton.ui.main
 
 import android.app.Application
 import android.content.Intent
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
 import android.widget.TextView
+import androidx.appcompat.app.AppCompatActivity
+import androidx.core.view.descendants
 import androidx.recyclerview.widget.RecyclerView
+import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.zenrovel.sdk.cashbutton.ui.CashTestSupport
 import com.zenrovel.sdk.cashbutton.ui.CashTestSupport.awaitUntil
+import com.zenrovel.sdk.cashbutton.ui.CashTestSupport.tap
+import com.zenrovel.sdk.cashbutton.ui.CashTestSupport.viewWithText
 import com.zenrovel.sdk.cashbutton.R
 import com.zenrovel.sdk.cashbutton.core.entity.base.BottomTabMenuType
 import com.zenrovel.sdk.cashbutton.core.entity.parcel.MainParcel
 import com.zenrovel.sdk.cashbutton.core.repository.local.PrefRepository
 import com.zenrovel.sdk.cashbutton.core.widget.ComplexListView
+import com.zenrovel.sdk.cashbutton.ui.contact.ContactInquiryActivity
 import com.zenrovel.sdk.cashbutton.ui.history.CashHistoryListActivity
-import com.zenrovel.sdk.cashbutton.ui.inventory.InventoryMainFragment
-import com.zenrovel.sdk.cashbutton.ui.more.MoreMainFragment
+import com.zenrovel.sdk.cashbutton.ui.inventory.InventoryViewActivity
 import com.zenrovel.sdk.cashbutton.ui.offerwall.OfferWallListFragment
 import com.zenrovel.sdk.cashbutton.ui.offerwall.OfferWallViewActivity
 import example.reward.RewardApiServer
+import org.joda.time.DateTimeUtils
+import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -27,6 +38,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
 
 /** C3 offerwall, C4 cash history, C8 the main tabs host. */
 @RunWith(RobolectricTestRunner::class)
@@ -42,37 +54,68 @@ class MainScreensTest {
     }
 
     @After
-    fun tearDown() = server.stop()
-
-    private fun mainActivity(menu: BottomTabMenuType): MainActivity {
-        val intent = Intent().putExtra(MainParcel.NAME, MainParcel(menu))
-        return Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
+    fun tearDown() {
+        DateTimeUtils.setCurrentMillisSystem()
+        server.stop()
     }
 
     @Test
-    fun offerwallListOpensTheAdAndItsClickIsRecordedAndLanded() {
-        val user = CashTestSupport.loggedIn(server).apply { ageVerified = true }
-        PrefRepository.Account.ageVerified = true
+    fun fromTheDashboardAnOfferwallAdIsJoinedAndOneRewardInquirySentForIt() {
+        server.externalOfferwalls.put(JSONObject().put("title", "더 많은 적립"))
+        // a member whose token an earlier session kept
+        val user = server.addUser("recovery").apply { phone = "01012345678"; phoneVerified = true }
+        PrefRepository.Account.accessToken = server.tokenFor(user)
         val ad = server.addOfferwall("앱 설치하기", 300, "game", "CPI", "com.example.game")
-        val main = mainActivity(BottomTabMenuType.OFFERWALL)
+        val host = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        val layout = CashTestSupport.showCashButton(host)
+        tap(layout.binding.avtCpBaseOverlayButton.cashButtonView)
+        awaitUntil { layout.bottomSheetBehavior.state == BottomSheetBehavior.STATE_EXPANDED }
+        tap(viewWithText(layout, "캐시 모으기"))
+        val main = Robolectric.buildActivity(MainActivity::class.java, shadowOf(host).nextStartedActivity).setup().get()
 
+        // the server keeps external offerwalls, so the tab offers them
+        awaitUntil { main.findViewById<View>(R.id.avt_cp_omf_button_open_external_offerwall).isShown }
         var list: RecyclerView? = null
         awaitUntil {
             list = main.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }
                 .filterIsInstance<OfferWallListFragment>().firstOrNull()?.binding?.avtCpOlfWrapList?.recyclerView
-            (list?.adapter?.itemCount ?: 0) > 0
+            (list?.childCount ?: 0) > 0
         }
-        list!!.measure(0, 0)
-        list!!.layout(0, 0, 1080, 1920)
-        list!!.getChildAt(0).performClick()
-
+        tap(list!!.getChildAt(0))
         val started = shadowOf(main).nextStartedActivity
         assertEquals(OfferWallViewActivity::class.java.name, started.component?.className)
-        val view = Robolectric.buildActivity(OfferWallViewActivity::class.java, started).setup().get()
-        awaitUntil { server.requests.contains("POST /advertising/offerwall/impression") && !view.findViewById<TextView>(R.id.avt_cp_ova_tv_action_type).text.isNullOrEmpty() }
-        view.findViewById<android.view.View>(R.id.avt_cp_ova_button_confirm).performClick()
+        val controller = Robolectric.buildActivity(OfferWallViewActivity::class.java, started).setup()
+        val view = controller.get()
+        awaitUntil { !view.findViewById<TextView>(R.id.avt_cp_ova_tv_action_type).text.isNullOrEmpty() }
+        tap(view.findViewById(R.id.avt_cp_ova_button_confirm))
+        CashTestSupport.verifyAge("19900101")
         awaitUntil { user.journeys[ad.getString("advertiseID")] == 1 }
         awaitUntil { shadowOf(view).nextStartedActivity?.action == Intent.ACTION_VIEW }
+
+        // back from the store 41 minutes later with no reward, the user asks about it once
+        DateTimeUtils.setCurrentMillisOffset(41 * 60_000L)
+        controller.pause().resume()
+        val inquiry = view.findViewById<View>(R.id.avt_cp_ova_tv_reward_inquiry)
+        awaitUntil { inquiry.isShown }
+        tap(inquiry)
+        val asked = shadowOf(view).nextStartedActivity
+        assertEquals(ContactInquiryActivity::class.java.name, asked.component?.className)
+        val form = Robolectric.buildActivity(ContactInquiryActivity::class.java, asked).setup().get()
+        val fields = (form.window.decorView as ViewGroup).descendants.filterIsInstance<EditText>().toList()
+        fields[0].setText("김지도")
+        fields[1].setText("01012345678")
+        fields[2].setText("설치했는데 적립되지 않았어요")
+        tap(viewWithText(form.window.decorView, "문의하기"))
+        awaitUntil { form.isFinishing }
+        assertEquals(1, user.contacts.size)
+        shadowOf(view).receiveResult(asked, shadowOf(form).resultCode, shadowOf(form).resultIntent)
+
+        // the ad's inquiry is now in progress, so asking again only says so
+        awaitUntil { server.requests.count { it == "POST /advertising/offerwall/impression" } == 3 && !ShadowDialog.getLatestDialog().isShowing }
+        tap(inquiry)
+        awaitUntil { ShadowDialog.getLatestDialog()?.isShowing == true }
+        assertNull(shadowOf(view).nextStartedActivity)
+        assertEquals(1, user.contacts.size)
     }
 
     @Test
@@ -89,13 +132,32 @@ class MainScreensTest {
     }
 
     @Test
-    fun theBottomMenuSwitchesBetweenTheTabs() {
-        CashTestSupport.loggedIn(server)
-        val main = mainActivity(BottomTabMenuType.INVENTORY)
-        awaitUntil { main.supportFragmentManager.fragments.any { it is InventoryMainFragment } }
-        awaitUntil { server.requests.contains("GET /inventory/items") }
+    fun theTabsKeepTheirScreensAndAnInventoryItemIsUsed() {
+        val user = CashTestSupport.loggedIn(server)
+        val item = server.addInventoryItem(user, "편의점 상품권", 1)
+        val mainController = Robolectric.buildActivity(MainActivity::class.java, Intent().putExtra(MainParcel.NAME, MainParcel(BottomTabMenuType.OFFERWALL))).setup()
+        val main = mainController.get()
 
-        main.onSelected(BottomTabMenuType.MORE)
-        awaitUntil { main.supportFragmentManager.fragments.any { it is MoreMainFragment && it.isResumed } }
+        tap(main.findViewById(R.id.avt_cp_cbml_ly_tab_menu_inventory))
+        tap(main.findViewById(R.id.avt_cp_cbml_ly_tab_menu_more))
+        val notice = main.findViewById<View>(R.id.avt_cp_mmf_tv_notice)
+        awaitUntil { notice.isShown && notice.width > 0 }
+        tap(main.findViewById(R.id.avt_cp_cbml_ly_tab_menu_inventory))
+
+        // the inventory shown again still holds the item, which is used from its screen
+        val list = main.findViewById<ComplexListView>(R.id.avt_cp_imf_wrap_list).recyclerView
+        awaitUntil { list.isShown && list.childCount == 1 }
+        tap(list.getChildAt(0))
+        val started = shadowOf(main).nextStartedActivityForResult
+        mainController.pause().stop()
+        val detail = Robolectric.buildActivity(InventoryViewActivity::class.java, started.intent).setup().get()
+        awaitUntil { runCatching { viewWithText(detail.window.decorView, "사용하기") }.isSuccess }
+        tap(viewWithText(detail.window.decorView, "사용하기"))
+        awaitUntil { detail.isFinishing }
+        assertEquals(3, item.getInt("status"))
+        mainController.restart()
+        shadowOf(main).receiveResult(started.intent, shadowOf(detail).resultCode, shadowOf(detail).resultIntent)
+        mainController.resume()
+        awaitUntil { list.getChildAt(0)?.alpha == .2f }
     }
 }
