@@ -111,7 +111,9 @@ class MainScreensTest {
         shadowOf(view).receiveResult(asked, shadowOf(form).resultCode, shadowOf(form).resultIntent)
 
         // the ad's inquiry is now in progress, so asking again only says so
-        awaitUntil { server.requests.count { it == "POST /advertising/offerwall/impression" } == 3 && !ShadowDialog.getLatestDialog().isShowing }
+        awaitUntil { server.requests.count { it == "POST /advertising/offerwall/impression" } == 3 }
+        Thread.sleep(1000) // the answer comes back, and the screen's loading spinner goes
+        awaitUntil { !ShadowDialog.getLatestDialog().isShowing }
         tap(inquiry)
         awaitUntil { ShadowDialog.getLatestDialog()?.isShowing == true }
         assertNull(shadowOf(view).nextStartedActivity)
