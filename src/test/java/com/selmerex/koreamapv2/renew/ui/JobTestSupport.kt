@@ -1,6 +1,9 @@
 package com.selmerex.koreamapv2.renew.ui
 
+import android.app.Activity
 import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import app.region.viewmodel.RegionViewModel
@@ -56,4 +59,15 @@ fun clickable(view: View): View? {
     if (view.hasOnClickListeners()) return view
     if (view is ViewGroup) for (i in 0 until view.childCount) clickable(view.getChildAt(i))?.let { return it }
     return null
+}
+
+/** Taps [view] as a finger does: a touch at its centre through the activity's window, so a layer over it takes the tap. */
+fun tap(activity: Activity, view: View) {
+    val at = IntArray(2).also { view.getLocationInWindow(it) }
+    val time = SystemClock.uptimeMillis()
+    for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) {
+        val event = MotionEvent.obtain(time, time, action, at[0] + view.width / 2f, at[1] + view.height / 2f, 0)
+        activity.dispatchTouchEvent(event)
+        event.recycle()
+    }
 }

@@ -3,8 +3,6 @@ package com.selmerex.koreamapv2.ui.activity
 import android.app.Activity
 import android.content.Intent
 import android.os.Looper
-import android.os.SystemClock
-import android.view.MotionEvent
 import android.view.View
 import com.google.firebase.auth.FirebaseAuth
 import com.google.firebase.auth.FirebaseUser
@@ -24,16 +22,10 @@ object OldFlow {
         }
     }
 
-    /** Taps the view as a finger does: a touch at its centre through the activity's window, so a layer over it takes the tap. */
+    /** Taps the view through the activity's window (see renew.ui.tap), with the looper idled around it. */
     fun tap(activity: Activity, view: View) {
         idle()
-        val at = IntArray(2).also { view.getLocationInWindow(it) }
-        val time = SystemClock.uptimeMillis()
-        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) {
-            val event = MotionEvent.obtain(time, time, action, at[0] + view.width / 2f, at[1] + view.height / 2f, 0)
-            activity.dispatchTouchEvent(event)
-            event.recycle()
-        }
+        com.selmerex.koreamapv2.renew.ui.tap(activity, view)
         idle()
     }
 

@@ -1,8 +1,5 @@
 package com.selmerex.koreamapv2.renew.ui.payment
 
-import android.app.Activity
-import android.view.MotionEvent
-import android.view.View
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import app.databinding.PaymentItemBinding
@@ -14,6 +11,7 @@ import com.selmerex.koreamapv2.renew.ui.idle
 import com.selmerex.koreamapv2.renew.ui.idleUntil
 import com.selmerex.koreamapv2.renew.ui.payment.activity.PaymentActivity
 import com.selmerex.koreamapv2.renew.ui.signInFreshUser
+import com.selmerex.koreamapv2.renew.ui.tap
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.tasks.await
 import org.junit.After
@@ -41,15 +39,6 @@ class PaymentActivityTest {
     @After
     fun tearDown() {
         stopKoin()
-    }
-
-    /** A finger's tap on the middle of [view], through the activity's window. */
-    private fun tap(activity: Activity, view: View) {
-        val at = IntArray(2).also { view.getLocationInWindow(it) }
-        val x = at[0] + view.width / 2f
-        val y = at[1] + view.height / 2f
-        activity.window.decorView.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0))
-        activity.window.decorView.dispatchTouchEvent(MotionEvent.obtain(0, 50, MotionEvent.ACTION_UP, x, y, 0))
     }
 
     @Test
