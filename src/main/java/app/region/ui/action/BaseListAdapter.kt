@@ -45,9 +45,15 @@ abstract class BaseListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>()
         return items.size
     }
 
+    /**
+     * Takes away only a loading row at the end; the shown rows stay, so the list keeps its place
+     * while the next page is diffed in after them.
+     */
     fun clear() {
-        items.clear()
-        notifyDataSetChanged()
+        if (items.lastOrNull() is NewLoading) {
+            items.removeAt(items.lastIndex)
+            notifyItemRemoved(items.size)
+        }
     }
 
     fun addLoading() {

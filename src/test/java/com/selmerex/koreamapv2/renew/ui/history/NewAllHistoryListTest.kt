@@ -57,6 +57,8 @@ class NewAllHistoryListTest {
         recycler.scrollToPosition(99)
         assertTrue(idleUntil { fragment.adapter.itemCount == 101 })
         assertEquals("${uid}k100", (fragment.adapter.items[100] as AllHistoryList).historyKey)
+        // the row the user was on stays in view, with the new page after it
+        assertTrue(idleUntil(10) { recycler.findViewHolderForAdapterPosition(99) != null })
 
         recycler.scrollToPosition(0)
         idleUntil { recycler.findViewHolderForAdapterPosition(0) != null }
