@@ -53,12 +53,23 @@ class ComplexListView @JvmOverloads constructor(context: Context, attrs: Attribu
         recyclerView.layoutManager = layoutManager
     }
 
-    /** Setting an adapter ends the loading state. */
+    /** Rows the adapter reports end the loading or error state. */
+    private val dataObserver = object : RecyclerView.AdapterDataObserver() {
+        override fun onChanged() = setStatus(ComplexStatus.COMPLETE)
+        override fun onItemRangeInserted(positionStart: Int, itemCount: Int) = setStatus(ComplexStatus.COMPLETE)
+    }
+
+    /**
+     * An adapter set while the screen is built waits until it reports data; one handed to a list
+     * already on screen brings a response's rows, so the list shows at once.
+     */
     var listAdapter: RecyclerView.Adapter<*>?
         get() = recyclerView.adapter
         @JvmName("updateListAdapter") set(value) {
+            recyclerView.adapter?.unregisterAdapterDataObserver(dataObserver)
             recyclerView.adapter = value
-            setStatus(ComplexStatus.COMPLETE)
+            value?.registerAdapterDataObserver(dataObserver)
+            if (value != null && isAttachedToWindow) setStatus(ComplexStatus.COMPLETE)
         }
 
     fun setListAdapter(adapter: RecyclerView.Adapter<*>?) {

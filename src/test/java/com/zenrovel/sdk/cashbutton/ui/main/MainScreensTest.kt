@@ -125,11 +125,15 @@ class MainScreensTest {
         val user = CashTestSupport.loggedIn(server)
         server.addCash(user, 10, "캐시박스")
         server.addCash(user, 5, "뉴스")
+        server.forbidden = true // the first page fails
 
         val activity = Robolectric.buildActivity(CashHistoryListActivity::class.java).setup().get()
 
         val list = activity.findViewById<ComplexListView>(R.id.avt_cp_chla_wrap_cash_history_list)
-        awaitUntil { (list.recyclerView.adapter?.itemCount ?: 0) == 2 }
+        awaitUntil { runCatching { viewWithText(list, "다시 시도") }.isSuccess }
+        server.forbidden = false
+        com.selmerex.koreamapv2.renew.ui.tap(activity, viewWithText(list, "다시 시도"))
+        awaitUntil { list.recyclerView.isShown && list.recyclerView.childCount == 2 }
         assertTrue(server.requests.contains("GET /cash/history"))
     }
 
