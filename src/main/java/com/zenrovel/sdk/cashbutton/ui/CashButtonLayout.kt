@@ -14,6 +14,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import android.widget.Toast
 import androidx.coordinatorlayout.widget.CoordinatorLayout
+import androidx.core.widget.NestedScrollView
 import com.google.android.gms.common.ConnectionResult
 import com.google.android.gms.common.GoogleApiAvailability
 import com.google.android.material.bottomsheet.BottomSheetBehavior
@@ -142,7 +143,8 @@ class CashButtonLayout internal constructor(
         buildDashboard()
         addView(binding.avtCpBaseViewBackgroundActionLayer, LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT))
         addView(binding.avtCpBaseOverlayButton, LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT))
-        addView(binding.dashboard, LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT).apply {
+        // The dashboard scrolls, so each of its controls can be reached on a short screen.
+        addView(NestedScrollView(activity).apply { addView(binding.dashboard) }, LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT).apply {
             behavior = bottomSheetBehavior
         })
         bottomSheetBehavior.isHideable = true
