@@ -1,9 +1,10 @@
 // Stand-in for the cash-reward SDK's REST API (com.zenrovel.sdk.cashbutton, Envelope), over HTTP
 // on 127.0.0.1. It keeps its own state: one app (appID/secret for Basic auth), the users and their
-// tokens (Bearer), cash, coins, the three boxes, offerwall ads and their journeys, cash history,
-// inventory, news, notices, popups and reward inquiries, and answers each call from it. Errors
-// come back as {code, message} with the HTTP status: 401 err_invalid_token, 403 forbidden,
-// 503 inspection (with its "inspection" window), 400/404 for the rest.
+// tokens (Bearer), cash, coins, the three boxes, offerwall ads and their journeys, the external
+// offerwalls, cash history, inventory, news, notices, popups and reward inquiries, and answers
+// each call from it. Errors come back as {code, message} with the HTTP status: 401
+// err_invalid_token, 403 forbidden, 503 inspection (with its "inspection" window), 400/404 for
+// the rest.
 package example.reward;
 
 import com.sun.net.httpserver.HttpExchange;

@@ -38,7 +38,7 @@ public class PurchaseBinding extends PurchaseBindingBase {
     private PurchaseBinding(DataBindingComponent bindingComponent, View view, Object[] bindings) {
         // The web view in slot 2 is passed last, following the base constructor's parameter order
         // rather than sViewIds order.
-        super(bindingComponent, view, 0, (MaterialButton) bindings[4], (LinearLayout) bindings[3], (MaterialToolbar) bindings[1], (WebView) bindings[2], (View) bindings[0], (View) bindings[5]);
+        super(bindingComponent, view, 0, (MaterialButton) bindings[4], (LinearLayout) bindings[3], (MaterialToolbar) bindings[1], (View) bindings[0], (View) bindings[5], (WebView) bindings[2]);
         this.mDirtyFlags = -1L;
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);

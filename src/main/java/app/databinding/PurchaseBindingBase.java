@@ -17,7 +17,7 @@ public abstract class PurchaseBindingBase extends ViewDataBinding {
 
     public PurchaseBindingBase(Object bindingComponent, View root, int localFieldCount,
                                   MaterialButton btnPurchase, LinearLayout llPurchaseMessage,
-                                  MaterialToolbar toolbar, WebView mWebView, View container, View space) {
+                                  MaterialToolbar toolbar, View container, View space, WebView mWebView) {
         super(bindingComponent, root, localFieldCount);
         this.btnPurchase = btnPurchase;
         this.llPurchaseMessage = llPurchaseMessage;
