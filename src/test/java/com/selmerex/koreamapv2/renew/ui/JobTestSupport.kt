@@ -1,17 +1,19 @@
 package com.selmerex.koreamapv2.renew.ui
 
-import android.app.Activity
+import android.graphics.Rect
 import android.os.Looper
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
+import android.view.Window
 import app.region.viewmodel.RegionViewModel
 import com.google.firebase.Timestamp
 import com.google.firebase.auth.FirebaseAuth
 import com.google.firebase.firestore.FirebaseFirestore
 import org.koin.core.context.GlobalContext
 import org.robolectric.Shadows.shadowOf
+import java.time.Duration
 import java.util.Date
 import java.util.UUID
 
@@ -61,13 +63,20 @@ fun clickable(view: View): View? {
     return null
 }
 
-/** Taps [view] as a finger does: a touch at its centre through the activity's window, so a layer over it takes the tap. */
-fun tap(activity: Activity, view: View) {
+/**
+ * Taps [view] as a finger does: scrolled into sight, a touch at its centre through the window it shows in
+ * ([window]: its activity or dialog), so a layer over it takes the tap and a view of no size gets none; the looper runs
+ * 100 ms of its clock before and after.
+ */
+fun tap(window: Window.Callback, view: View) {
+    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+    view.requestRectangleOnScreen(Rect(0, 0, view.width, view.height), true)
     val at = IntArray(2).also { view.getLocationInWindow(it) }
     val time = SystemClock.uptimeMillis()
     for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) {
         val event = MotionEvent.obtain(time, time, action, at[0] + view.width / 2f, at[1] + view.height / 2f, 0)
-        activity.dispatchTouchEvent(event)
+        window.dispatchTouchEvent(event)
         event.recycle()
     }
+    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
 }

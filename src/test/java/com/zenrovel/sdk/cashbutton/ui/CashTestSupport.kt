@@ -2,12 +2,11 @@ package com.zenrovel.sdk.cashbutton.ui
 
 import android.app.Activity
 import android.app.Application
-import android.graphics.Rect
 import android.os.Looper
-import android.view.MotionEvent
 import android.view.View
 import android.widget.EditText
 import org.robolectric.RuntimeEnvironment
+import com.selmerex.koreamapv2.renew.ui.tap
 import com.zenrovel.sdk.cashbutton.CashButtonConfig
 import com.zenrovel.sdk.cashbutton.ICashButtonCallback
 import com.zenrovel.sdk.cashbutton.R
@@ -80,21 +79,6 @@ object CashTestSupport {
         return user
     }
 
-    /**
-     * Scrolls the view into sight and taps it as a finger does: a touch through its window at the
-     * view's centre, so a disabled, covered or undrawn view takes no tap.
-     */
-    fun tap(view: View) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-        view.requestRectangleOnScreen(Rect(0, 0, view.width, view.height), true)
-        val at = IntArray(2).also { view.getLocationInWindow(it) }
-        val x = at[0] + view.width / 2f
-        val y = at[1] + view.height / 2f
-        view.rootView.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0))
-        view.rootView.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_UP, x, y, 0))
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-    }
-
     /** The view on screen that shows the text. */
     fun viewWithText(root: View, text: String): View =
         ArrayList<View>().also { root.findViewsWithText(it, text, View.FIND_VIEWS_WITH_TEXT) }.first { it.isShown }
@@ -104,7 +88,7 @@ object CashTestSupport {
         awaitUntil { ShadowDialog.getLatestDialog()?.findViewById<EditText>(R.id.avt_cp_alcpavi_ti_birthdate)?.isShown == true }
         val dialog = ShadowDialog.getLatestDialog()
         dialog.findViewById<EditText>(R.id.avt_cp_alcpavi_ti_birthdate).setText(birthDate)
-        tap(dialog.findViewById(R.id.avt_cp_alcpavi_bt_confirm))
+        tap(dialog, dialog.findViewById(R.id.avt_cp_alcpavi_bt_confirm))
     }
 
     /** The host app's start: the cash button over its screen once the SDK's login flow is done. */

@@ -5,6 +5,7 @@ import androidx.appcompat.app.AppCompatActivity
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.zenrovel.sdk.cashbutton.ui.CashTestSupport
 import com.zenrovel.sdk.cashbutton.ui.CashTestSupport.awaitUntil
+import com.selmerex.koreamapv2.renew.ui.tap
 import com.zenrovel.sdk.cashbutton.R
 import com.zenrovel.sdk.cashbutton.core.common.AgeVerifyHelper
 import com.zenrovel.sdk.cashbutton.core.common.VerifyAccountLinkHelper
@@ -50,7 +51,7 @@ class SdkGatesTest {
         val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
         val layout = CashTestSupport.showCashButton(activity)
 
-        CashTestSupport.tap(layout.binding.avtCpBaseOverlayButton.cashButtonView)
+        tap(activity, layout.binding.avtCpBaseOverlayButton.cashButtonView)
 
         val started = shadowOf(activity).nextStartedActivity
         assertEquals(InspectionActivity::class.java.name, started.component?.className)
@@ -64,7 +65,7 @@ class SdkGatesTest {
         server.inspection = null
         val again = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
         val layoutAgain = CashTestSupport.showCashButton(again)
-        CashTestSupport.tap(layoutAgain.binding.avtCpBaseOverlayButton.cashButtonView)
+        tap(again, layoutAgain.binding.avtCpBaseOverlayButton.cashButtonView)
         awaitUntil { layoutAgain.bottomSheetBehavior.state == BottomSheetBehavior.STATE_EXPANDED }
         assertNull(shadowOf(again).nextStartedActivity)
     }

@@ -7,7 +7,7 @@ import com.zenrovel.sdk.cashbutton.R
 import com.zenrovel.sdk.cashbutton.core.common.NotifyHelper
 import com.zenrovel.sdk.cashbutton.ui.CashTestSupport
 import com.zenrovel.sdk.cashbutton.ui.CashTestSupport.awaitUntil
-import com.zenrovel.sdk.cashbutton.ui.CashTestSupport.tap
+import com.selmerex.koreamapv2.renew.ui.tap
 import com.zenrovel.sdk.cashbutton.ui.main.MainActivity
 import example.reward.RewardApiServer
 import org.json.JSONObject
@@ -50,16 +50,16 @@ class CashPopControlServiceTest {
         ShadowSettings.setCanDrawOverlays(true)
         val host = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
         val layout = CashTestSupport.showCashButton(host)
-        tap(layout.binding.avtCpBaseOverlayButton.cashButtonView)
+        tap(host, layout.binding.avtCpBaseOverlayButton.cashButtonView)
         awaitUntil { layout.bottomSheetBehavior.state == BottomSheetBehavior.STATE_EXPANDED }
-        tap(CashTestSupport.viewWithText(layout, "더보기"))
+        tap(host, CashTestSupport.viewWithText(layout, "더보기"))
         val more = Robolectric.buildActivity(MainActivity::class.java, shadowOf(host).nextStartedActivity).setup().get()
 
         // the pop needs the notification bar, then the birth date
-        tap(more.findViewById(R.id.avt_cp_mmf_switch_notify_service))
+        tap(more, more.findViewById(R.id.avt_cp_mmf_switch_notify_service))
         assertEquals(CashNotifyService::class.java.name, shadowOf(app).nextStartedService.component?.className)
         val switch = more.findViewById<androidx.appcompat.widget.SwitchCompat>(R.id.avt_cp_mmf_switch_cashpop_service)
-        tap(switch)
+        tap(more, switch)
         CashTestSupport.verifyAge("19900101")
 
         awaitUntil { switch.isChecked }
@@ -71,7 +71,7 @@ class CashPopControlServiceTest {
         assertEquals(NotifyHelper.serviceNotifyID, shadowOf(service).lastForegroundNotificationId)
         assertNotNull(shadowOf(service).lastForegroundNotification)
 
-        tap(switch)
+        tap(more, switch)
         assertEquals(CashPopControlService::class.java.name, shadowOf(app).nextStoppedService.component?.className)
         controller.destroy()
         assertFalse(CashPopControlService.isInitialize)

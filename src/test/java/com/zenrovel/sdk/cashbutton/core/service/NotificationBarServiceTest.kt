@@ -13,6 +13,7 @@ import com.zenrovel.sdk.cashbutton.core.entity.parcel.MainParcel
 import com.zenrovel.sdk.cashbutton.ui.main.MainActivity
 import com.zenrovel.sdk.cashbutton.CashButtonConfig
 import com.zenrovel.sdk.cashbutton.ui.CashTestSupport
+import com.selmerex.koreamapv2.renew.ui.tap
 import com.zenrovel.sdk.cashbutton.core.common.NotifyHelper
 import example.reward.RewardApiServer
 import org.junit.After
@@ -73,7 +74,7 @@ class NotificationBarServiceTest {
         CashTestSupport.loggedIn(server)
         fun moreTab() = Robolectric.buildActivity(MainActivity::class.java,
             Intent().putExtra(MainParcel.NAME, MainParcel(BottomTabMenuType.MORE))).setup().get()
-        CashTestSupport.tap(moreTab().findViewById(R.id.avt_cp_mmf_switch_notify_service))
+        moreTab().let { tap(it, it.findViewById(R.id.avt_cp_mmf_switch_notify_service)) }
         assertEquals(CashNotifyService::class.java.name, shadowOf(app).nextStartedService.component?.className)
 
         // the More tab opened again shows the bar on, and the boot starts it again

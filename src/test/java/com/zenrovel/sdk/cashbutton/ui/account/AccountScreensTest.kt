@@ -6,7 +6,7 @@ import android.widget.EditText
 import android.widget.LinearLayout
 import com.zenrovel.sdk.cashbutton.ui.CashTestSupport
 import com.zenrovel.sdk.cashbutton.ui.CashTestSupport.awaitUntil
-import com.zenrovel.sdk.cashbutton.ui.CashTestSupport.tap
+import com.selmerex.koreamapv2.renew.ui.tap
 import com.zenrovel.sdk.cashbutton.ui.CashTestSupport.viewWithText
 import com.zenrovel.sdk.cashbutton.R
 import com.zenrovel.sdk.cashbutton.core.entity.base.UserProviderType
@@ -46,13 +46,13 @@ class AccountScreensTest {
         awaitUntil { activity.supportFragmentManager.fragments.lastOrNull() is FormFragment }
         val form = activity.supportFragmentManager.fragments.last().view as LinearLayout
         (form.getChildAt(1) as EditText).setText(value)
-        tap(form.getChildAt(2))
+        tap(activity, form.getChildAt(2))
     }
 
     private fun typeAndTap(activity: AccountRegisterActivity, field: Int, value: String, button: Int) {
         awaitUntil { activity.findViewById<View>(field) != null }
         activity.findViewById<EditText>(field).setText(value)
-        tap(activity.findViewById(button))
+        tap(activity, activity.findViewById(button))
     }
 
     @Test
@@ -60,17 +60,17 @@ class AccountScreensTest {
         val user = CashTestSupport.loggedIn(server)
         val activity = Robolectric.buildActivity(AccountRegisterActivity::class.java).setup().get()
 
-        tap(activity.findViewById(R.id.avt_cp_arf_button_join))
+        tap(activity, activity.findViewById(R.id.avt_cp_arf_button_join))
         submitForm(activity, "01012345678")
         typeAndTap(activity, R.id.avt_cp_ajpvcf_et_phone_verify_input, server.verificationCode, R.id.avt_cp_ajpvcf_button_confirm)
         awaitUntil { activity.findViewById<View>(R.id.avt_cp_ajtf_button_next) != null }
-        tap(activity.findViewById(R.id.avt_cp_ajtf_cb_terms_agree_service))
-        tap(activity.findViewById(R.id.avt_cp_ajtf_cb_terms_agree_privacy))
-        tap(activity.findViewById(R.id.avt_cp_ajtf_button_next))
+        tap(activity, activity.findViewById(R.id.avt_cp_ajtf_cb_terms_agree_service))
+        tap(activity, activity.findViewById(R.id.avt_cp_ajtf_cb_terms_agree_privacy))
+        tap(activity, activity.findViewById(R.id.avt_cp_ajtf_button_next))
         submitForm(activity, "지도여행")
         awaitUntil { activity.findViewById<View>(R.id.avt_cp_ajgf_button_next) != null }
-        tap(activity.findViewById(R.id.avt_cp_ajgf_ly_gender_female))
-        tap(activity.findViewById(R.id.avt_cp_ajgf_button_next))
+        tap(activity, activity.findViewById(R.id.avt_cp_ajgf_ly_gender_female))
+        tap(activity, activity.findViewById(R.id.avt_cp_ajgf_button_next))
         submitForm(activity, "1990")
         typeAndTap(activity, R.id.avt_cp_ajef_et_email, "me@example.com", R.id.avt_cp_ajef_button_next)
 
@@ -87,9 +87,9 @@ class AccountScreensTest {
         CashTestSupport.loggedIn(server)
         val activity = Robolectric.buildActivity(AccountRegisterActivity::class.java).setup().get()
 
-        tap(activity.findViewById(R.id.avt_cp_arf_button_recovery))
+        tap(activity, activity.findViewById(R.id.avt_cp_arf_button_recovery))
         awaitUntil { activity.supportFragmentManager.fragments.lastOrNull() is FormFragment }
-        tap(viewWithText(activity.window.decorView, "휴대폰 번호로 찾기"))
+        tap(activity, viewWithText(activity.window.decorView, "휴대폰 번호로 찾기"))
         typeAndTap(activity, R.id.avt_cp_arpvf_et_phone_number, "01099998888", R.id.avt_cp_arpvf_button_next)
         typeAndTap(activity, R.id.avt_cp_arpvcf_et_verify_code, server.verificationCode, R.id.avt_cp_arpvcf_button_confirm)
 
@@ -97,7 +97,7 @@ class AccountScreensTest {
         awaitUntil { activity.findViewById<View>(R.id.avt_cp_arpvcf_et_verify_code) == null }
         val form = activity.supportFragmentManager.fragments.last().view as LinearLayout
         assertEquals(member.recoveryCode, (form.getChildAt(1) as EditText).text.toString())
-        tap(form.getChildAt(2))
+        tap(activity, form.getChildAt(2))
         awaitUntil { PrefRepository.Account.userID == member.userID }
         assertTrue(activity.isFinishing)
     }

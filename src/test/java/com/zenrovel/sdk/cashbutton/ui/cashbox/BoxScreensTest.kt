@@ -4,10 +4,10 @@ import android.app.Activity
 import android.app.Application
 import android.content.Intent
 import android.provider.Settings
-import android.view.MotionEvent
 import android.view.View
 import com.zenrovel.sdk.cashbutton.ui.CashTestSupport
 import com.zenrovel.sdk.cashbutton.ui.CashTestSupport.awaitUntil
+import com.selmerex.koreamapv2.renew.ui.tap
 import com.zenrovel.sdk.cashbutton.R
 import com.zenrovel.sdk.cashbutton.ui.attendancebox.AttendanceBoxViewActivity
 import com.zenrovel.sdk.cashbutton.ui.poppopbox.PopPopBoxViewActivity
@@ -41,15 +41,10 @@ class BoxScreensTest {
     @After
     fun tearDown() = server.stop()
 
-    private fun tap(box: View) {
-        box.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 1f, 1f, 0))
-        box.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 1f, 1f, 0))
-    }
-
     /** Taps the box until the server has paid it out. */
-    private fun openBox(box: View, paid: () -> Boolean) {
+    private fun openBox(activity: Activity, box: View, paid: () -> Boolean) {
         awaitUntil {
-            tap(box)
+            tap(activity, box)
             paid()
         }
     }
@@ -70,7 +65,7 @@ class BoxScreensTest {
         val user = CashTestSupport.loggedIn(server)
         val activity = openAfterAgeVerification(CashBoxViewActivity::class.java)
 
-        openBox(activity.findViewById(R.id.avt_cp_cbaa_iv_cash_box)) { user.cash == 10 }
+        openBox(activity, activity.findViewById(R.id.avt_cp_cbaa_iv_cash_box)) { user.cash == 10 }
 
         assertFalse(user.cashBoxAvailable)
         assertTrue(server.requests.contains("POST /cashbox/use"))
@@ -81,9 +76,9 @@ class BoxScreensTest {
         val user = CashTestSupport.loggedIn(server)
 
         val popPop = openAfterAgeVerification(PopPopBoxViewActivity::class.java)
-        openBox(popPop.findViewById(R.id.avt_cp_pbaa_iv_poppop_box)) { !user.popPopBoxAvailable }
+        openBox(popPop, popPop.findViewById(R.id.avt_cp_pbaa_iv_poppop_box)) { !user.popPopBoxAvailable }
         val attendance = Robolectric.buildActivity(AttendanceBoxViewActivity::class.java).setup().get()
-        openBox(attendance.findViewById(R.id.avt_cp_abaa_iv_attendance_box)) { !user.attendanceBoxAvailable }
+        openBox(attendance, attendance.findViewById(R.id.avt_cp_abaa_iv_attendance_box)) { !user.attendanceBoxAvailable }
 
         assertEquals(20, user.cash)
     }
@@ -107,7 +102,7 @@ class BoxScreensTest {
         val user = CashTestSupport.loggedIn(server).apply { cashBoxAvailable = false }
         val activity = openAfterAgeVerification(CashBoxViewActivity::class.java)
 
-        openBox(activity.findViewById(R.id.avt_cp_cbaa_iv_cash_box)) { server.requests.contains("POST /cashbox/use") }
+        openBox(activity, activity.findViewById(R.id.avt_cp_cbaa_iv_cash_box)) { server.requests.contains("POST /cashbox/use") }
         awaitUntil { ShadowDialog.getLatestDialog()?.isShowing == true }
 
         assertEquals(0, user.cash)

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.zenrovel.sdk.cashbutton.ui.CashTestSupport
 import com.zenrovel.sdk.cashbutton.ui.CashTestSupport.awaitUntil
-import com.zenrovel.sdk.cashbutton.ui.CashTestSupport.tap
+import com.selmerex.koreamapv2.renew.ui.tap
 import com.zenrovel.sdk.cashbutton.ui.CashTestSupport.viewWithText
 import com.zenrovel.sdk.cashbutton.R
 import com.zenrovel.sdk.cashbutton.core.entity.base.BottomTabMenuType
@@ -68,9 +68,9 @@ class MainScreensTest {
         val ad = server.addOfferwall("앱 설치하기", 300, "game", "CPI", "com.example.game")
         val host = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
         val layout = CashTestSupport.showCashButton(host)
-        tap(layout.binding.avtCpBaseOverlayButton.cashButtonView)
+        tap(host, layout.binding.avtCpBaseOverlayButton.cashButtonView)
         awaitUntil { layout.bottomSheetBehavior.state == BottomSheetBehavior.STATE_EXPANDED }
-        tap(viewWithText(layout, "캐시 모으기"))
+        tap(host, viewWithText(layout, "캐시 모으기"))
         val main = Robolectric.buildActivity(MainActivity::class.java, shadowOf(host).nextStartedActivity).setup().get()
 
         // the server keeps external offerwalls, so the tab offers them
@@ -81,13 +81,13 @@ class MainScreensTest {
                 .filterIsInstance<OfferWallListFragment>().firstOrNull()?.binding?.avtCpOlfWrapList?.recyclerView
             (list?.childCount ?: 0) > 0
         }
-        tap(list!!.getChildAt(0))
+        tap(main, list!!.getChildAt(0))
         val started = shadowOf(main).nextStartedActivity
         assertEquals(OfferWallViewActivity::class.java.name, started.component?.className)
         val controller = Robolectric.buildActivity(OfferWallViewActivity::class.java, started).setup()
         val view = controller.get()
         awaitUntil { !view.findViewById<TextView>(R.id.avt_cp_ova_tv_action_type).text.isNullOrEmpty() }
-        tap(view.findViewById(R.id.avt_cp_ova_button_confirm))
+        tap(view, view.findViewById(R.id.avt_cp_ova_button_confirm))
         CashTestSupport.verifyAge("19900101")
         awaitUntil { user.journeys[ad.getString("advertiseID")] == 1 }
         awaitUntil { shadowOf(view).nextStartedActivity?.action == Intent.ACTION_VIEW }
@@ -97,7 +97,7 @@ class MainScreensTest {
         controller.pause().resume()
         val inquiry = view.findViewById<View>(R.id.avt_cp_ova_tv_reward_inquiry)
         awaitUntil { inquiry.isShown }
-        tap(inquiry)
+        tap(view, inquiry)
         val asked = shadowOf(view).nextStartedActivity
         assertEquals(ContactInquiryActivity::class.java.name, asked.component?.className)
         val form = Robolectric.buildActivity(ContactInquiryActivity::class.java, asked).setup().get()
@@ -105,7 +105,7 @@ class MainScreensTest {
         fields[0].setText("김지도")
         fields[1].setText("01012345678")
         fields[2].setText("설치했는데 적립되지 않았어요")
-        tap(viewWithText(form.window.decorView, "문의하기"))
+        tap(form, viewWithText(form.window.decorView, "문의하기"))
         awaitUntil { form.isFinishing }
         assertEquals(1, user.contacts.size)
         shadowOf(view).receiveResult(asked, shadowOf(form).resultCode, shadowOf(form).resultIntent)
@@ -114,7 +114,7 @@ class MainScreensTest {
         awaitUntil { server.requests.count { it == "POST /advertising/offerwall/impression" } == 3 }
         Thread.sleep(1000) // the answer comes back, and the screen's loading spinner goes
         awaitUntil { !ShadowDialog.getLatestDialog().isShowing }
-        tap(inquiry)
+        tap(view, inquiry)
         awaitUntil { ShadowDialog.getLatestDialog()?.isShowing == true }
         assertNull(shadowOf(view).nextStartedActivity)
         assertEquals(1, user.contacts.size)
@@ -140,21 +140,21 @@ class MainScreensTest {
         val mainController = Robolectric.buildActivity(MainActivity::class.java, Intent().putExtra(MainParcel.NAME, MainParcel(BottomTabMenuType.OFFERWALL))).setup()
         val main = mainController.get()
 
-        tap(main.findViewById(R.id.avt_cp_cbml_ly_tab_menu_inventory))
-        tap(main.findViewById(R.id.avt_cp_cbml_ly_tab_menu_more))
+        tap(main, main.findViewById(R.id.avt_cp_cbml_ly_tab_menu_inventory))
+        tap(main, main.findViewById(R.id.avt_cp_cbml_ly_tab_menu_more))
         val notice = main.findViewById<View>(R.id.avt_cp_mmf_tv_notice)
         awaitUntil { notice.isShown && notice.width > 0 }
-        tap(main.findViewById(R.id.avt_cp_cbml_ly_tab_menu_inventory))
+        tap(main, main.findViewById(R.id.avt_cp_cbml_ly_tab_menu_inventory))
 
         // the inventory shown again still holds the item, which is used from its screen
         val list = main.findViewById<ComplexListView>(R.id.avt_cp_imf_wrap_list).recyclerView
         awaitUntil { list.isShown && list.childCount == 1 }
-        tap(list.getChildAt(0))
+        tap(main, list.getChildAt(0))
         val started = shadowOf(main).nextStartedActivityForResult
         mainController.pause().stop()
         val detail = Robolectric.buildActivity(InventoryViewActivity::class.java, started.intent).setup().get()
         awaitUntil { runCatching { viewWithText(detail.window.decorView, "사용하기") }.isSuccess }
-        tap(viewWithText(detail.window.decorView, "사용하기"))
+        tap(detail, viewWithText(detail.window.decorView, "사용하기"))
         awaitUntil { detail.isFinishing }
         assertEquals(3, item.getInt("status"))
         mainController.restart()
