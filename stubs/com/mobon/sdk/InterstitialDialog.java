@@ -1,6 +1,7 @@
 // Stand-in for the Mobon SDK: the interstitial dialog. loadAd asks MobonSDK for data and hands it
 // to InterstitialAdDataCallback (mediation); show renders the cached ad (a script ad shows in its
-// web view instead): its image, which opens the landing page, its title and a close button.
+// web view instead): its image, which opens the landing page, its title and a close button; a FULL
+// one fills the screen.
 package com.mobon.sdk;
 
 import android.app.Dialog;
@@ -10,6 +11,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.text.TextUtils;
 import android.view.View;
+import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.Button;
 import android.widget.ImageView;
@@ -78,6 +80,9 @@ public class InterstitialDialog extends Dialog implements View.OnClickListener {
         b = new LinearLayout(a);
         b.setOrientation(LinearLayout.VERTICAL);
         setContentView(b);
+        if (e.equals(Key.INTERSTITIAL_TYPE.FULL.toString())) {   // a full-screen ad: its window fills the screen
+            getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
+        }
         return this;
     }
 

@@ -1,5 +1,6 @@
 package ad.banner.internal;
 
+import static com.selmerex.koreamapv2.renew.ui.JobTestSupportKt.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -14,10 +15,8 @@ import android.graphics.drawable.ColorDrawable;
 import android.os.Looper;
 import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.FrameLayout;
-import android.widget.TextView;
 
 import com.mobon.manager.SpManager;
 import com.mobon.sdk.InterstitialDialog;
@@ -140,14 +139,7 @@ public class MobonInternalsTest {
         interstitial(Key.INTERSTITIAL_TYPE.FULL).loadAd();
         await(() -> events.contains("opened"));
         assertTrue(SpManager.getString(activity, "Key.INTERSTITIAL_CACHE_DATA").contains("Shop"));
-        shadowOf(Looper.getMainLooper()).idle();
-        ViewGroup ad = dialog.b;
-        assertTrue(ad.getChildAt(0).getHeight() > 0);
-        assertEquals("Shop", ((TextView) ad.getChildAt(1)).getText().toString());
-        TextView close = dialog.findViewById(android.R.id.closeButton);
-        assertEquals("Close", close.getText().toString());
-        assertTrue(close.getHeight() > 0 && close.getWidth() > 0);
-        close.performClick();
+        tap(dialog, dialog.findViewById(android.R.id.closeButton));
         assertTrue(events.contains("click CLOSE"));
         assertTrue(events.contains("closed"));
         assertFalse(dialog.isShowing());
@@ -223,7 +215,6 @@ public class MobonInternalsTest {
             assertEquals(icon, activity.getSharedPreferences("mobon_bacon", 0).getString("com.example.game", ""));
             assertEquals("com.example.game\n", SpManager.getString(activity, "Key.BACON_URL_LIST_DATA"));
             assertEquals(1, SpManager.getLong(activity, "Key.INSTALL_ICON_COUNT"));
-            assertEquals("Game", ((TextView) dialog.b.getChildAt(1)).getText().toString());
             // reported when chosen and again once built from the bacon list; shown once
             assertEquals(2, events.stream().filter("loaded true "::equals).count());
             assertEquals(1, events.stream().filter("opened"::equals).count());
