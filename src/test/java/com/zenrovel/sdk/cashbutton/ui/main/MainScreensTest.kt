@@ -2,6 +2,7 @@ package com.zenrovel.sdk.cashbutton.ui.main
 
 import android.app.Application
 import android.content.Intent
+import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
@@ -39,6 +40,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
+import java.time.Duration
 
 /** C3 offerwall, C4 cash history, C8 the main tabs host. */
 @RunWith(RobolectricTestRunner::class)
@@ -108,12 +110,13 @@ class MainScreensTest {
         tap(form, viewWithText(form.window.decorView, "문의하기"))
         awaitUntil { form.isFinishing }
         assertEquals(1, user.contacts.size)
+        // a second later, when the spinner of the earlier loads has gone (a second after each answer)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         shadowOf(view).receiveResult(asked, shadowOf(form).resultCode, shadowOf(form).resultIntent)
 
         // the ad's inquiry is now in progress, so asking again only says so
         awaitUntil { server.requests.count { it == "POST /advertising/offerwall/impression" } == 3 }
-        Thread.sleep(1000) // the answer comes back, and the screen's loading spinner goes
-        awaitUntil { !ShadowDialog.getLatestDialog().isShowing }
+        awaitUntil { !ShadowDialog.getLatestDialog().isShowing } // the answer comes back, and the screen's loading spinner goes
         tap(view, inquiry)
         awaitUntil { ShadowDialog.getLatestDialog()?.isShowing == true }
         assertNull(shadowOf(view).nextStartedActivity)
