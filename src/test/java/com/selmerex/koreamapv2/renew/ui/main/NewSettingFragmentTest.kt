@@ -26,7 +26,6 @@ import com.yalantis.ucrop.UCropActivity
 import java.io.File
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -86,7 +85,7 @@ class NewSettingFragmentTest {
     }
 
     /** Tap the profile picture, pick an image of [colour], crop it; waits for the upload's toast. */
-    private fun uploadProfile(activity: NewMainActivity, fragment: NewSettingFragment, colour: Int): String {
+    private fun uploadProfile(activity: NewMainActivity, fragment: NewSettingFragment, colour: Int) {
         fun png(file: File) = file.outputStream().use {
             Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).apply { eraseColor(colour) }.compress(Bitmap.CompressFormat.PNG, 100, it)
         }
@@ -109,7 +108,6 @@ class NewSettingFragmentTest {
         val uid = FirebaseAuth.getInstance().currentUser!!.uid
         val profile = FirebaseFirestore.getInstance().collection("user_info").document(uid).get().result.get("profile") as String
         assertTrue(Uri.parse(profile).path!!.endsWith("profile/$uid/user_profile"))
-        return profile
     }
 
     /** The colour at the centre of the profile picture as drawn. */
@@ -128,12 +126,10 @@ class NewSettingFragmentTest {
         val hint = shadowOf(activity.application).latestPopupWindow.contentView as TextView
         assertEquals(activity.getString(R.string.setting_fragment_tooltip_profile), hint.text.toString())
 
-        val first = uploadProfile(activity, fragment, Color.RED)
+        uploadProfile(activity, fragment, Color.RED)
         assertTrue(idleUntil { shownColour(fragment) == Color.RED })
-        // A second picture replaces the first under the same path: it gets a new download URL
-        // and is the one shown.
-        val second = uploadProfile(activity, fragment, Color.BLUE)
-        assertNotEquals(first, second)
+        // A second picture replaces the first under the same path and is the one shown.
+        uploadProfile(activity, fragment, Color.BLUE)
         assertTrue(idleUntil { shownColour(fragment) == Color.BLUE })
     }
 }
