@@ -1,18 +1,19 @@
 package com.selmerex.koreamapv2.renew.ui.login
 
+import android.Manifest
+import android.app.Activity
+import android.content.Intent
 import android.os.Looper
-import app.login.listener.FacebookLoginCallback
-import com.facebook.AccessToken
-import com.facebook.AccessTokenSource
+import android.util.Base64
 import com.facebook.FacebookActivity
 import com.facebook.internal.FacebookInitProvider
-import com.facebook.login.LoginResult
 import com.google.firebase.auth.FirebaseAuth
 import com.google.firebase.firestore.FirebaseFirestore
 import com.selmerex.koreamapv2.App
 import com.selmerex.koreamapv2.R
 import com.selmerex.koreamapv2.renew.ui.login.activity.NewLoginActivity
 import com.selmerex.koreamapv2.renew.ui.main.activity.NewMainActivity
+import com.selmerex.koreamapv2.renew.ui.tap
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.tasks.await
 import org.junit.After
@@ -25,9 +26,9 @@ import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
-import java.util.Date
 
 /**
  * A2 email login and A3 Facebook login on NewLoginActivity: input checks, the failure toast, and
@@ -112,21 +113,27 @@ class LoginJobsTest {
     fun facebookLoginSignsTheSameUserInAgain() {
         // The SDK starts from the init provider the manifest declares, as Android starts it.
         Robolectric.setupContentProvider(FacebookInitProvider::class.java, "com.selmerex.koreamapv2.FacebookInitProvider")
+        // The manifest's INTERNET permission, granted on install.
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.INTERNET)
         fun login(token: String): String {
             val activity = Robolectric.buildActivity(NewLoginActivity::class.java).setup().get()
-            // The button asks the Facebook SDK for email and public_profile: its login screen opens.
-            activity.binding.btnLoginFacebook.performClick()
-            assertEquals(FacebookActivity::class.java.name, shadowOf(activity).nextStartedActivity.component?.className)
+            // The button asks the Facebook SDK for email and public_profile: its login screen opens
+            // and asks the Facebook app.
+            tap(activity, activity.binding.btnLoginFacebook)
+            val request = shadowOf(activity).nextStartedActivityForResult
+            assertEquals(FacebookActivity::class.java.name, request.intent.component?.className)
+            val facebook = Robolectric.buildActivity(FacebookActivity::class.java, request.intent)
+                .apply { shadowOf(get()).setCallingActivity(activity.componentName) }.setup().get()
+            val ask = shadowOf(facebook).nextStartedActivityForResult
+            assertEquals("com.facebook.katana", ask.intent.component?.packageName)
 
-            // The SDK's answer (no Facebook server here): the same Facebook user's new access
-            // token, made current, then handed to the callback.
-            val accessToken = AccessToken(
-                token, activity.getString(R.string.facebook_app_id), "fb-user-1",
-                listOf("email", "public_profile"), null, null, AccessTokenSource.FACEBOOK_APPLICATION_WEB,
-                Date(System.currentTimeMillis() + 3_600_000), Date(), Date(System.currentTimeMillis() + 3_600_000)
-            )
-            AccessToken.setCurrentAccessToken(accessToken)
-            FacebookLoginCallback(activity).onSuccess(LoginResult(accessToken, setOf("email", "public_profile"), setOf()))
+            // The Facebook app's answer (no Facebook app here): the same Facebook user's new
+            // access token; the SDK's screen hands it back to the login screen.
+            val signed = "sig." + Base64.encodeToString("{\"user_id\":\"fb-user-1\"}".toByteArray(), Base64.URL_SAFE or Base64.NO_WRAP)
+            shadowOf(facebook).receiveResult(ask.intent, Activity.RESULT_OK, Intent().putExtra("access_token", token)
+                .putExtra("expires_in", "3600").putExtra("granted_scopes", "email,public_profile").putExtra("signed_request", signed))
+            assertTrue(facebook.isFinishing)
+            shadowOf(activity).receiveResult(request.intent, shadowOf(facebook).resultCode, shadowOf(facebook).resultIntent)
             shadowOf(Looper.getMainLooper()).idle()
             val user = auth.currentUser!!
             assertSignedInToMain(activity, user.uid)
