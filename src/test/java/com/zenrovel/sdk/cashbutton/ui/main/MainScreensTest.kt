@@ -135,7 +135,7 @@ class MainScreensTest {
         val list = activity.findViewById<ComplexListView>(R.id.avt_cp_chla_wrap_cash_history_list)
         awaitUntil { runCatching { viewWithText(list, "다시 시도") }.isSuccess }
         server.forbidden = false
-        com.selmerex.koreamapv2.renew.ui.tap(activity, viewWithText(list, "다시 시도"))
+        tap(activity, viewWithText(list, "다시 시도"))
         awaitUntil { list.recyclerView.isShown && list.recyclerView.childCount == 2 }
         assertTrue(server.requests.contains("GET /cash/history"))
     }
