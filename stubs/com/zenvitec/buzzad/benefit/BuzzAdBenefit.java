@@ -1,7 +1,8 @@
 // Stand-in for the rewards SDK's entry point (the BuzzAd Benefit SDK is not served): it keeps the
 // start configuration, the user profile and the privacy consent, and starts the SDK's base (core
 // and components, under the app's package name as app id, with the feed config's unit); the
-// session is ready once init has run. It loads and shows no ads.
+// session is ready once init has run, and init hands the pop config to the pop. It loads and shows
+// no ads.
 package com.zenvitec.buzzad.benefit;
 
 import android.content.BroadcastReceiver;
@@ -10,6 +11,7 @@ import android.content.Intent;
 import android.content.IntentFilter;
 
 import com.zenvitec.buzzad.benefit.core.models.UserProfile;
+import com.zenvitec.buzzad.benefit.pop.BuzzAdPop;
 import com.zenvitec.buzzad.benefit.privacy.PrivacyPolicyManager;
 
 public class BuzzAdBenefit {
@@ -33,6 +35,7 @@ public class BuzzAdBenefit {
         BuzzAdBenefitBase.getInstance().getCore().setUserProfile(userProfile);
         privacyPolicyManager = new PrivacyPolicyManager(context);
         context.sendBroadcast(new Intent(ACTION_SESSION_READY).setPackage(context.getPackageName()));
+        BuzzAdPop.onPopConfig(context);
     }
 
     public static BuzzAdBenefit getInstance() {
