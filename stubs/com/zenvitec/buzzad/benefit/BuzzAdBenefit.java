@@ -1,7 +1,8 @@
 // Stand-in for the rewards SDK's entry point (the BuzzAd Benefit SDK is not served): it keeps the
 // start configuration, the user profile and the privacy consent, and starts the SDK's base (core
 // and components, under the app's package name as app id, with the feed config's unit); the
-// session is ready once init has run, and init hands the pop config to the pop. It loads and shows
+// session is ready once init has run, and init hands the pop config to the pop. A profile set with
+// a user id is signed in as the rewards service would: it gets a session key. It loads and shows
 // no ads.
 package com.zenvitec.buzzad.benefit;
 
@@ -9,6 +10,8 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+
+import java.util.UUID;
 
 import com.zenvitec.buzzad.benefit.core.models.UserProfile;
 import com.zenvitec.buzzad.benefit.pop.BuzzAdPop;
@@ -56,6 +59,9 @@ public class BuzzAdBenefit {
     }
 
     public static void setUserProfile(UserProfile profile) {
+        if (profile != null && profile.getUserId() != null && profile.getSessionKey() == null) {
+            profile = new UserProfile.Builder(profile).sessionKey(UUID.randomUUID().toString()).build();
+        }
         userProfile = profile;
         if (BuzzAdBenefitBase.getInstance() != null) BuzzAdBenefitBase.getInstance().getCore().setUserProfile(profile);
     }

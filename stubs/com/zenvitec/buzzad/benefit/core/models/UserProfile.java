@@ -1,4 +1,5 @@
-// Stand-in for the rewards SDK: the signed-in user as the rewards service knows them.
+// Stand-in for the rewards SDK: the signed-in user as the rewards service knows them. A profile
+// built from another keeps its session key, unless it is given another user id.
 package com.zenvitec.buzzad.benefit.core.models;
 
 public class UserProfile {
@@ -55,6 +56,7 @@ public class UserProfile {
         private final String userDeviceId;
         private Gender gender;
         private int birthYear;
+        private String sessionKey;
 
         public Builder(UserProfile base) {
             this.userId = base != null ? base.userId : null;
@@ -62,9 +64,12 @@ public class UserProfile {
             this.userDeviceId = base != null ? base.userDeviceId : null;
             this.gender = base != null ? base.gender : null;
             this.birthYear = base != null ? base.birthYear : 0;
+            this.sessionKey = base != null ? base.sessionKey : null;
         }
 
         public Builder userId(String userId) {
+            // another user's session is not this one's
+            if (userId == null || !userId.equals(this.userId)) this.sessionKey = null;
             this.userId = userId;
             return this;
         }
@@ -79,8 +84,13 @@ public class UserProfile {
             return this;
         }
 
+        public Builder sessionKey(String sessionKey) {
+            this.sessionKey = sessionKey;
+            return this;
+        }
+
         public UserProfile build() {
-            UserProfile profile = new UserProfile(userId, adId, userDeviceId);
+            UserProfile profile = new UserProfile(userId, adId, userDeviceId, sessionKey);
             profile.gender = gender;
             profile.birthYear = birthYear;
             return profile;
