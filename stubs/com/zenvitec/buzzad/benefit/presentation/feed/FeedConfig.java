@@ -30,12 +30,22 @@ public class FeedConfig {
         return options.get(name);
     }
 
-    /** The toolbar of the set holder class (made with its no-argument constructor), or none. */
+    /** The toolbar of the set holder class, or none. */
     public FeedToolbarHolder buildFeedToolbarHolder() {
-        Object holderClass = options.get("feedToolbarHolderClass");
-        if (!(holderClass instanceof Class) || !FeedToolbarHolder.class.isAssignableFrom((Class<?>) holderClass)) return null;
+        return build("feedToolbarHolderClass", FeedToolbarHolder.class);
+    }
+
+    /** The ad rows of the set ads adapter class, or none. */
+    public AdsAdapter buildAdsAdapter() {
+        return build("adsAdapterClass", AdsAdapter.class);
+    }
+
+    /** An object of the class set under the name (made with its no-argument constructor), if it is of the type. */
+    private <T> T build(String name, Class<T> type) {
+        Object set = options.get(name);
+        if (!(set instanceof Class) || !type.isAssignableFrom((Class<?>) set)) return null;
         try {
-            return (FeedToolbarHolder) ((Class<?>) holderClass).getConstructor().newInstance();
+            return type.cast(((Class<?>) set).getConstructor().newInstance());
         } catch (ReflectiveOperationException e) {
             return null;
         }
