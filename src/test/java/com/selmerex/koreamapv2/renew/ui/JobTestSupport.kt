@@ -1,11 +1,11 @@
 package com.selmerex.koreamapv2.renew.ui
 
-import android.app.Activity
 import android.os.Looper
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
+import android.view.Window
 import app.region.viewmodel.RegionViewModel
 import com.google.firebase.Timestamp
 import com.google.firebase.auth.FirebaseAuth
@@ -61,8 +61,8 @@ fun clickable(view: View): View? {
     return null
 }
 
-/** Taps [view] as a finger does: a touch at its centre through the activity's window, so a layer over it takes the tap. */
-fun tap(activity: Activity, view: View) {
+/** Taps [view] as a finger does: a touch at its centre through its activity's (or dialog's) window, so a layer over it takes the tap. */
+fun tap(activity: Window.Callback, view: View) {
     val at = IntArray(2).also { view.getLocationInWindow(it) }
     val time = SystemClock.uptimeMillis()
     for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) {

@@ -7,6 +7,11 @@ import android.os.Looper
 import android.view.MotionEvent
 import android.view.View
 import android.widget.EditText
+import androidx.appcompat.app.AppCompatActivity
+import com.google.android.material.bottomsheet.BottomSheetBehavior
+import com.zenrovel.sdk.cashbutton.ui.main.MainActivity
+import com.selmerex.koreamapv2.renew.ui.tap
+import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import com.zenrovel.sdk.cashbutton.CashButtonConfig
 import com.zenrovel.sdk.cashbutton.ICashButtonCallback
@@ -117,5 +122,16 @@ object CashTestSupport {
         })
         awaitUntil { layout != null }
         return layout!!
+    }
+
+    /** The user's way to the SDK's main screen: the cash button over the host app, then its "더보기". */
+    fun openMainScreen(): MainActivity {
+        val host = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        val layout = showCashButton(host)
+        tap(host, layout.binding.avtCpBaseOverlayButton.cashButtonView)
+        awaitUntil { layout.bottomSheetBehavior.state == BottomSheetBehavior.STATE_EXPANDED }
+        tap(host, viewWithText(layout, "더보기"))
+        awaitUntil { shadowOf(host).peekNextStartedActivity() != null }
+        return Robolectric.buildActivity(MainActivity::class.java, shadowOf(host).nextStartedActivity).setup().get()
     }
 }
