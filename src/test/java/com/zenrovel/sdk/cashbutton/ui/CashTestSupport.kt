@@ -107,13 +107,13 @@ object CashTestSupport {
         return layout!!
     }
 
-    /** The user's way to the SDK's main screen: the cash button over the host app, then its "더보기". */
-    fun openMainScreen(): MainActivity {
+    /** The user's way to the SDK's main screen: the cash button over the host app, then its [entry] ("더보기" or "캐시 모으기"). */
+    fun openMainScreen(entry: String = "더보기"): MainActivity {
         val host = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
         val layout = showCashButton(host)
         tap(host, layout.binding.avtCpBaseOverlayButton.cashButtonView)
         awaitUntil { layout.bottomSheetBehavior.state == BottomSheetBehavior.STATE_EXPANDED }
-        tap(host, viewWithText(layout, "더보기"))
+        tap(host, viewWithText(layout, entry))
         awaitUntil { shadowOf(host).peekNextStartedActivity() != null }
         return Robolectric.buildActivity(MainActivity::class.java, shadowOf(host).nextStartedActivity).setup().get()
     }

@@ -1,14 +1,11 @@
 package com.zenrovel.sdk.cashbutton.core.service
 
 import android.app.Application
-import androidx.appcompat.app.AppCompatActivity
-import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.zenrovel.sdk.cashbutton.R
 import com.zenrovel.sdk.cashbutton.core.common.NotifyHelper
 import com.zenrovel.sdk.cashbutton.ui.CashTestSupport
 import com.zenrovel.sdk.cashbutton.ui.CashTestSupport.awaitUntil
 import com.selmerex.koreamapv2.renew.ui.tap
-import com.zenrovel.sdk.cashbutton.ui.main.MainActivity
 import example.reward.RewardApiServer
 import org.json.JSONObject
 import org.junit.After
@@ -48,12 +45,7 @@ class CashPopControlServiceTest {
             JSONObject().put("zenvitec", JSONObject().put("feedUnitID", "feed-1").put("popUnitID", "pop-1"))))
         // the user let the app draw over others in the system settings
         ShadowSettings.setCanDrawOverlays(true)
-        val host = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
-        val layout = CashTestSupport.showCashButton(host)
-        tap(host, layout.binding.avtCpBaseOverlayButton.cashButtonView)
-        awaitUntil { layout.bottomSheetBehavior.state == BottomSheetBehavior.STATE_EXPANDED }
-        tap(host, CashTestSupport.viewWithText(layout, "더보기"))
-        val more = Robolectric.buildActivity(MainActivity::class.java, shadowOf(host).nextStartedActivity).setup().get()
+        val more = CashTestSupport.openMainScreen()
 
         // the pop needs the notification bar, then the birth date
         tap(more, more.findViewById(R.id.avt_cp_mmf_switch_notify_service))

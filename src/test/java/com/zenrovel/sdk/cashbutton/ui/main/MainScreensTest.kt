@@ -7,10 +7,8 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
-import androidx.appcompat.app.AppCompatActivity
 import androidx.core.view.descendants
 import androidx.recyclerview.widget.RecyclerView
-import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.zenrovel.sdk.cashbutton.ui.CashTestSupport
 import com.zenrovel.sdk.cashbutton.ui.CashTestSupport.awaitUntil
 import com.selmerex.koreamapv2.renew.ui.tap
@@ -68,12 +66,7 @@ class MainScreensTest {
         val user = server.addUser("recovery").apply { phone = "01012345678"; phoneVerified = true }
         PrefRepository.Account.accessToken = server.tokenFor(user)
         val ad = server.addOfferwall("앱 설치하기", 300, "game", "CPI", "com.example.game")
-        val host = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
-        val layout = CashTestSupport.showCashButton(host)
-        tap(host, layout.binding.avtCpBaseOverlayButton.cashButtonView)
-        awaitUntil { layout.bottomSheetBehavior.state == BottomSheetBehavior.STATE_EXPANDED }
-        tap(host, viewWithText(layout, "캐시 모으기"))
-        val main = Robolectric.buildActivity(MainActivity::class.java, shadowOf(host).nextStartedActivity).setup().get()
+        val main = CashTestSupport.openMainScreen("캐시 모으기")
 
         // the server keeps external offerwalls, so the tab offers them
         awaitUntil { main.findViewById<View>(R.id.avt_cp_omf_button_open_external_offerwall).isShown }
