@@ -27,6 +27,10 @@ public class BaconListCallback implements Callback {
     @Override
     public void onFailure(Call call, IOException e) {
         LogPrint.d("API_MOBON_BACON_URL_LIST ERROR", "error => " + e.toString());
+        if (dialog.d != null && !dialog.q) {
+            dialog.q = true;
+            dialog.d.onLoadedAdInfo(false, "No fill");
+        }
     }
 
     @Override
