@@ -61,6 +61,10 @@ public class EndingAdCallback implements iMobonCommonAdCallback {
 
                                 } catch (Exception ex) {
                                     ex.printStackTrace();
+                                    if (dialog.c != null) {
+                                        dialog.c.onLoadedAdInfo(false, "No fill");
+                                    }
+                                    return;
                                 }
                                 SpManager.setString(dialog.a_4, "Key.ENDING_CACHE_DATA", adData);
                                 SpManager.setLong(dialog.a_4, "Key.ENDING_CACHE_DATA_TIME", System.currentTimeMillis());
@@ -95,22 +99,30 @@ public class EndingAdCallback implements iMobonCommonAdCallback {
 
                         @Override
                         public void onAdClicked() {
-                            dialog.c.onClickEvent(Key.ENDING_KEYCODE.ADCLICK);
+                            if (dialog.c != null) {
+                                dialog.c.onClickEvent(Key.ENDING_KEYCODE.ADCLICK);
+                            }
                         }
 
                         @Override
                         public void onAdClosed() {
-                            dialog.c.onClickEvent(Key.ENDING_KEYCODE.CANCEL);
+                            if (dialog.c != null) {
+                                dialog.c.onClickEvent(Key.ENDING_KEYCODE.CANCEL);
+                            }
                         }
 
                         @Override
                         public void onAdCancel() {
-                            dialog.c.onClickEvent(Key.ENDING_KEYCODE.BACKKEY_CLOSE);
+                            if (dialog.c != null) {
+                                dialog.c.onClickEvent(Key.ENDING_KEYCODE.BACKKEY_CLOSE);
+                            }
                         }
 
                         @Override
                         public void onAppFinish() {
-                            dialog.c.onClickEvent(Key.ENDING_KEYCODE.CLOSE);
+                            if (dialog.c != null) {
+                                dialog.c.onClickEvent(Key.ENDING_KEYCODE.CLOSE);
+                            }
                         }
                     };
                 } else {
