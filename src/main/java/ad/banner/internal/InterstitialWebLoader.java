@@ -146,6 +146,7 @@ public class InterstitialWebLoader implements Runnable {
                     }
 
                     dialog.n.onPause();
+                    dialog.n.destroy();
                     dialog.n = null;
 
                     dialog.b.removeAllViews();
@@ -155,6 +156,7 @@ public class InterstitialWebLoader implements Runnable {
                             dialog.q = true;
                             dialog.d.onLoadedAdInfo(false, "No fill");
                         }
+                        dialog.dismiss();
                     }
                 }
             }
