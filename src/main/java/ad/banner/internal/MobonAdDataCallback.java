@@ -119,6 +119,11 @@ public class MobonAdDataCallback implements iMobonCommonAdCallback {
                             banner.A = adapterObject.getAdView();
                             if (banner.A != null) {
                                 LogPrint.d("onAdAdapter " + adapterObject.getAdapterPackageName() + " getView Not NULL!!!! ");
+                                if (banner.h == null) {
+                                    if (banner.r != null) banner.r.onLoadedAdInfo(false, "No fill");
+                                    if (banner.s != null) banner.s.onLoadedAdInfo(false, "No fill");
+                                    return;
+                                }
                                 if (banner.h != null) {
                                     banner.h.removeAllViews();
                                 }
