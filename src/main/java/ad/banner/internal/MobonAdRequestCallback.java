@@ -58,7 +58,7 @@ public class MobonAdRequestCallback implements Callback {
                 if (result_code == 200) {
                     JSONArray jsonArray = json.optJSONArray("data");
                     if (jsonArray != null) {
-                        // an error while rewriting the items is only logged, without a retry
+                        // an error while rewriting the items is logged and handed to MobonSDK.a
                         try {
                             for (int i = 0; i < jsonArray.length(); i++) {
                                 JSONObject jsonObject = jsonArray.getJSONObject(i);
@@ -84,13 +84,11 @@ public class MobonAdRequestCallback implements Callback {
                                     }
                                 }
                             });
+                            failed = false;
                         } catch (Exception e) {
                             e.printStackTrace();
+                            failed = true;
                         }
-
-                        // Stays false even when the rewrite threw, so in that case neither
-                        // MobonSDK.a nor the callback runs.
-                        failed = false;
                     } else {
                         failed = true;
                     }
@@ -103,6 +101,9 @@ public class MobonAdRequestCallback implements Callback {
             }
         } else {
             failed = true;
+            if (response != null) {
+                response.close();
+            }
             // For a bad or empty response the callback gets NoConnectNetwork, and MobonSDK.a still
             // runs below.
             new Handler(Looper.getMainLooper()).post(new Runnable() {
