@@ -117,6 +117,7 @@ public class WebViewSetupTask implements Runnable {
                         }
                         catch (ActivityNotFoundException e) {
                             Intent i = Intent.createChooser(intent, "title");
+                            i.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                             banner.g.startActivity(i);
                         }
 
@@ -182,6 +183,7 @@ public class WebViewSetupTask implements Runnable {
                 LogPrint.d("!!!!!!!!!!!!!!!!!!!!!!! onReceivedError : " + error.getDescription());
                 LogPrint.d("!!!!!!!!!!!!!!!!!!!!!!! onReceivedError url : " + request.getUrl());
                 if (error.getErrorCode() == -1) return;
+                if (!request.isForMainFrame()) return;
                 if (banner.h != null) {
                     banner.h.removeAllViews();
                 }
@@ -236,6 +238,7 @@ public class WebViewSetupTask implements Runnable {
                 }
                 catch (ActivityNotFoundException e) {
                     Intent i = Intent.createChooser(intent, "title");
+                    i.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     banner.g.startActivity(i);
                     return super.shouldOverrideUrlLoading(view, url);
                 }
