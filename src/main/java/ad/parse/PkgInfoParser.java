@@ -48,7 +48,7 @@ public class PkgInfoParser extends TypedParser {
             // On reuse the old sections are cleared and dropped; a successful parse installs a new
             // SectionList.
             SectionList sectionList = this.pkgInfo.sections;
-            if(sectionList.sections != null) {
+            if(sectionList != null && sectionList.sections != null) {
                 sectionList.sections.clear();
                 sectionList.sections = null;
             }
