@@ -34,7 +34,7 @@ public abstract class ResponseParser {
                 read = source.read();
             }
         } catch (Exception e) {
-            Log.getStackTraceString(e);
+            Log.w("ResponseParser", "Stream read failed; returning partial data", e);
         } finally {
             try {
                 source.close();
