@@ -58,7 +58,7 @@ public class AdRequestBuilder {
             mParams.add(new Param("d_adid", dADID));
         }
 
-        if (!TextUtils.isEmpty(mAdData.i)) {
+        if (TextUtils.isEmpty(mAdData.i)) {
             String dAppName = "";
             try {
                 PackageManager pm = device.mContext.getPackageManager();
@@ -75,7 +75,7 @@ public class AdRequestBuilder {
             mParams.add(new Param("d_app_name", dAppName));
         }
 
-        if (!TextUtils.isEmpty(mAdData.appId)) {
+        if (TextUtils.isEmpty(mAdData.appId)) {
             String dAppID = "";
             try {
                 dAppID = device.mContext.getPackageManager().getPackageInfo(device.mContext.getPackageName(), 0).packageName;
