@@ -48,7 +48,7 @@ public class DeviceInfo {
 
         if ("1".equals(mAdData.locationOption)) {
             double longitude = LocationHelper.longitude;
-            if (longitude > 0) {
+            if (longitude != 0) {
                 geoLon = String.valueOf(longitude);
             }
         }
@@ -61,7 +61,7 @@ public class DeviceInfo {
 
         if ("1".equals(mAdData.locationOption)) {
             double latitude = LocationHelper.latitude;
-            if (latitude > 0) {
+            if (latitude != 0) {
                 geoLat = String.valueOf(latitude);
             }
         }
@@ -78,7 +78,8 @@ public class DeviceInfo {
         if (manager != null) {
             networkInfoName = getCarrierPart(2);
 
-            NetworkInfo.State wifi = manager.getNetworkInfo(ConnectivityManager.TYPE_WIFI).getState();
+            NetworkInfo wifiInfo = manager.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
+            NetworkInfo.State wifi = wifiInfo != null ? wifiInfo.getState() : null;
             if (wifi == NetworkInfo.State.CONNECTED || wifi == NetworkInfo.State.CONNECTING) {
                 networkInfoIndex = "2";
 
@@ -95,7 +96,7 @@ public class DeviceInfo {
                         TelephonyManager telephony = (TelephonyManager) mContext.getSystemService(Context.TELEPHONY_SERVICE);
                         networkInfoIndex = String.valueOf(telephony.getNetworkType());
                     } catch (Exception e) {
-                        Log.getStackTraceString(e);
+                        Log.w("DeviceInfo", Log.getStackTraceString(e));
                         networkInfoIndex = "0";
                     }
 
@@ -133,7 +134,7 @@ public class DeviceInfo {
                 }
             }
         } catch (Exception e) {
-            Log.getStackTraceString(e);
+            Log.w("DeviceInfo", Log.getStackTraceString(e));
         }
 
         return carrierPart;
