@@ -123,22 +123,27 @@ public class AdRequestTask extends AsyncTask {
                             this.configureGet(connection, adRequest);
                         }
 
-                        connection.connect();
-                        int responseCode = connection.getResponseCode();
-                        // Since redirects are not followed, 301 and 302 count as success here.
-                        // Codes below 200 or from 303 up report SERVER_FAIL.
-                        if(responseCode >= 200 && responseCode <= 302) {
-                            // A cancelled task skips the callback entirely.
-                            if(!this.isCancelled()) {
-                                InputStream in = connection.getInputStream();
-                                adRequest.handleResponse(this.context, in, this.handler, this.notifyListener, HttpRequest.ResultCode.NETWORK_SUCCESS);
-                                in.close();
+                        try {
+                            connection.connect();
+                            int responseCode = connection.getResponseCode();
+                            // Since redirects are not followed, 301 and 302 count as success here.
+                            // Codes below 200 or from 303 up report SERVER_FAIL.
+                            if(responseCode >= 200 && responseCode <= 302) {
+                                // A cancelled task skips the callback entirely.
+                                if(!this.isCancelled()) {
+                                    InputStream in = connection.getInputStream();
+                                    try {
+                                        adRequest.handleResponse(this.context, in, this.handler, this.notifyListener, HttpRequest.ResultCode.NETWORK_SUCCESS);
+                                    } finally {
+                                        in.close();
+                                    }
+                                }
+                            } else if(!this.isCancelled()) {
+                                adRequest.handleResponse(this.context, (InputStream)null, this.handler, this.notifyListener, HttpRequest.ResultCode.SERVER_FAIL);
                             }
-                        } else if(!this.isCancelled()) {
-                            adRequest.handleResponse(this.context, (InputStream)null, this.handler, this.notifyListener, HttpRequest.ResultCode.SERVER_FAIL);
+                        } finally {
+                            connection.disconnect();
                         }
-
-                        connection.disconnect();
                     } else if(!this.isCancelled()) {
                         // Cancelling first makes AsyncTask run onCancelled instead of
                         // onPostExecute after this returns. Every failure path below does the
