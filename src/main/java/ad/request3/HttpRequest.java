@@ -9,7 +9,6 @@ import com.mmc.man.data.AdData;
 
 import java.io.InputStream;
 import java.net.URL;
-import java.util.Objects;
 
 import ad.parse.ResponseParser;
 
@@ -110,9 +109,8 @@ public class HttpRequest {
         StringBuilder sb = new StringBuilder();
         sb.append("Request : [").append("url: ");
         sb.append(toUrl()).append("\n");
-        Objects.requireNonNull(adData);
         sb.append("Method: " + method + "\n").append("TimeOut: 3000\n").append("Body: null]\n");
-        return super.toString();
+        return sb.toString();
     }
 
 }
