@@ -78,7 +78,7 @@ public class AdWebViewClient extends WebViewClient {
 			try {
 				call.call();
 			} catch (Exception e) {
-				Log.getStackTraceString(e);
+				Log.e("AdWebViewClient", "URL load handling failed", e);
 			}
 		}
 
