@@ -133,8 +133,8 @@ public class JsBridge {
     @JavascriptInterface
     public void adForegroundCheck(final String param1, final String param2, final String param3) {
         // When isInBackground returns false, the page gets an answer through bridgeCallForegroundReturn.
-        // When it returns true, the listener is called directly on the bridge thread with
-        // app_lifecycle_back and 5000, without posting.
+        // When it returns true, the listener is called through handler with
+        // app_lifecycle_back and 5000.
         if (!DeviceInfo.isInBackground(context)) {
             handler.post(new Runnable() {
                 @Override
@@ -145,7 +145,12 @@ public class JsBridge {
                 }
             });
         } else {
-            listener.onAdEvent(eventSink, adData.adName, "app_lifecycle_back", "5000", param3);
+            handler.post(new Runnable() {
+                @Override
+                public void run() {
+                    listener.onAdEvent(eventSink, adData.adName, "app_lifecycle_back", "5000", param3);
+                }
+            });
         }
     }
 
@@ -195,7 +200,7 @@ public class JsBridge {
                             }
                         }
                     } catch (Exception e) {
-                        Log.getStackTraceString(e);
+                        Log.e("MZ_", Log.getStackTraceString(e));
                     }
                 }
             });
