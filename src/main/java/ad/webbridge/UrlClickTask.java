@@ -74,6 +74,6 @@ public class UrlClickTask implements Runnable {
 			}
 		}
 
-		Log.getStackTraceString(error);
+		Log.e("MZ_", "url click failed", error);
 	}
 }
