@@ -117,8 +117,8 @@ public class AdIdTask extends AsyncTask<Void, Void, AdIdInfo>
         packageLoader.failed = false;
         new Thread(new PkgLoadTask(packageLoader, packageCallback)).start();
         if (banner.webAdView != null) {
-            // Any failure while building or loading requests is only logged. The listener hears
-            // nothing in that case.
+            // Any failure while building or loading requests is logged. The listener gets error 499
+            // in that case.
             try {
                 if ("1".equals(banner.adData.locationOption)) {
                     banner.statsHelper.getLocation(banner.context, new ViewBridge(banner));
@@ -129,6 +129,7 @@ public class AdIdTask extends AsyncTask<Void, Void, AdIdInfo>
             }
             catch (Exception ex) {
                 Log.getStackTraceString(ex);
+                banner.notifyListener(banner, banner.adData, "error", "499", String.valueOf(ex.getMessage()));
             }
         }
         else {
