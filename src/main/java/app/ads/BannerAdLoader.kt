@@ -27,8 +27,7 @@ class BannerAdLoader(
                 // The entry is removed before loading, so a failure callback that calls loadBanner
                 // again moves on rather than retrying the same provider.
                 priority.removeAt(0)
-                // Only ADMOB places a banner; any other entry is consumed without adding a view or
-                // trying the next one.
+                // Only ADMOB places a banner; any other entry is consumed and the next one is tried.
                 when (kind) {
                     AdProvider.ADMOB -> {
                         val view = AdView(activity)
@@ -73,7 +72,7 @@ class BannerAdLoader(
                         view.loadAd(AdRequest.Builder().build())
                         view.adListener = BannerAdListener(this, view)
                     }
-                    else -> {}
+                    else -> loadBanner()
                 }
             }
         } else {
