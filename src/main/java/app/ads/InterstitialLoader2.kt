@@ -40,7 +40,7 @@ class InterstitialLoader2(
                     }
                     AdProvider.MOBON -> {
                         // The Mobon dialog needs the unit's Mobon ID. For a unit without
-                        // AdIdProvider nothing is loaded and no callback fires from here.
+                        // AdIdProvider the waterfall moves on to the next entry.
                         val dialog = if (ad is AdmobLoader.AdIdProvider) {
                             InterstitialDialog(context)
                                 .setType(Key.INTERSTITIAL_TYPE.FULL)
@@ -51,6 +51,7 @@ class InterstitialLoader2(
                             setAdListener(MobonAdCallback2(this, this@InterstitialLoader2))
                             loadAd()
                         }
+                        if (dialog == null) showNext()
                     }
                 }
             } else {
