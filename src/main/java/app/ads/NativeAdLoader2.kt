@@ -53,9 +53,14 @@ class NativeAdLoader2(
                             .loadAd(AdRequest.Builder().build())
                     }
                     // The Mobon request happens only for units with a Mobon ID and when
-                    // App.mobonSdk is set; otherwise nothing is requested.
-                    AdProvider.MOBON -> if (ad is AdmobLoader.AdIdProvider) {
-                        App.mobonSdk?.getMobonAdData(context, 1, ad.adId, MobonAdCallback(this))
+                    // App.mobonSdk is set; otherwise the next provider is tried.
+                    AdProvider.MOBON -> {
+                        val sdk = App.mobonSdk
+                        if (ad is AdmobLoader.AdIdProvider && sdk != null) {
+                            sdk.getMobonAdData(context, 1, ad.adId, MobonAdCallback(this))
+                        } else {
+                            loadNext()
+                        }
                     }
                 }
             }
