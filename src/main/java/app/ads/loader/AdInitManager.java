@@ -114,7 +114,7 @@ public class AdInitManager
             owner.loader.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new HttpRequest[] { request });
         } catch(Exception e)
         {
-            Log.getStackTraceString(e);
+            Log.e("AdInitManager", Log.getStackTraceString(e));
         }
     }
 
@@ -136,7 +136,7 @@ public class AdInitManager
             }
         } catch(Exception e)
         {
-            Log.getStackTraceString(e);
+            Log.e("AdInitManager", Log.getStackTraceString(e));
         }
     }
 
