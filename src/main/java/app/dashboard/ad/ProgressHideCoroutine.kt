@@ -12,6 +12,6 @@ class ProgressHideCoroutine(
      */
     fun run() {
         fragment.binding.progressBar.visibility = View.GONE
-        fragment.binding.progressBar.show()
+        fragment.binding.progressBar.hide()
     }
 }
