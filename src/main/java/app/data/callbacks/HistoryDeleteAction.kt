@@ -23,7 +23,7 @@ internal class HistoryDeleteAction(
             if (t.isSuccessful) {
                 // Success reports the key that was deleted.
                 onFound?.invoke(historyKey)
-            } else {
+            } else if (t.isCanceled) {
                 onFailure?.invoke()
             }
         }
