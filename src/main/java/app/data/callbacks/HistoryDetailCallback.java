@@ -17,9 +17,9 @@ public final class HistoryDetailCallback implements OnCompleteListener<DocumentS
         Function1 callback = this.callback;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(task, "it");
 
-        // q() is read without checking u(). A null document gives a null detail, and the callback
-        // still receives it.
-        DocumentSnapshot document = (DocumentSnapshot) task.getResult();
+        // q() is read only when u() holds. A failed read or a null document gives a null detail,
+        // and the callback still receives it.
+        DocumentSnapshot document = task.isSuccessful() ? (DocumentSnapshot) task.getResult() : null;
         DBHistoryDetail detail = document == null ? null : document.toObject(DBHistoryDetail.class);
 
         if (callback != null) {
