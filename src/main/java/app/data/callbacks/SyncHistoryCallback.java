@@ -57,11 +57,12 @@ public final class SyncHistoryCallback implements OnCompleteListener<QuerySnapsh
             }
             return;
         }
-        // When u() is false the callback is never invoked.
+        // When u() is false the callback reports false.
         Exception exception = task.getException();
         if (exception != null) {
             exception.printStackTrace();
         }
+        callback.invoke(false);
     }
 
     public SyncHistoryCallback(Function1<? super Boolean, kotlin.Unit> callback) {
