@@ -119,8 +119,8 @@ public class RegionDetailBinding2 extends RegionDetailBinding {
     java.lang.String regionDetailSelectRegionName = null;
     int regionDetailSelectColorColor = 0;
 
-    // selectColor is parsed on every rebind, so it must be a string Color.parseColor accepts, such
-    // as "#FF0000". Otherwise the parse throws.
+    // A non-null selectColor is parsed on every rebind, so it must be a string Color.parseColor
+    // accepts, such as "#FF0000". Otherwise the parse throws.
     if ((dirtyFlags & 0x3L) != 0) {
 
         if (regionDetail != null) {
@@ -130,8 +130,10 @@ public class RegionDetailBinding2 extends RegionDetailBinding {
           regionDetailSelectRegion = regionDetail.getSelectRegion();
         }
 
-        // read Color.parseColor(regionDetail.selectColor)
-        regionDetailSelectColorColor = Color.parseColor(regionDetailSelectColor);
+        if (regionDetailSelectColor != null) {
+          // read Color.parseColor(regionDetail.selectColor)
+          regionDetailSelectColorColor = Color.parseColor(regionDetailSelectColor);
+        }
 
         // A detail without a selectRegion leaves the name null.
         if (regionDetailSelectRegion != null) {
