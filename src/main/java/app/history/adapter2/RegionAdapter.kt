@@ -83,14 +83,14 @@ class RegionAdapter : BaseAdapter(), Filterable {
     }
 
     override fun updateItems(newItems: List<Listable>) {
-        // The diff compares the old items with newItems, so it runs before items is replaced.
-        val result = DiffUtil.calculateDiff(BaseDiffUtilCallback(items, newItems))
-
-        result.dispatchUpdatesTo(this)
+        // The diff compares the displayed rows with newItems, so it runs before the lists are replaced.
+        val result = DiffUtil.calculateDiff(BaseDiffUtilCallback(items2.toMutableList(), newItems))
 
         items.clear()
         items.addAll(newItems)
-        items2.addAll(newItems)
+        items2 = newItems.toMutableList()
+
+        result.dispatchUpdatesTo(this)
     }
 
 
@@ -119,9 +119,8 @@ class RegionFilter(private val adapter: RegionAdapter) : Filter() {
                 }.toMutableList()
 
         }
-        adapter.items2 = filteredList
         val filterResults = FilterResults()
-        filterResults.values = adapter.items2
+        filterResults.values = filteredList
 
         return filterResults
     }
