@@ -15,7 +15,7 @@ class ShareUserId : ListItem {
     }
 
     override fun hashCode(): Int {
-        throw NullPointerException()
+        return javaClass.hashCode()
     }
 
     override fun toString(): String {
