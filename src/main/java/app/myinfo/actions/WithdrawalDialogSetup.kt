@@ -49,11 +49,14 @@ class WithdrawalDialogSetup(
     ) {
 
         override fun handleException(context: CoroutineContext, exception: Throwable) {
-            // Only FirebaseAuthRecentLoginRequiredException triggers a reaction: a re-login toast, then logout.
+            // FirebaseAuthRecentLoginRequiredException triggers a re-login toast, then logout; other errors show a failure toast.
             when(exception) {
                 is FirebaseAuthRecentLoginRequiredException -> {
                     Toast.makeText(activity, "회원탈퇴 진행을 위해 다시 한 번 로그인 해주세요.", Toast.LENGTH_SHORT).show()
                     viewModel.clickLogout()
+                }
+                else -> {
+                    Toast.makeText(activity, "회원탈퇴에 실패했습니다. 잠시 후 다시 시도해주세요.", Toast.LENGTH_SHORT).show()
                 }
             }
         }
