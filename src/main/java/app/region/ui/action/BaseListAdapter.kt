@@ -59,7 +59,7 @@ abstract class BaseListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>()
     fun addLoading() {
         // Appends a loading row after the current items.
         items.add(NewLoading())
-        notifyItemInserted(items.size)
+        notifyItemInserted(items.lastIndex)
     }
 
     class BindingViewHolder(
