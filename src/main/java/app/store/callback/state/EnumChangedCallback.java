@@ -9,6 +9,6 @@ public final class EnumChangedCallback implements StateCallback<Enum> {
 	@Override
 	public boolean updated(Enum o, Enum n) {
 		// Enums compare by identity, so only a different constant counts as an update.
-		return !(o).equals(n);
+		return o != n;
 	}
 }
