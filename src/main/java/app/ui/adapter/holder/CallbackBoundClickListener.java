@@ -32,7 +32,10 @@ public final class CallbackBoundClickListener extends Object
 		Function1 function;
 		if ((function = callback) != null) {
 			// The position can be -1 while the holder is being removed from the list.
-			function.invoke(target.getAdapterPosition());
+			int position = target.getAdapterPosition();
+			if (position != RecyclerView.NO_POSITION) {
+				function.invoke(position);
+			}
 		}
 	}
 }
