@@ -102,6 +102,10 @@ abstract class BaseBindingActivity<BD : ViewDataBinding> : AppCompatActivity() {
     @CallSuper
     override fun onDestroy() {
         super.onDestroy()
+    }
+
+    override fun finish() {
+        super.finish()
         overridePendingTransition(R.anim.anim_not_move, R.anim.anim_right_out);
     }
 
