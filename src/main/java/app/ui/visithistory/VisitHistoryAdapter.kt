@@ -246,14 +246,14 @@ class VisitHistoryAdapter(
          * Button, ImageView and RatingBar, so these types must match.
          */
         init {
-            binding.adView.headlineView = binding.adBody
-            binding.adView.bodyView = binding.adAdvertiser
+            binding.adView.headlineView = binding.adHeadline
+            binding.adView.bodyView = binding.adBody
             binding.adView.callToActionView = binding.adCallToAction
             binding.adView.iconView = binding.adAppIcon
             binding.adView.priceView = binding.adPrice
             binding.adView.starRatingView = binding.adStars
             binding.adView.storeView = binding.adStore
-            binding.adView.advertiserView = binding.adHeadline
+            binding.adView.advertiserView = binding.adAdvertiser
         }
     }
 
