@@ -13,7 +13,6 @@ import android.os.Handler
 import android.provider.Settings
 import android.view.Menu
 import android.view.MenuItem
-import android.webkit.WebChromeClient
 import android.webkit.WebView
 import android.webkit.WebViewClient
 import android.widget.TextView
@@ -137,7 +136,6 @@ class MainActivity : BaseBindingActivity<ActivityMainBinding>(), MapBridge.Liste
                 addJavascriptInterface(MapBridge(this@MainActivity, this@MainActivity), "sample_korea_map_v2")
                 webChromeClient = MapWebChromeClient()
                 webViewClient = WebViewClient()
-                webChromeClient = WebChromeClient()
                 WebView.setWebContentsDebuggingEnabled(true)
                 loadUrl("file:///android_asset/map.html")
             }
@@ -200,9 +198,9 @@ class MainActivity : BaseBindingActivity<ActivityMainBinding>(), MapBridge.Liste
                             // The millisecond prefix gives each save its own name, as in
                             // "<millis>_map.jpg", so earlier images are not overwritten.
                             filePath = "$filePath/${System.currentTimeMillis()}_map.jpg"
-                            val outputStream = FileOutputStream(filePath)
-                            previousBitmap.compress(Bitmap.CompressFormat.JPEG, 100, outputStream)
-                            outputStream.close()
+                            FileOutputStream(filePath).use { outputStream ->
+                                previousBitmap.compress(Bitmap.CompressFormat.JPEG, 100, outputStream)
+                            }
                             // The stream is closed before this, so the full JPEG is on disk when
                             // the file is passed on.
                             MediaScanner(this, filePath)
