@@ -93,7 +93,7 @@ class NewHistoryEditGalleryFragment : BindingFragment<ButtonListBinding>() {
                             // A single pick is appended straight to the adapter's items rather
                             // than passed through addItems.
                             adapter.items.add(newImage)
-                            adapter.notifyItemInserted(adapter.items.size)
+                            adapter.notifyItemInserted(adapter.items.size - 1)
                         }
                     }
                 }
