@@ -48,7 +48,9 @@ class NewMainActivity : BindingActivity<AbstractBottomNavBinding>() {
         } else {
             // This runs when the cash button is hidden or not yet initialised, since
             // cashButtonLayout stays null until init calls onSuccess.
-            findNavController(R.id.nav_host_fragment).navigateUp()
+            if (!findNavController(R.id.nav_host_fragment).navigateUp()) {
+                super.onBackPressed()
+            }
         }
     }
 
