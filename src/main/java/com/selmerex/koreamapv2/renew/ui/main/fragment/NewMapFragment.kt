@@ -2,6 +2,7 @@ package com.selmerex.koreamapv2.renew.ui.main.fragment
 
 import android.app.Activity
 import android.content.Intent
+import android.content.pm.ApplicationInfo
 import android.graphics.Bitmap
 import android.os.Bundle
 import android.view.View
@@ -116,7 +117,8 @@ class NewMapFragment : BindingFragment<PurchaseBindingBase>(), MapJsBridge.MapLi
       addJavascriptInterface(MapJsBridge(requireContext(), this@NewMapFragment), "selmerex_korea_map_v2")
       webChromeClient = WebChromeClient()
       webViewClient = WebViewClient()
-      WebView.setWebContentsDebuggingEnabled(true)
+      WebView.setWebContentsDebuggingEnabled(
+        (requireContext().applicationInfo.flags and ApplicationInfo.FLAG_DEBUGGABLE) != 0)
       loadUrl("file:///android_asset/map.html")
     }
 
