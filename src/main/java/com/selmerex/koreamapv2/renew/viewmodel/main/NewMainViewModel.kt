@@ -10,6 +10,7 @@ import app.renew.repository.NewHistoryRepository
 import app.renew.repository.NewRegionRepository
 import app.renew.repository.NewUserRepository
 import app.ui.common.SingleLiveData
+import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.tasks.asDeferred
@@ -50,7 +51,7 @@ class NewMainViewModel(
      * 지역을 삭제한 뒤 지도를 초기화하도록 [ActionMap.CLEAR]를 보냄
      */
     fun deleteRegion(regionInfo: RegionInfo) {
-        viewModelScope.launch {
+        viewModelScope.launch(CoroutineExceptionHandler { _, _ -> }) {
             val code = regionInfo.code
             regionRepository.run {
                 dbManager.run {
