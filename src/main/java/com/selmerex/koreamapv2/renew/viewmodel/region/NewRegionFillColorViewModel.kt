@@ -10,6 +10,7 @@ import app.renew.repository.NewUserRepository
 import com.google.firebase.firestore.SetOptions
 import com.selmerex.koreamapv2.renew.db.vo.NewRegion
 import com.selmerex.koreamapv2.renew.viewmodel.NewBaseViewModel
+import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.awaitAll
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.tasks.asDeferred
@@ -45,7 +46,7 @@ class NewRegionFillColorViewModel(
     fun isSelectColor(sidoCode: String) = selectColorMap.containsKey(sidoCode)
 
     fun insertRegionColor() {
-        viewModelScope.launch {
+        viewModelScope.launch(CoroutineExceptionHandler { _, _ -> _showLoading.postValue(false) }) {
 
             val userId = regionRepository.dbManager.uid
             // Throwing here stops the coroutine before any write starts.
