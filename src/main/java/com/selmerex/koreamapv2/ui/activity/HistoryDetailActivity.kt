@@ -80,9 +80,8 @@ class HistoryDetailActivity : BaseListActivity<AbstractRecyclerBinding, BaseAdap
     }
 
     override fun onBackPressed() {
-        // Runs the return transition before the default back handling.
+        // Runs the return transition, which finishes the activity when it ends.
         supportFinishAfterTransition()
-        super.onBackPressed()
     }
 
     override fun onEnterAnimationComplete() {
@@ -95,13 +94,12 @@ class HistoryDetailActivity : BaseListActivity<AbstractRecyclerBinding, BaseAdap
     }
 
     override fun onPrepareOptionsMenu(menu: Menu?): Boolean {
-        // Visible only when the signed-in uid equals the entry's user_id. If both are null (no
-        // user and no entry loaded yet), they compare equal and the item shows.
+        // Visible only when a user is signed in and the uid equals the entry's user_id.
         val actionCreateMenuItem = menu?.findItem(R.id.action_create_link)
         actionCreateMenuItem?.let { item ->
             val userId = viewModel.dBHistoryDetail.value?.user_id
             val uid = FirebaseAuth.getInstance().currentUser?.uid
-            item.isVisible = (uid == userId)
+            item.isVisible = (uid != null && uid == userId)
         }
 
         val actionFavoriteMenuItem = menu?.findItem(R.id.action_favorite)
@@ -126,7 +124,6 @@ class HistoryDetailActivity : BaseListActivity<AbstractRecyclerBinding, BaseAdap
         when (item.itemId) {
             android.R.id.home -> {
                 supportFinishAfterTransition()
-                super.onBackPressed()
                 return true
             }
             R.id.action_create_link -> {
@@ -202,13 +199,12 @@ class HistoryDetailActivity : BaseListActivity<AbstractRecyclerBinding, BaseAdap
 
     // Builds a short dynamic link to the current history entry
     fun createShareLink() {
-        // showLoading runs first, but the link request below runs only if where already has a
-        // value.
-        showLoading()
+        // showLoading and the link request below run only if where already has a value.
 
         // The history key goes into the deep link as the history_key query parameter. The
         // completion listener fires on both success and failure.
         viewModel.where.value?.let { where ->
+            showLoading()
             FirebaseDynamicLinks.getInstance().createDynamicLink()
                 .setLink(Uri.parse("https://app.example/history?history_key=${where.historyKey}"))
                 .setDomainUriPrefix("https://share.example")
