@@ -201,7 +201,7 @@ class HistoryWriteActivity : BaseListActivity<HistoryScreenBinding, BaseAdapter>
                     BitmapUtils.rotateAndSaveBitmap(this, path)
                 } catch (exception: Exception) {
                     exception.printStackTrace()
-                    BitmapUtils.rotateAndSaveBitmap(this, path)
+                    return@forEach
                 }
                 // The second component of the rotate-and-save result is used as the image path.
                 val historyImage = HistoryImage(newPath.second!!)
