@@ -154,7 +154,8 @@ class HistoryWriteViewModel(
         val afterImageList = ArrayList<Observable<String>>()
         for (data in items) {
             // The upload starts only when subscribed. On success the item's path is replaced with
-            // the returned url before it is emitted; on failure only error is called.
+            // the returned url before it is emitted; on failure error is called and the stream
+            // completes without a value.
             val observable = Observable.create<String> { e ->
                 if (!e.isDisposed) {
                     uploadFile(data.path,
@@ -165,7 +166,7 @@ class HistoryWriteViewModel(
                         },
                         {
                             error?.let { it() }
-
+                            e.onComplete()
                         })
                 }
             }
@@ -184,7 +185,7 @@ class HistoryWriteViewModel(
         onError: (() -> Unit)? = null
     ) {
 
-        // Without a region code nothing is uploaded and neither callback runs.
+        // Without a region code nothing is uploaded and only onError runs.
         this.selectRegion?.code?.let { code ->
             val uri = Uri.fromFile(File(path))
             val metadata = StorageMetadata.Builder()
@@ -195,6 +196,6 @@ class HistoryWriteViewModel(
                 .putFile(uri, metadata)
             uploadTask.addOnCompleteListener(ImageUploadListener(historyRepository, code, uri, onUploaded))
             uploadTask.addOnFailureListener(FailureCallback(onError))
-        }
+        } ?: onError?.invoke()
     }
 }
