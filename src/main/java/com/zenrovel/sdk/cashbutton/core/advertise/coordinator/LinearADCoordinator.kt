@@ -97,6 +97,7 @@ class LinearADCoordinator(
     }
 
     private fun requestNative() {
+        this.nativeLoader?.release()
         this.nativeLoader = LinearADNativeLoader(context, this.getNativeID(), this.CallbackNativeAD())
         this.nativeLoader?.requestAD()
             ?: run {
@@ -109,6 +110,7 @@ class LinearADCoordinator(
      * over from an earlier attempt.
      */
     private fun requestSSP() {
+        this.sspLoader?.release()
         this.sspLoader = LinearADLoader(context, this.getSspID(), placementType, CallbackSSPAD())
         this.sspLoader?.requestAD()
             ?: run {
