@@ -103,9 +103,13 @@ internal class CashButtonFloaterDragHelper(
         touchEventRawY = event.rawY
         when (event.actionMasked) {
             MotionEvent.ACTION_DOWN -> onActionDown(event)
-            // A cancelled gesture is handled like a release, so a cancel without movement still
-            // runs onClick.
-            MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> onActionUp()
+            // A cancelled gesture is handled like a release, but a cancel without movement does
+            // not run onClick.
+            MotionEvent.ACTION_UP -> onActionUp()
+            MotionEvent.ACTION_CANCEL -> {
+                isCanceled = true
+                onActionUp()
+            }
             MotionEvent.ACTION_MOVE -> onActionMove(event)
         }
         return true
@@ -267,7 +271,8 @@ internal class CashButtonFloaterDragHelper(
             // A tap restores the position saved on ACTION_DOWN.
             floaterView.x = floaterViewPrevX
             floaterView.y = floaterViewPrevY
-            onClick()
+            isLongPressed = false
+            if (!isCanceled) onClick()
         } else {
             // 삭제에 driver 되어 있다면
             if ((isCloseDropZone()).and(isLongPressed)) {
