@@ -29,7 +29,11 @@ internal object LandingHelper {
      * every call reuses one PendingIntent and the latest intent's extras replace earlier ones.
      */
     private fun sendPendingIntent(context: Context, intent: Intent?) {
-        context.sendBroadcast(Intent(Intent.ACTION_CLOSE_SYSTEM_DIALOGS))
+        try {
+            context.sendBroadcast(Intent(Intent.ACTION_CLOSE_SYSTEM_DIALOGS))
+        } catch (e: SecurityException) {
+            LogTracer.i { "LandingHelper#sendPendingIntent -> closeSystemDialogs -> $e" }
+        }
         (PendingIntent.getActivity(
             context,
             1123,
