@@ -256,9 +256,9 @@ internal object NotifyHelper {
                         "showGuidePopUp : ${AppConstants.Setting.NotificationBar.showGuidePopUp} " +
                         "condition : ${PrefRepository.NotificationBar.showDateTime == 0L}"
                 }
-                // setGuideShowDate stores a due time 30 days ahead, but this only tests for 0, so
-                // this branch is false whenever any due time has been stored.
-                hasGuidePopup = PrefRepository.NotificationBar.showDateTime == 0L
+                // setGuideShowDate stores a due time 30 days ahead; the guide shows again once that
+                // due time has passed, or when none has been stored yet.
+                hasGuidePopup = PrefRepository.NotificationBar.showDateTime <= DateTime().millis
             }
             return hasGuidePopup
         }
