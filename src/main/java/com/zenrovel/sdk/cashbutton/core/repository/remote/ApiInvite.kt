@@ -59,7 +59,7 @@ internal object ApiInvite {
     fun postInviteUser(inviteCode: String, response: IEnvelopeCallback<ResVoid>) {
         Envelope(
             method = Envelope.MethodType.POST,
-            endpoint = "/invite/user ",
+            endpoint = "/invite/user",
             apiVersion = "1.0.0",
             authType = Envelope.AuthorizationType.BEARER,
             null,
