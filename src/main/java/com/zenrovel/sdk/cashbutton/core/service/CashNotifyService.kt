@@ -78,7 +78,7 @@ internal class CashNotifyService : Service() {
         val filter = IntentFilter().apply { landingActions.forEach { addAction(it) } }
         // the notification's buttons are PendingIntent broadcasts
         if (Build.VERSION.SDK_INT >= 33) {
-            registerReceiver(landingReceiver, filter, Context.RECEIVER_EXPORTED)
+            registerReceiver(landingReceiver, filter, Context.RECEIVER_NOT_EXPORTED)
         } else {
             registerReceiver(landingReceiver, filter)
         }
