@@ -51,6 +51,9 @@ internal class CashPopControlService : PopControlService() {
         override fun onReceive(context: Context, intent: Intent?) {
             if (intent?.action == Flower.ACTION_NAME_CASH_POP_TOTAL_REWARD) {
                 NotifyHelper.updateServiceNotification(context)
+            } else if (intent?.action == Flower.ACTION_NAME_CASH_POP_LANDING && !PrefRepository.Account.allowNotificationBar) {
+                // With the notification bar on, its service takes the landing and opens the pop.
+                cashPopPendingIntent?.send()
             }
         }
     }
