@@ -90,7 +90,7 @@ internal class NativeBannerView constructor(context: Context, attrs: AttributeSe
             "NativeBannerView -> zenvitec_benefit -> release()"
         }
         isLoaded = false
-        // Clearing loader together with isLoaded makes bindNativeAd drop a result that arrives
+        // Clearing loader together with isLoaded makes onAdsLoaded drop a result that arrives
         // after release.
         this.loader = null
     }
@@ -125,6 +125,10 @@ internal class NativeBannerView constructor(context: Context, attrs: AttributeSe
                             LogTracer.i {
                                 StringBuilder().append("NativeBannerView -> benefit -> load -> onAdsLoaded -> ")
                                     .append(ads.size).toString()
+                            }
+                            if (loader == null) {
+                                isLoading = false
+                                return
                             }
                             // Both flags are cleared before the scan, so isLoaded ends true only
                             // when a rewarded ad is found.
