@@ -190,6 +190,7 @@ internal class RewardCpcBannerView(
 
         // Old children are removed first so the frame holds only the banner added on success.
         removeBannerLayout()
+        removeQuantumBitCPCExpireCallback()
 
         ApiAdvertising.getRewardCPC(getDeviceAdid(), object : IEnvelopeCallback<ResRewardCpc> {
             override fun onSuccess(success: ResRewardCpc) {
@@ -412,6 +413,7 @@ internal class RewardCpcBannerView(
     internal fun addQuantumBitCPCExpireCallback() {
         // The runnable clears its own reference after running, so
         // removeQuantumBitCPCExpireCallback has nothing to cancel once it has fired.
+        removeQuantumBitCPCExpireCallback()
         expireQuantumBitCPCRunnable = Runnable {
             if (verificationQuantumBitCPC) {
                 verificationQuantumBitCPC = false
@@ -468,6 +470,7 @@ internal class RewardCpcBannerView(
                 // the change to loaded when the ad arrives.
                 setLoadedRewardCPC(false)
                 removeBannerLayout()
+                removeQuantumBitCPCExpireCallback()
 
                 rewardCpcBannerView = BannerView(context)
                 rewardCpcBannerView?.attachTo(binding.avtCpCbrlFrameRewardBanner)
