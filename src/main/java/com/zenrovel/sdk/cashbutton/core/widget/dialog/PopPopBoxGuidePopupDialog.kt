@@ -40,6 +40,8 @@ internal class PopPopBoxGuidePopupDialog(internal val activity: Activity) : Base
 
     var isLandingCheckPermission: Boolean = false
 
+    private var isSyncingSwitch: Boolean = false
+
     //<editor-fold desc="### Private Method(s) ...">
     internal fun checkCashPop(useNotification: Boolean) {
         if (binding.avtCpCpbgpdSwitchCashpopService.isChecked != useNotification) {
@@ -54,7 +56,9 @@ internal class PopPopBoxGuidePopupDialog(internal val activity: Activity) : Base
                     // Remembered so onResume can re-read the overlay permission after the user
                     // returns from the settings screen.
                     isLandingCheckPermission = landingPermission
+                    isSyncingSwitch = true
                     binding.avtCpCpbgpdSwitchCashpopService.isChecked = useNotification
+                    isSyncingSwitch = false
                     // When the flow landed on a settings screen, the switch is left as reported
                     // and cash pop is neither started nor stopped here.
                     if (landingPermission.not()) {
@@ -85,7 +89,7 @@ internal class PopPopBoxGuidePopupDialog(internal val activity: Activity) : Base
             }
         }
         binding.avtCpCpbgpdSwitchCashpopService.setOnCheckedChangeListener { _, isChecked ->
-            if (!isChecked) return@setOnCheckedChangeListener
+            if (!isChecked || isSyncingSwitch) return@setOnCheckedChangeListener
             if (AppConstants.Setting.NotificationBar.useHaruNotification) {
                 // In this branch the argument is always true.
                 checkCashPop(AppConstants.Setting.NotificationBar.useHaruNotification)
