@@ -21,7 +21,7 @@ internal class WaveDrawable(context: Context, imageResID: Int) : Drawable() {
 
     private val image: Drawable? = ContextCompat.getDrawable(context, imageResID)
     private val dimPaint = Paint().apply { alpha = 90 }
-    private val wavePaint = Paint(Paint.ANTI_ALIAS_FLAG).apply { xfermode = PorterDuffXfermode(PorterDuff.Mode.DST_IN) }
+    private val wavePaint = Paint(Paint.ANTI_ALIAS_FLAG).apply { xfermode = PorterDuffXfermode(PorterDuff.Mode.DST_OUT) }
     private var phase = 0f
 
     var isIndeterminate = false
@@ -52,6 +52,7 @@ internal class WaveDrawable(context: Context, imageResID: Int) : Drawable() {
         // the filled part: the image masked by the area under the wave
         val top = height * (1f - level / 10000f)
         val path = Path().apply {
+            fillType = Path.FillType.INVERSE_WINDING
             moveTo(0f, height.toFloat())
             var x = 0f
             while (x <= width) {
