@@ -6,6 +6,7 @@ import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
 import android.graphics.Color
+import android.os.Build
 import android.view.Gravity
 import android.view.View
 import android.view.ViewGroup
@@ -237,7 +238,11 @@ class CashButtonLayout internal constructor(
 
     private fun registerFlower() {
         val filter = Flower.makeFlowerFilter().apply { addAction(CashNotifyService.ACTION_NAME_BROADCAST_LANDING) }
-        activity.registerReceiver(mainFlower, filter)
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            activity.registerReceiver(mainFlower, filter, Context.RECEIVER_NOT_EXPORTED)
+        } else {
+            activity.registerReceiver(mainFlower, filter)
+        }
     }
 
     /** The button: opens the dashboard, or with the dashboard open acquires cash. */
@@ -355,7 +360,8 @@ class CashButtonLayout internal constructor(
             val actionName = intent?.action ?: return
             when (actionName) {
                 Flower.ACTION_NAME_LANDING -> {
-                    val type = AppLandingType.valueOf(intent.getStringExtra(Flower.EXTRA_LANDING_TYPE) ?: AppLandingType.NONE.name)
+                    val typeName = intent.getStringExtra(Flower.EXTRA_LANDING_TYPE) ?: AppLandingType.NONE.name
+                    val type = AppLandingType.values().firstOrNull { it.name == typeName } ?: return
                     LandingHelper.executeLanding(activity, type, intent.getStringExtra(Flower.EXTRA_LANDING_DETAIL) ?: "")
                 }
                 Flower.ACTION_NAME_NEED_PHONE_VERIFICATION -> post(VerifyPhoneTask(this))
