@@ -57,7 +57,7 @@ class JoinEmailFragment : AppBaseFragment<AvtcbLyAccountJoinEmailFragmentBinding
 
     override fun onClick(v: View?) {
         if (v?.id == R.id.avt_cp_ajef_button_next) {
-            val email = this.binding.avtCpAjefEtEmail.text.toString()
+            val email = this.binding.avtCpAjefEtEmail.text.toString().trim()
             this.parentActivity.updateEmail(email)
             this.parentActivity.moveJoinComplete()
         }
