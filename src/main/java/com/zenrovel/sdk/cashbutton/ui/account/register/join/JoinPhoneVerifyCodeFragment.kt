@@ -145,7 +145,7 @@ internal class JoinPhoneVerifyCodeFragment : AppBaseFragment<AvtcbLyAccountJoinP
         // The confirm button is enabled only at exactly six characters after trimming control
         // characters and spaces.
         val value = text.toString().trim { it <= ' ' }
-        binding.avtCpAjpvcfButtonConfirm.isEnabled = value.length == 6
+        binding.avtCpAjpvcfButtonConfirm.isEnabled = value.length == 6 && !timerExpired
         bindVerifyCode(value)
     }
 
