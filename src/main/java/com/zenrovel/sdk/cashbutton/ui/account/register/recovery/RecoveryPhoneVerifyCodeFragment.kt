@@ -180,9 +180,9 @@ internal class RecoveryPhoneVerifyCodeFragment : AppBaseFragment<AvtcbLyAccountR
             }
             this.subSequence(start, end + 1).toString()
         }
-        // Confirm is enabled only when the trimmed code is exactly six characters. A seventh
-        // character disables it again.
-        binding.avtCpArpvcfButtonConfirm.isEnabled = (verifyCode.length == 6)
+        // Confirm is enabled only when the trimmed code is exactly six characters and the timer
+        // has not expired. A seventh character disables it again.
+        binding.avtCpArpvcfButtonConfirm.isEnabled = (verifyCode.length == 6) && !timerExpired
         bindVerifyCode(verifyCode)
     }
 
@@ -255,7 +255,8 @@ internal class RecoveryPhoneVerifyCodeFragment : AppBaseFragment<AvtcbLyAccountR
     }
 
     private fun requestVerifyCodeConfirm() {
-        val verifyCode: String = binding.avtCpArpvcfEtVerifyCode.text.toString()
+        val verifyCode: String = binding.avtCpArpvcfEtVerifyCode.text.toString().trim { it <= ' ' }
+        binding.avtCpArpvcfButtonConfirm.isEnabled = false
         ApiVerification.putVerification(
             verificationID = this@RecoveryPhoneVerifyCodeFragment.parentActivity.verificationID,
             code = verifyCode,
