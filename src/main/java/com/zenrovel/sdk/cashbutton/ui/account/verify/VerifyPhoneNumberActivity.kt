@@ -87,8 +87,21 @@ class VerifyPhoneNumberActivity : AppBaseActivity<AvtcbLyAccountVerifyPhoneNumbe
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        if (savedInstanceState != null) {
+            phoneNumber = savedInstanceState.getString("phoneNumber", "")
+            verificationID = savedInstanceState.getString("verificationID", "")
+            currentIndex = savedInstanceState.getInt("currentIndex", 0)
+            return
+        }
         // The first step is shown without animation because isForward defaults to null.
         movePhoneNumber()
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putString("phoneNumber", phoneNumber)
+        outState.putString("verificationID", verificationID)
+        outState.putInt("currentIndex", currentIndex)
     }
 
     override fun onBackPressed() {
