@@ -55,7 +55,7 @@ abstract class AppBaseActivity<B : ViewBinding> : AppCompatActivity() {
             binding = bindingClass.invoke(null, layoutInflater) as B
             setContentView(binding.root)
         } catch (e: InvocationTargetException) {
-            e.printStackTrace()
+            throw e.cause ?: e
         } catch (e: NoSuchMethodException) {
             e.printStackTrace()
         } catch (e: IllegalAccessException) {
