@@ -280,11 +280,11 @@ internal class CashBoxViewActivity : AppBaseActivity<AvtcbLyCashBoxAcquireActivi
                 // gives a 100 px bottom margin.
                 bannerContainerParams.bottomMargin = (baseLayoutHeight * positionRatio).toInt()
                 // The close button stays inactive until closeDelay elapses. postDelayed reads that
-                // value as milliseconds.
+                // value converted to milliseconds.
                 isPopupCloseCondition = false
                 binding.avtCpCbaaLyPopupAdsContainer.postDelayed({
                     isPopupCloseCondition = true
-                }, closeDurationSeconds)
+                }, closeDurationSeconds * 1000L)
             } catch (e: Exception) {
                 LogTracer.e { "CashBoxViewActivity -> showPopupAD -> Exception -> $e" }
             }
