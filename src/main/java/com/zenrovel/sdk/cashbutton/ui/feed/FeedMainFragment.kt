@@ -126,7 +126,7 @@ internal class FeedMainFragment : MainBaseFragment<AvtcbLyFeedMainFragmentBindin
         }
 
         val feedFragment = FeedFragment()
-        val mPagerAdapter = ScreenSlidePagerAdapter(parentActivity.supportFragmentManager, feedFragment)
+        val mPagerAdapter = ScreenSlidePagerAdapter(childFragmentManager, feedFragment)
         binding.avtCpCfhlVpContent.adapter = mPagerAdapter
         // Swiping is off, so pages change only through the buttons or the preload result.
         binding.avtCpCfhlVpContent.setSwipePagingEnabled(false)
