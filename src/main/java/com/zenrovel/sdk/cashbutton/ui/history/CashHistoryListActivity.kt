@@ -138,6 +138,8 @@ internal class CashHistoryListActivity : AppBaseActivity<AvtcbLyCashHistoryListA
                     if (requestEntity.page == 1) {
                         binding.avtCpChlaTvTodayAmount.text = "0"
                         binding.avtCpChlaWrapCashHistoryList.setStatus(status = ComplexListView.ComplexStatus.ERROR)
+                    } else {
+                        updateRequestEntity(page = requestEntity.page - 1)
                     }
                     this@CashHistoryListActivity.loadingDialog.dismiss()
                 }
@@ -249,6 +251,7 @@ internal class CashHistoryListActivity : AppBaseActivity<AvtcbLyCashHistoryListA
 
         inner class ItemViewHolder(private val itemBinding: AvtcbLyListRowCashHistoryBinding) : RecyclerView.ViewHolder(itemBinding.root) {
             private fun setViewBadge(badgeView: TextView, cashHistoryType: CashHistoryType, cashHistoryRelationType: CashHistoryRelationType) {
+                badgeView.toInVisible(false)
                 when (cashHistoryType) {
                     CashHistoryType.NONE -> {
                         badgeView.toInVisible(true)
