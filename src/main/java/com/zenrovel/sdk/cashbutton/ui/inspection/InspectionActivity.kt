@@ -1,6 +1,7 @@
 package com.zenrovel.sdk.cashbutton.ui.inspection
 
 import android.app.Activity
+import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
@@ -67,7 +68,11 @@ internal class InspectionActivity : AppBaseActivity<AvtcbLyInspectionActivityBin
                 binding.avtCpIaButtonLink.toVisible(true)
                 binding.avtCpIaButtonLink.setOnClickListener {
                     // open the inspection notice link
-                    this.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(setting.link)))
+                    try {
+                        this.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(setting.link)))
+                    } catch (e: ActivityNotFoundException) {
+                        // no app on the device can open this link
+                    }
                 }
             } else {
                 binding.avtCpIaButtonLink.toVisible(false)
