@@ -32,6 +32,7 @@ class MainActivity : AppCompatActivity(), IBottomTabCallback {
 
     companion object {
         const val NAME = "MainActivity"
+        private const val KEY_CONTAINER_ID = "containerID"
 
         internal fun start(activity: Activity, parcel: MainParcel, close: Boolean = false) {
             activity.start(
@@ -56,7 +57,7 @@ class MainActivity : AppCompatActivity(), IBottomTabCallback {
             isRefreshOfferwallList = value
         }
 
-    private val containerID = View.generateViewId()
+    private var containerID = View.generateViewId()
     private lateinit var bottomTabMenuView: BottomTabMenuView
     private val fragments = HashMap<BottomTabMenuType, Fragment>()
     /** The tab on screen; the others stay added but hidden, as a destroyed tab never loads again. */
@@ -76,6 +77,8 @@ class MainActivity : AppCompatActivity(), IBottomTabCallback {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        savedInstanceState?.let { containerID = it.getInt(KEY_CONTAINER_ID, containerID) }
+        currentFragment = supportFragmentManager.fragments.firstOrNull { it.id == containerID && !it.isHidden }
         bottomTabMenuView = BottomTabMenuView(this)
         bottomTabMenuView.callback = this
         setContentView(LinearLayout(this).apply {
@@ -101,16 +104,16 @@ class MainActivity : AppCompatActivity(), IBottomTabCallback {
     /** Shows the tab's fragment; a tab without its own screen here leaves the current one. */
     override fun onSelected(tabMenuType: BottomTabMenuType) {
         LogTracer.i { "$NAME -> onSelected -> $tabMenuType" }
-        val fragment = fragments[tabMenuType] ?: when (tabMenuType) {
+        val fragment = fragments[tabMenuType] ?: (supportFragmentManager.findFragmentByTag(tabMenuType.toString()) ?: when (tabMenuType) {
             BottomTabMenuType.OFFERWALL -> OfferWallMainFragment.createInstance(false)
             BottomTabMenuType.NEWS -> FeedMainFragment.createInstance()
             BottomTabMenuType.INVENTORY -> InventoryMainFragment.createInstance()
             BottomTabMenuType.MORE -> MoreMainFragment.createInstance()
             else -> return
-        }.also { fragments[tabMenuType] = it }
+        }).also { fragments[tabMenuType] = it }
         supportFragmentManager.beginTransaction().apply {
             currentFragment?.let { hide(it) }
-            if (fragment.isAdded) show(fragment) else add(containerID, fragment)
+            if (fragment.isAdded) show(fragment) else add(containerID, fragment, tabMenuType.toString())
         }.commitNowAllowingStateLoss()
         currentFragment = fragment
     }
@@ -124,6 +127,11 @@ class MainActivity : AppCompatActivity(), IBottomTabCallback {
 
     internal fun actionClose() {
         finish()
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putInt(KEY_CONTAINER_ID, containerID)
     }
 
     override fun onDestroy() {
