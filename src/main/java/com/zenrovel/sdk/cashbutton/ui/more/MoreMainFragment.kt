@@ -61,10 +61,13 @@ internal class MoreMainFragment : MainBaseFragment<AvtcbLyMainMoreFragmentBindin
             // 하루날씨 앱에서 권한이 있으면 알림바 스위치도 켬.
             if (AppConstants.Setting.AppInfo.isHaruWeatherApp && hasPermission) {
                 binding.avtCpMmfSwitchHaruNotifyService.isChecked = true
+                PrefRepository.NotificationBar.useCash = true
+                Flower.updatedReceivableBalance()
             }
 
             // While a permission request is pending, cash pop is neither started nor stopped. On
-            // return, onResume only resyncs the switch from the overlay permission.
+            // return, onResume resyncs the switch from the overlay permission and starts cash pop
+            // if it was granted.
             if (!isRequestPermission) {
                 if (hasPermission) {
                     ZenviTecBenefitHelper.startCashPop(parentActivity)
@@ -138,8 +141,9 @@ internal class MoreMainFragment : MainBaseFragment<AvtcbLyMainMoreFragmentBindin
                     MessageDialogHelper.determine(
                         parentActivity, getString(R.string.zenrovel_string_cashpop_service_trun_off_message), R.string.zenrovel_string_button_confirm, R.string.zenrovel_string_button_cancel, {
                             CashNotifyService.stop(parentActivity)
-                            // The cash pop listener ignores unpressed changes, so this only
-                            // updates the switch. stopCashPop is not called here.
+                            // The cash pop listener ignores unpressed changes, so cash pop is
+                            // stopped here directly before the switch is updated.
+                            ZenviTecBenefitHelper.stopCashPop(parentActivity)
                             binding.avtCpMmfSwitchCashpopService.isChecked = false
                         }, {
                             binding.avtCpMmfSwitchNotifyService.isChecked = true
@@ -357,6 +361,10 @@ internal class MoreMainFragment : MainBaseFragment<AvtcbLyMainMoreFragmentBindin
             LogTracer.i { "${NAME} -> onResume -> isLandingPermissionSetting : ${parentActivity.isLandingCheckPermission} hasPermission : ${ZenviTecBenefitHelper.hasOverlayPermissionForCashPop(parentActivity)}" }
             binding.avtCpMmfSwitchCashpopService.isChecked =
                 ZenviTecBenefitHelper.hasOverlayPermissionForCashPop(parentActivity)
+            if (binding.avtCpMmfSwitchCashpopService.isChecked) {
+                ZenviTecBenefitHelper.startCashPop(parentActivity)
+            }
+            parentActivity.isLandingCheckPermission = false
         }
 
         // Hidden items are reread on every resume, so the restore button reflects the current
