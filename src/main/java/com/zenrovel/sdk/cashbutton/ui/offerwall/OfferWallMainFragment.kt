@@ -185,6 +185,7 @@ internal class OfferWallMainFragment : MainBaseFragment<AvtcbLyOfferwallMainFrag
         // Runs only while isAvailable holds. With no tabs, the error dialog finishes the activity.
         if (isAvailable()) {
             if (tabList.isNotEmpty()) {
+                sectionButtonList.clear()
                 tabList.forEachIndexed { index, tabEntity ->
                     context?.let {
                         addTapButton(it, index, tabEntity.tabName)
@@ -298,7 +299,7 @@ internal class OfferWallMainFragment : MainBaseFragment<AvtcbLyOfferwallMainFrag
             when (currentIndex) {
                 0 -> {
                     sectionButtonList[currentIndex].background = it.getDrawable(R.drawable.avtcb_shp_left_select_tab_background)
-                    sectionButtonList[currentIndex + 1].background = it.getDrawable(R.drawable.avtcb_shp_center_unselect_tab_background)
+                    sectionButtonList.getOrNull(currentIndex + 1)?.background = it.getDrawable(R.drawable.avtcb_shp_center_unselect_tab_background)
                 }
                 sectionButtonList.size - 1 -> {
                     sectionButtonList[currentIndex - 1].background = it.getDrawable(R.drawable.avtcb_shp_center_unselect_tab_background)
@@ -337,7 +338,7 @@ internal class OfferWallMainFragment : MainBaseFragment<AvtcbLyOfferwallMainFrag
                 val animatorSet = AnimatorSet()
                 animatorSet.duration = 500
                 animatorSet.interpolator = AccelerateInterpolator()
-                animatorSet.playTogether(ObjectAnimator.ofFloat(it, "translationY", it.y, binding.avtCpOmfLyBottom.height.toFloat()))
+                animatorSet.playTogether(ObjectAnimator.ofFloat(it, "translationY", it.translationY, binding.avtCpOmfLyBottom.height.toFloat()))
                 animatorSet.start()
             }
         }
@@ -346,7 +347,7 @@ internal class OfferWallMainFragment : MainBaseFragment<AvtcbLyOfferwallMainFrag
                 val animatorSet = AnimatorSet()
                 animatorSet.duration = 500
                 animatorSet.interpolator = AccelerateInterpolator()
-                animatorSet.playTogether(ObjectAnimator.ofFloat(it, "translationX", it.x, it.width.toFloat()))
+                animatorSet.playTogether(ObjectAnimator.ofFloat(it, "translationX", it.translationX, it.width.toFloat()))
                 animatorSet.start()
             }
         }
@@ -355,20 +356,20 @@ internal class OfferWallMainFragment : MainBaseFragment<AvtcbLyOfferwallMainFrag
     fun showBottomButton() {
         binding.avtCpOmfButtonOpenExternalOfferwall.let {
             // Animates only when the button is visible and the compared offset is not already 0.
-            if (it.visibility == View.VISIBLE && it.y != 0f) {
+            if (it.visibility == View.VISIBLE && it.translationY != 0f) {
                 val animatorSet = AnimatorSet()
                 animatorSet.duration = 500
                 animatorSet.interpolator = AccelerateInterpolator()
-                animatorSet.playTogether(ObjectAnimator.ofFloat(it, "translationY", it.y, 0f))
+                animatorSet.playTogether(ObjectAnimator.ofFloat(it, "translationY", it.translationY, 0f))
                 animatorSet.start()
             }
         }
         binding.avtCpOmfBaseAttendanceBoxButton.let {
-            if (it.visibility == View.VISIBLE && it.x != 0f) {
+            if (it.visibility == View.VISIBLE && it.translationX != 0f) {
                 val animatorSet = AnimatorSet()
                 animatorSet.duration = 500
                 animatorSet.interpolator = AccelerateInterpolator()
-                animatorSet.playTogether(ObjectAnimator.ofFloat(it, "translationX", it.x, 0f))
+                animatorSet.playTogether(ObjectAnimator.ofFloat(it, "translationX", it.translationX, 0f))
                 animatorSet.start()
             }
         }
