@@ -42,7 +42,7 @@ internal class ProfileAgeActivity : AppBaseActivity<AvtcbLyProfileAgeActivityBin
         with(binding.avtCpPaaEtAge) {
             // Read once so the same string is sent to the server and stored on success, even if
             // the field is edited while the request runs.
-            val userBirthYear = text.toString()
+            val userBirthYear = text.toString().trim()
             ApiAccount.putMe(
                 reqEntity = ReqUser(
                     birthYear = userBirthYear
