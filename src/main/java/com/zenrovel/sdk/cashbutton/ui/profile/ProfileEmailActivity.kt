@@ -34,6 +34,7 @@ internal class ProfileEmailActivity : AppBaseActivity<AvtcbLyProfileEmailActivit
     override val activityTransitionType: ActivityTransitionType = ActivityTransitionType.NONE
 
     private fun requestEmail(email: String) {
+        loadingDialog.show()
         ApiAccount.putMe(
             reqEntity = ReqUser(
                 email = email
@@ -69,7 +70,7 @@ internal class ProfileEmailActivity : AppBaseActivity<AvtcbLyProfileEmailActivit
     override fun onClick(v: View?) {
         when (v?.id) {
             R.id.avt_cp_pea_button_confirm -> {
-                requestEmail(binding.avtCpPeaEtEmail.text.toString())
+                requestEmail(binding.avtCpPeaEtEmail.text.toString().trim())
             }
         }
     }
