@@ -585,6 +585,7 @@ public class PopContentActivity extends AppCompatActivity
         Intent intent = getIntent();
         boolean showLanding = intent.getBooleanExtra(EXTRA_SHOW_LANDING, false);
         if (showLanding) {
+            intent.removeExtra(EXTRA_SHOW_LANDING);
             CampaignEventDispatcher dispatcher = BuzzAdBenefitBase.getInstance().getCore()
                     .getCampaignEventDispatcher();
             // The pop launcher is used when a unit id is present. Otherwise the feed config's
