@@ -110,7 +110,7 @@ class FeedViewModel(
 
     override fun onCleared() {
         super.onCleared()
-        // Disposes the RxBus and total reward subscriptions added in init.
+        // Disposes the subscriptions of init and of the reward requests and ad loads.
         compositeDisposable.clear()
     }
 
@@ -131,7 +131,7 @@ class FeedViewModel(
         if (adId.isNullOrEmpty()) {
             return
         }
-        baseRewardUseCase.fetchFeedBaseReward(
+        compositeDisposable.add(baseRewardUseCase.fetchFeedBaseReward(
             userProfile.userId,
             userProfile.adId,
             userProfile.userDeviceId,
@@ -142,7 +142,7 @@ class FeedViewModel(
             if (it.amount > 0) {
                 handleBaseReward(this, it)
             }
-        }, BaseRewardErrorLogger)
+        }, BaseRewardErrorLogger))
     }
 
     /**
@@ -169,7 +169,7 @@ class FeedViewModel(
         val isActivated = pointManager?.isActivated() ?: Single.just(false)
 
         // 리워드 요청이 끝난 뒤 포인트 활성화 여부에 따라 알릴 대상을 정함
-        requestBaseReward.andThen(isActivated)
+        compositeDisposable.add(requestBaseReward.andThen(isActivated)
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ activated ->
                 if (activated) {
@@ -181,7 +181,7 @@ class FeedViewModel(
                 }
             }, {
                 BuzzLog.e("FeedViewModel", "Failed to request base reward: ${reward.amount}", it)
-            })
+            }))
     }
 
     fun hasCpsAds(): Boolean {
@@ -195,9 +195,11 @@ class FeedViewModel(
     init {
         // On error bannerConfig keeps its previous value, which is unset when nothing was
         // received.
-        feedRemoteConfig.feedBannerConfig.map { it }
-            .doOnSuccess { bannerConfig.value = it }
-            .subscribe({}, {})
+        compositeDisposable.add(
+            feedRemoteConfig.feedBannerConfig.map { it }
+                .doOnSuccess { bannerConfig.value = it }
+                .subscribe({}, {})
+        )
 
         compositeDisposable.add(
             RxBus.register(OptInAndShowPopSuccessEvent::class.java).subscribeOn(Schedulers.io())
@@ -218,7 +220,7 @@ class FeedViewModel(
 
     fun loadInterstitialAd(context: Context, unitId: String) {
         isProcessing.value = true
-        feedInterstitialAdLoader.loadNativeAd(unitId)
+        compositeDisposable.add(feedInterstitialAdLoader.loadNativeAd(unitId)
             .subscribe({
                 // SDK creatives need a second load to get a renderer, so isProcessing stays true
                 // until that load ends. Only other creatives are published directly as a native
@@ -235,7 +237,7 @@ class FeedViewModel(
                 // outlives a failed load.
                 isInterstitialAdLoadFailure.value = true
                 isProcessing.value = false
-            })
+            }))
     }
 
     private fun loadRendererFromAdn(
@@ -246,7 +248,7 @@ class FeedViewModel(
         // isProcessing is already true from loadInterstitialAd. It is set again so this stage also
         // starts as busy. Both success and failure below set it back to false.
         feedViewModel.isProcessing.value = true
-        feedInterstitialAdLoader.loadAdFromSdk(context, ad.creative as CreativeSdk)
+        compositeDisposable.add(feedInterstitialAdLoader.loadAdFromSdk(context, ad.creative as CreativeSdk)
             .subscribe({
                 // Pairs the renderer with the Ad it was loaded from, so observers get both in one
                 // value.
@@ -256,6 +258,6 @@ class FeedViewModel(
             }, {
                 feedViewModel.isInterstitialAdLoadFailure.value = true
                 feedViewModel.isProcessing.value = false
-            })
+            }))
     }
 }
