@@ -185,6 +185,7 @@ public class BuzzAdPush {
         dialog.show();
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).setTextColor(ContextCompat.getColor(activity, pushDialogConfig.getColorConfirm()));
         dialog.getButton(DialogInterface.BUTTON_NEGATIVE).setTextColor(ContextCompat.getColor(activity, pushDialogConfig.getColorCancel()));
+        updateConfirmButtonState(BuzzAdPush.this, activity, checkBoxList, dialog);
 
         // Select-all sets every hour box to its own state, then re-evaluates whether confirm is
         // allowed.
