@@ -44,7 +44,7 @@ public class AdCache {
         try {
             context.startActivity(intent);
         } catch (Exception e) {
-            Log.getStackTraceString(e);
+            Log.e("AdCache", "Cannot open landing page", e);
         }
     }
 }
