@@ -214,6 +214,9 @@ public class InterstitialWebLoader implements Runnable {
                 if (code == -1) {
                     return;
                 }
+                if (!request.isForMainFrame()) {
+                    return;
+                }
 
                 dialog.b.removeAllViews();
 
