@@ -188,18 +188,24 @@ public class InterstitialAdDataCallback implements iMobonCommonAdCallback {
 
                         @Override
                         public void onAdClicked() {
-                            dialog.d.onClickEvent(Key.INTERSTITIAL_KEYCODE.ADCLICK);
+                            if (dialog.d != null) {
+                                dialog.d.onClickEvent(Key.INTERSTITIAL_KEYCODE.ADCLICK);
+                            }
                         }
 
                         @Override
                         public void onAdClosed() {
-                            dialog.d.onClickEvent(Key.INTERSTITIAL_KEYCODE.CLOSE);
-                            dialog.d.onClosed();
+                            if (dialog.d != null) {
+                                dialog.d.onClickEvent(Key.INTERSTITIAL_KEYCODE.CLOSE);
+                                dialog.d.onClosed();
+                            }
                         }
 
                         @Override
                         public void onAdCancel() {
-                            dialog.d.onClosed();
+                            if (dialog.d != null) {
+                                dialog.d.onClosed();
+                            }
                         }
 
                         @Override
