@@ -37,6 +37,7 @@ public class BaconListCallback implements Callback {
     public void onResponse(Call call, MobonResponse response) {
         if (response == null || !response.isSuccessful() || response.body() == null) {
             LogPrint.d("API_MOBON_BACON_URL_LIST ERROR", "error => " + response.message());
+            response.close();
             if (dialog.d != null && !dialog.q) {
                 dialog.q = true;
                 dialog.d.onLoadedAdInfo(false, "No fill");
