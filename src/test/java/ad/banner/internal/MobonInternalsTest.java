@@ -12,9 +12,12 @@ import android.app.Activity;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
+import android.net.Uri;
 import android.os.Looper;
 import android.view.MotionEvent;
 import android.view.View;
+import android.webkit.WebResourceError;
+import android.webkit.WebResourceRequest;
 import android.webkit.WebView;
 import android.widget.FrameLayout;
 
@@ -42,7 +45,9 @@ import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 /** D4: the Mobon inner callbacks as the stand-in hosts call them, over the networks of the mediation list. */
@@ -128,6 +133,22 @@ public class MobonInternalsTest {
         shadow.getWebViewClient().onPageFinished(web, url != null ? url : shadow.getLastLoadedUrl());
     }
 
+    /** An image inside the page that fails to load, as the browser reports it. */
+    private static void failImage(WebView web) {
+        WebResourceRequest image = new WebResourceRequest() {
+            public Uri getUrl() { return Uri.parse("https://img.example/a.png"); }
+            public boolean isForMainFrame() { return false; }
+            public boolean isRedirect() { return false; }
+            public boolean hasGesture() { return false; }
+            public String getMethod() { return "GET"; }
+            public Map<String, String> getRequestHeaders() { return new HashMap<>(); }
+        };
+        shadowOf(web).getWebViewClient().onReceivedError(web, image, new WebResourceError() {
+            public int getErrorCode() { return -2; }
+            public CharSequence getDescription() { return "host lookup"; }
+        });
+    }
+
     private static boolean swallowsDrag(View view) {
         return view.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_MOVE, 5, 5, 0));
     }
@@ -193,6 +214,56 @@ public class MobonInternalsTest {
         finishPage(banner.v, "https://www.mediacategory.com/");
         await(() -> banner.N > 3);
         assertEquals(View.VISIBLE, banner.h.getVisibility());
+    }
+
+    @Test
+    public void scriptAdsKeepTheirPageWhenAnImageFailsAndAFailedScriptClosesTheDialog() throws Exception {
+        addAd("mbadapter", "");
+        interstitial(Key.INTERSTITIAL_TYPE.FULL).loadAd();
+        await(() -> dialog.n != null && shadowOf(dialog.n).getLastLoadedUrl() != null);
+        WebView page = dialog.n;
+        finishPage(page, null);
+        await(() -> events.contains("opened"));
+        failImage(page);
+        assertSame(page, dialog.n);
+        shadowOf(page).getWebChromeClient().onConsoleMessage("AdapterFailCallback", 1, "");
+        assertTrue(events.contains("loaded false No fill"));
+        assertFalse(dialog.isShowing());
+
+        tearDown();
+        addAd("mbmixadapter", "");
+        RectBannerView banner = banner();
+        banner.loadAd();
+        await(() -> banner.v != null && shadowOf(banner.v).getLastLoadedUrl() != null);
+        WebView bannerPage = banner.v;
+        finishPage(bannerPage, null);
+        await(() -> events.contains("banner true"));
+        failImage(bannerPage);
+        assertSame(bannerPage, banner.v);
+        assertFalse(events.contains("banner false"));
+    }
+
+    @Test
+    public void mobileBannerItemWithoutAPriceFallsBackToTheCommonData() throws Exception {
+        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server.createContext("/mobileBanner", exchange -> {
+            byte[] body = "{\"result_code\":200,\"data\":[{\"pcode\":\"com.example.game\"}]}".getBytes();
+            exchange.sendResponseHeaders(200, body.length);
+            exchange.getResponseBody().write(body);
+            exchange.close();
+        });
+        server.start();
+        String bannerUrl = MobonSDK.API_MOBILE_BANNER;
+        MobonSDK.API_MOBILE_BANNER = "http://127.0.0.1:" + server.getAddress().getPort() + "/mobileBanner";
+        try {
+            List<Object> results = new ArrayList<>();
+            new MobonSDK(activity).getMobileBannerAdData("unit-4", (ok, data, message) -> results.add(ok + " " + message));
+            await(() -> !results.isEmpty());
+            assertEquals("false No fill", results.get(0));
+        } finally {
+            MobonSDK.API_MOBILE_BANNER = bannerUrl;
+            server.stop(0);
+        }
     }
 
     @Test
