@@ -32,8 +32,11 @@ public final class CallbackItemClickListener extends Object
 		Function1 function;
 		if ((function = callback) != null) {
 			// The position is read at click time, not bind time, so it follows moves after
-			// binding.
-			function.invoke(target.getAdapterPosition());
+			// binding. It can be -1 while the holder is being removed from the list.
+			int position = target.getAdapterPosition();
+			if (position != RecyclerView.NO_POSITION) {
+				function.invoke(position);
+			}
 		}
 	}
 }
