@@ -34,7 +34,7 @@ public final class ItemCallbackDelegateClickListener extends Object
 		Function1 callback;
 		// The callback is read at click time, and a null callback makes the click a no-op. The
 		// position can be -1 while the row is being removed.
-		if ((callback = adapter.onRegionClick) != null) {
+		if ((callback = adapter.onRegionClick) != null && holder.getAdapterPosition() != RecyclerView.NO_POSITION) {
 			callback.invoke(holder.getAdapterPosition());
 		}
 	}
