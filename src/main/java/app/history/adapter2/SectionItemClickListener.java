@@ -33,9 +33,8 @@ public final class SectionItemClickListener extends Object
 		ImageItemViewHolder.OnItemClickListener onItemClickListener = adapter.imageListener;
 		// The listener is read at click time, so one set after binding still applies. With none
 		// set, the click is ignored.
-		if (onItemClickListener != null) {
-			// The position can be RecyclerView.NO_POSITION (-1) while the item is being removed.
-			// It is passed on as is.
+		// The position can be RecyclerView.NO_POSITION (-1) while the item is being removed.
+		if (onItemClickListener != null && holder.getAdapterPosition() != RecyclerView.NO_POSITION) {
 			onItemClickListener.onItemClick(holder.getAdapterPosition());
 		}
 	}
