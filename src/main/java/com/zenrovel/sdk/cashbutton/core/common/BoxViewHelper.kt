@@ -157,6 +157,7 @@ internal class BoxViewHelper(
     private fun requestPopupAdvertise(openADLoader: ADLoaderBase? = null) {
         // The coordinator is kept in a field so the lifecycle methods can pause, resume and
         // release it.
+        this.popupADCoordinator?.release()
         this.popupADCoordinator = PopupADCoordinator(
             activity = activity,
             placementType = this.popupADPlacementType,
