@@ -3,8 +3,12 @@ package com.zenrovel.sdk.cashbutton.ui.cashbox
 import android.app.Activity
 import android.app.Application
 import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.graphics.Color
 import android.provider.Settings
 import android.view.View
+import android.widget.ImageView
 import com.zenrovel.sdk.cashbutton.ui.CashTestSupport
 import com.zenrovel.sdk.cashbutton.ui.CashTestSupport.awaitUntil
 import com.selmerex.koreamapv2.renew.ui.tap
@@ -23,6 +27,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
 
 /** C2: the three box screens open their box with taps; the refusals they keep. */
@@ -69,6 +74,30 @@ class BoxScreensTest {
 
         assertFalse(user.cashBoxAvailable)
         assertTrue(server.requests.contains("POST /cashbox/use"))
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun theCashBoxFillsUpToTheLevelItsTapsReached() {
+        CashTestSupport.loggedIn(server)
+        val activity = openAfterAgeVerification(CashBoxViewActivity::class.java)
+        val box = activity.findViewById<ImageView>(R.id.avt_cp_cbaa_iv_cash_box)
+        // the box shows full once loaded, then drains before the taps fill it
+        awaitUntil { box.drawable.level == 10000 }
+        awaitUntil { box.drawable.level == 0 }
+        repeat(5) { tap(activity, box) }
+        assertEquals(5000, box.drawable.level)
+
+        val frame = Bitmap.createBitmap(box.width, box.height, Bitmap.Config.ARGB_8888)
+        box.draw(Canvas(frame))
+        // the upper half is the dimmed image, the lower half the image in full colour
+        val bounds = box.drawable.bounds
+        val at = floatArrayOf(bounds.exactCenterX(), bounds.top + bounds.height() * 0.1f, bounds.exactCenterX(), bounds.top + bounds.height() * 0.9f)
+        box.imageMatrix.mapPoints(at)
+        val top = frame.getPixel(at[0].toInt() + box.paddingLeft, at[1].toInt() + box.paddingTop)
+        val bottom = frame.getPixel(at[2].toInt() + box.paddingLeft, at[3].toInt() + box.paddingTop)
+        assertEquals(255, Color.alpha(bottom))
+        assertTrue(Color.alpha(top) < 128)
     }
 
     @Test
