@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
+import android.os.Build
 import android.os.Bundle
 import android.view.View
 import android.widget.FrameLayout
@@ -86,7 +87,11 @@ class MainActivity : AppCompatActivity(), IBottomTabCallback {
             addView(FrameLayout(this@MainActivity).apply { id = containerID }, LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 0, 1f))
             addView(bottomTabMenuView, LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT))
         })
-        registerReceiver(flower, Flower.makeFlowerFilter())
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            registerReceiver(flower, Flower.makeFlowerFilter(), Context.RECEIVER_NOT_EXPORTED)
+        } else {
+            registerReceiver(flower, Flower.makeFlowerFilter())
+        }
         selectMenu(extraParcel<MainParcel>(MainParcel.NAME)?.startMenu ?: BottomTabMenuType.OFFERWALL)
     }
 
