@@ -6,6 +6,7 @@ import android.app.Activity
 import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
+import android.os.Build
 import android.os.Bundle
 import android.util.TypedValue
 import android.view.ContextThemeWrapper
@@ -122,7 +123,11 @@ internal class OfferWallMainFragment : MainBaseFragment<AvtcbLyOfferwallMainFrag
 
         // Paired with unregisterReceiver in onDestroyView, so each created view registers exactly
         // once.
-        parentActivity.registerReceiver(actionReceiver, Flower.makeFlowerFilter())
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            parentActivity.registerReceiver(actionReceiver, Flower.makeFlowerFilter(), Context.RECEIVER_NOT_EXPORTED)
+        } else {
+            parentActivity.registerReceiver(actionReceiver, Flower.makeFlowerFilter())
+        }
         // The box button starts enabled whatever AppDataStore.AttendanceBox.isAvailable says. A
         // tap then checks availability and shows a toast when it is not available.
         binding.avtCpOmfBaseAttendanceBoxButton.updateAttendanceBoxAvailable(forceShow = true)
