@@ -5,6 +5,7 @@ import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
 import android.content.IntentFilter
+import android.os.Build
 import android.util.AttributeSet
 import android.widget.Toast
 import com.zenrovel.sdk.cashbutton.R
@@ -46,12 +47,14 @@ class PopPopBoxButtonInCashPop @JvmOverloads constructor(
 
     private fun registerReceivers() {
         LogTracer.i { "$NAME -> registerReceivers" }
-        getContext().registerReceiver(
-            actionReceiver,
-            IntentFilter().apply {
-                addAction(Flower.ACTION_NAME_POP_POP_BOX_AVAILABLE)
-            }
-        )
+        val filter = IntentFilter().apply {
+            addAction(Flower.ACTION_NAME_POP_POP_BOX_AVAILABLE)
+        }
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            getContext().registerReceiver(actionReceiver, filter, Context.RECEIVER_NOT_EXPORTED)
+        } else {
+            getContext().registerReceiver(actionReceiver, filter)
+        }
         // Lets unregisterReceivers skip unregistering when registration never ran.
         isRegisterReceiver = true
     }
