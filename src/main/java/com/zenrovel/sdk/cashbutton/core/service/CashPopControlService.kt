@@ -64,7 +64,11 @@ internal class CashPopControlService : PopControlService() {
         intentFilter.addAction(Flower.ACTION_NAME_CASH_POP_LANDING)
         // This runs on every onStartCommand. The flag below is what lets onDestroy know an
         // unregister is needed.
-        this.registerReceiver(actionReceiver, intentFilter)
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            this.registerReceiver(actionReceiver, intentFilter, Context.RECEIVER_NOT_EXPORTED)
+        } else {
+            this.registerReceiver(actionReceiver, intentFilter)
+        }
         this.isRegisterReceiver = true
         NotifyHelper.updateServiceNotification(this)
     }
