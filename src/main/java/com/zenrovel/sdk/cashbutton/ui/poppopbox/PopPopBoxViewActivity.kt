@@ -246,9 +246,9 @@ internal class PopPopBoxViewActivity : AppBaseActivity<AvtcbLyPoppopBoxAcquireAc
             // Margin is box size times position. For example, 200px × 0.5 gives a 100px bottom
             // margin.
             layoutParams.bottomMargin = (bottomHeight * position).toInt()
-            // The popup's close button stays inert until closeDelay milliseconds have passed.
+            // The popup's close button stays inert until closeDelay seconds have passed.
             isPopupCloseCondition = false
-            Handler(Looper.getMainLooper()).postDelayed({ isPopupCloseCondition = true }, delay)
+            Handler(Looper.getMainLooper()).postDelayed({ isPopupCloseCondition = true }, delay * 1000L)
         } catch (e: Exception) {
             LogTracer.e { "$NAME -> showPopupAD -> Exception -> ${e.message} " }
         }
