@@ -214,12 +214,12 @@ internal class AttendanceBoxViewActivity : AppBaseActivity<AvtcbLyAttendanceBoxA
                     // with position 2 gives a 400 px bottom margin.
                     it.bottomMargin = (boxSize * position).toInt()
                 }
-                // The close icon stays inert until closeDelay milliseconds have passed since this
+                // The close icon stays inert until closeDelay seconds have passed since this
                 // popup was shown.
                 this.isPopupCloseCondition = false
                 binding.avtCpAbaaLyPopupAdsContainer.postDelayed({
                     this.isPopupCloseCondition = true
-                }, delay)
+                }, delay * 1000L)
             } catch (e: Exception) {
                 LogTracer.e { "${NAME} -> showPopupAD -> Exception -> ${e.message} " }
             }
