@@ -35,7 +35,7 @@ abstract class AppBaseFragment<B : ViewBinding> : Fragment() {
             // container.
             _binding = bindingClass.invoke(null, inflater, container, false) as B
         } catch (e: InvocationTargetException) {
-            e.printStackTrace()
+            throw e.cause ?: e
         } catch (e: NoSuchMethodException) {
             e.printStackTrace()
         } catch (e: IllegalAccessException) {
