@@ -31,7 +31,7 @@ internal abstract class BaseCustomDialog<B : ViewBinding> constructor(private va
             binding = viewBindingMethod.invoke(null, layoutInflater) as B
             setContentView(binding.root)
         } catch (e: InvocationTargetException) {
-            e.printStackTrace()
+            throw e.cause ?: e
         } catch (e: NoSuchMethodException) {
             e.printStackTrace()
         } catch (e: IllegalAccessException) {
