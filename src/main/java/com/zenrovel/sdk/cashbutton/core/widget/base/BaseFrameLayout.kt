@@ -33,7 +33,7 @@ abstract class BaseFrameLayout<B : ViewBinding> constructor(
             @Suppress("UNCHECKED_CAST")
             binding = viewBindMethod.invoke(null, LayoutInflater.from(context), this, true) as B
         } catch (e: InvocationTargetException) {
-            e.printStackTrace()
+            throw e.cause ?: e
         } catch (e: NoSuchMethodException) {
             e.printStackTrace()
         } catch (e: IllegalAccessException) {
