@@ -204,6 +204,7 @@ internal class JoinPhoneVerifyCodeFragment : AppBaseFragment<AvtcbLyAccountJoinP
 
     private fun requestVerifyCodeConfirm() {
         val verificationCode = binding.avtCpAjpvcfEtPhoneVerifyInput.text.toString()
+        binding.avtCpAjpvcfButtonConfirm.isEnabled = false
         ApiVerification.putVerification(parentActivity.verificationID, verificationCode, object : IEnvelopeCallback<ResVerify> {
             override fun onFailure(failure: EnvelopeFailure) {
                 if (isAvailable()) {
