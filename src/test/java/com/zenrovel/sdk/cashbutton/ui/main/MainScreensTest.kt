@@ -117,6 +117,20 @@ class MainScreensTest {
     }
 
     @Test
+    fun anOfferwallWithOneTabListsItsAds() {
+        server.offerwallTabs.remove(1)
+        CashTestSupport.loggedIn(server)
+        server.addOfferwall("앱 설치하기", 300, "game", "CPI", "com.example.game")
+        val main = Robolectric.buildActivity(MainActivity::class.java, Intent().putExtra(MainParcel.NAME, MainParcel(BottomTabMenuType.OFFERWALL))).setup().get()
+
+        awaitUntil {
+            main.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }
+                .filterIsInstance<OfferWallListFragment>().firstOrNull()?.binding?.avtCpOlfWrapList?.recyclerView?.childCount == 1
+        }
+        assertEquals(1, main.findViewById<ViewGroup>(R.id.avt_cp_omf_ly_tab).childCount)
+    }
+
+    @Test
     fun cashHistoryShowsTodaysRows() {
         val user = CashTestSupport.loggedIn(server)
         server.addCash(user, 10, "캐시박스")
