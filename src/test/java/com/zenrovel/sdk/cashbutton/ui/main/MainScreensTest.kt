@@ -21,6 +21,7 @@ import com.zenrovel.sdk.cashbutton.core.widget.ComplexListView
 import com.zenrovel.sdk.cashbutton.ui.contact.ContactInquiryActivity
 import com.zenrovel.sdk.cashbutton.ui.history.CashHistoryListActivity
 import com.zenrovel.sdk.cashbutton.ui.inventory.InventoryViewActivity
+import com.zenrovel.sdk.cashbutton.ui.more.MoreMainFragment
 import com.zenrovel.sdk.cashbutton.ui.offerwall.OfferWallListFragment
 import com.zenrovel.sdk.cashbutton.ui.offerwall.OfferWallViewActivity
 import example.reward.RewardApiServer
@@ -128,6 +129,18 @@ class MainScreensTest {
                 .filterIsInstance<OfferWallListFragment>().firstOrNull()?.binding?.avtCpOlfWrapList?.recyclerView?.childCount == 1
         }
         assertEquals(1, main.findViewById<ViewGroup>(R.id.avt_cp_omf_ly_tab).childCount)
+    }
+
+    @Test
+    fun theTabOnScreenOutlivesARotation() {
+        CashTestSupport.loggedIn(server)
+        val controller = Robolectric.buildActivity(MainActivity::class.java, Intent().putExtra(MainParcel.NAME, MainParcel(BottomTabMenuType.MORE))).setup()
+
+        // the user turns the phone
+        controller.recreate()
+        val notice = controller.get().findViewById<View>(R.id.avt_cp_mmf_tv_notice)
+        awaitUntil { notice.isShown }
+        assertEquals(1, controller.get().supportFragmentManager.fragments.count { it is MoreMainFragment })
     }
 
     @Test
