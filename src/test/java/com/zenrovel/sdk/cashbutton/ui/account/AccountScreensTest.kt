@@ -117,6 +117,21 @@ class AccountScreensTest {
     }
 
     @Test
+    fun thePhoneCodeStepOutlivesARotation() {
+        val member = CashTestSupport.loggedIn(server, "recovery")
+        val controller = Robolectric.buildActivity(VerifyPhoneNumberActivity::class.java).setup()
+
+        controller.get().findViewById<EditText>(R.id.avt_cp_avpnif_et_phone_number).setText("01055556666")
+        tap(controller.get(), controller.get().findViewById(R.id.avt_cp_avpnif_button_next))
+        awaitUntil { controller.get().supportFragmentManager.fragments.any { it is FormFragment } }
+        // the user turns the phone while the code step is shown
+        controller.recreate()
+        submitForm(controller.get(), server.verificationCode)
+
+        awaitUntil { member.phoneVerified && PrefRepository.Account.phoneNumberVerified }
+    }
+
+    @Test
     fun theProfileEmailIsChangedOnTheServer() {
         val member = CashTestSupport.loggedIn(server, "recovery")
         val activity = Robolectric.buildActivity(ProfileEmailActivity::class.java).setup().get()
