@@ -10,6 +10,7 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.zenrovel.sdk.cashbutton.ui.main.MainActivity
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.android.controller.ActivityController
 import com.selmerex.koreamapv2.renew.ui.tap
 import com.zenrovel.sdk.cashbutton.CashButtonConfig
 import com.zenrovel.sdk.cashbutton.ICashButtonCallback
@@ -108,13 +109,15 @@ object CashTestSupport {
     }
 
     /** The user's way to the SDK's main screen: the cash button over the host app, then its [entry] ("더보기" or "캐시 모으기"). */
-    fun openMainScreen(entry: String = "더보기"): MainActivity {
+    fun openMainScreen(entry: String = "더보기"): MainActivity = openMainScreenController(entry).get()
+
+    fun openMainScreenController(entry: String = "더보기"): ActivityController<MainActivity> {
         val host = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
         val layout = showCashButton(host)
         tap(host, layout.binding.avtCpBaseOverlayButton.cashButtonView)
         awaitUntil { layout.bottomSheetBehavior.state == BottomSheetBehavior.STATE_EXPANDED }
         tap(host, viewWithText(layout, entry))
         awaitUntil { shadowOf(host).peekNextStartedActivity() != null }
-        return Robolectric.buildActivity(MainActivity::class.java, shadowOf(host).nextStartedActivity).setup().get()
+        return Robolectric.buildActivity(MainActivity::class.java, shadowOf(host).nextStartedActivity).setup()
     }
 }

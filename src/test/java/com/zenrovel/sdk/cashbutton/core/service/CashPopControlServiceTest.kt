@@ -1,6 +1,7 @@
 package com.zenrovel.sdk.cashbutton.core.service
 
 import android.app.Application
+import android.provider.Settings
 import com.zenrovel.sdk.cashbutton.R
 import com.zenrovel.sdk.cashbutton.core.common.NotifyHelper
 import com.zenrovel.sdk.cashbutton.ui.CashTestSupport
@@ -20,6 +21,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowSettings
 
 /** C9: the cash-pop control service, started and stopped by the More tab's cash pop switch. */
@@ -67,5 +69,28 @@ class CashPopControlServiceTest {
         assertEquals(CashPopControlService::class.java.name, shadowOf(app).nextStoppedService.component?.className)
         controller.destroy()
         assertFalse(CashPopControlService.isInitialize)
+    }
+
+    @Test
+    fun theCashPopStartsWhenTheOverlayPermissionIsGrantedInTheSettings() {
+        server.settings.put("advertise", JSONObject().put("network",
+            JSONObject().put("zenvitec", JSONObject().put("feedUnitID", "feed-1").put("popUnitID", "pop-1"))))
+        val screen = CashTestSupport.openMainScreenController()
+        val more = screen.get()
+        tap(more, more.findViewById(R.id.avt_cp_mmf_switch_notify_service))
+        val switch = more.findViewById<androidx.appcompat.widget.SwitchCompat>(R.id.avt_cp_mmf_switch_cashpop_service)
+        tap(more, switch)
+        CashTestSupport.verifyAge("19900101")
+
+        // the app may not draw over others yet: the user opens the system settings, allows it and comes back
+        val allow = { CashTestSupport.viewWithText(ShadowDialog.getLatestDialog().window!!.decorView, "권한 설정") }
+        awaitUntil { runCatching(allow).isSuccess }
+        tap(ShadowDialog.getLatestDialog(), allow())
+        assertEquals(Settings.ACTION_MANAGE_OVERLAY_PERMISSION, shadowOf(more).nextStartedActivityForResult.intent.action)
+        ShadowSettings.setCanDrawOverlays(true)
+        screen.pause().resume()
+
+        awaitUntil { switch.isChecked }
+        assertTrue(generateSequence { shadowOf(app).nextStartedService }.any { it.component?.className == CashPopControlService::class.java.name })
     }
 }
