@@ -415,7 +415,7 @@ public class AdPackageManager
                 loader.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new HttpRequest[] { request });
             } catch(Exception e)
             {
-                Log.getStackTraceString(e);
+                Log.e("AdPackageManager", Log.getStackTraceString(e));
             }
         } else
         {

@@ -31,7 +31,7 @@ public class PkgInfoLoader implements Runnable
             }
         } catch(Exception e)
         {
-            Log.getStackTraceString(e);
+            Log.e("PkgInfoLoader", Log.getStackTraceString(e));
         }
     }
 }
