@@ -3,6 +3,7 @@ package com.selmerex.koreamapv2
 import android.content.Context
 import android.content.DialogInterface
 import android.content.Intent
+import android.content.pm.ApplicationInfo
 import android.content.pm.PackageManager
 import android.content.res.Resources
 import android.graphics.Bitmap
@@ -136,7 +137,7 @@ class MainActivity : BaseBindingActivity<ActivityMainBinding>(), MapBridge.Liste
                 addJavascriptInterface(MapBridge(this@MainActivity, this@MainActivity), "sample_korea_map_v2")
                 webChromeClient = MapWebChromeClient()
                 webViewClient = WebViewClient()
-                WebView.setWebContentsDebuggingEnabled(true)
+                WebView.setWebContentsDebuggingEnabled((applicationInfo.flags and ApplicationInfo.FLAG_DEBUGGABLE) != 0)
                 loadUrl("file:///android_asset/map.html")
             }
             viewModel.init()
