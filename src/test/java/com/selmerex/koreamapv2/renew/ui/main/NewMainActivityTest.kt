@@ -7,6 +7,7 @@ import com.google.firebase.Timestamp
 import com.google.firebase.firestore.FirebaseFirestore
 import com.selmerex.koreamapv2.R
 import com.selmerex.koreamapv2.renew.ui.main.activity.NewMainActivity
+import com.zenrovel.sdk.cashbutton.CashButtonConfig
 import com.zenrovel.sdk.cashbutton.ui.CashTestSupport
 import kotlinx.coroutines.tasks.await
 import kotlinx.coroutines.runBlocking
@@ -14,6 +15,7 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
@@ -26,8 +28,8 @@ import com.selmerex.koreamapv2.renew.ui.signInFreshUser
 
 /**
  * A7: the main shell syncs a v1 history into new_history and sets the version, and its bottom
- * navigation moves between the four tabs; back from another tab returns to the map. The cash
- * button is shown on the map tab only.
+ * navigation moves between the four tabs; back from another tab returns to the map, and on the map
+ * it closes the screen. The cash button is shown on the map tab only.
  */
 @RunWith(RobolectricTestRunner::class)
 class NewMainActivityTest {
@@ -77,6 +79,18 @@ class NewMainActivityTest {
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(R.id.tab_map, nav.currentDestination?.id)
         assertFalse(activity.isFinishing)
+    }
+
+    @Test
+    fun backOnTheMapClosesTheScreenWhileTheCashButtonIsSnoozed() {
+        signInFreshUser()
+        // As the cash button's snooze dialog stores it: init then gives no button.
+        CashButtonConfig.setCashButtonSnoozeOn(1)
+        val activity = Robolectric.buildActivity(NewMainActivity::class.java).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertNull(activity.cashButtonLayout)
+        activity.onBackPressed()
+        assertTrue(activity.isFinishing)
     }
 
     @Test
