@@ -146,6 +146,7 @@ public class InterstitialWebLoader implements Runnable {
                     }
 
                     dialog.n.onPause();
+                    dialog.n.destroy();
                     dialog.n = null;
 
                     dialog.b.removeAllViews();
@@ -155,6 +156,7 @@ public class InterstitialWebLoader implements Runnable {
                             dialog.q = true;
                             dialog.d.onLoadedAdInfo(false, "No fill");
                         }
+                        dialog.dismiss();
                     }
                 }
             }
@@ -210,6 +212,9 @@ public class InterstitialWebLoader implements Runnable {
                 //에러코드 -1은 무시한다.
                 int code = error.getErrorCode();
                 if (code == -1) {
+                    return;
+                }
+                if (!request.isForMainFrame()) {
                     return;
                 }
 

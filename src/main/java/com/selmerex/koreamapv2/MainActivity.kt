@@ -3,6 +3,7 @@ package com.selmerex.koreamapv2
 import android.content.Context
 import android.content.DialogInterface
 import android.content.Intent
+import android.content.pm.ApplicationInfo
 import android.content.pm.PackageManager
 import android.content.res.Resources
 import android.graphics.Bitmap
@@ -13,7 +14,6 @@ import android.os.Handler
 import android.provider.Settings
 import android.view.Menu
 import android.view.MenuItem
-import android.webkit.WebChromeClient
 import android.webkit.WebView
 import android.webkit.WebViewClient
 import android.widget.TextView
@@ -137,8 +137,7 @@ class MainActivity : BaseBindingActivity<ActivityMainBinding>(), MapBridge.Liste
                 addJavascriptInterface(MapBridge(this@MainActivity, this@MainActivity), "sample_korea_map_v2")
                 webChromeClient = MapWebChromeClient()
                 webViewClient = WebViewClient()
-                webChromeClient = WebChromeClient()
-                WebView.setWebContentsDebuggingEnabled(true)
+                WebView.setWebContentsDebuggingEnabled((applicationInfo.flags and ApplicationInfo.FLAG_DEBUGGABLE) != 0)
                 loadUrl("file:///android_asset/map.html")
             }
             viewModel.init()
@@ -200,9 +199,9 @@ class MainActivity : BaseBindingActivity<ActivityMainBinding>(), MapBridge.Liste
                             // The millisecond prefix gives each save its own name, as in
                             // "<millis>_map.jpg", so earlier images are not overwritten.
                             filePath = "$filePath/${System.currentTimeMillis()}_map.jpg"
-                            val outputStream = FileOutputStream(filePath)
-                            previousBitmap.compress(Bitmap.CompressFormat.JPEG, 100, outputStream)
-                            outputStream.close()
+                            FileOutputStream(filePath).use { outputStream ->
+                                previousBitmap.compress(Bitmap.CompressFormat.JPEG, 100, outputStream)
+                            }
                             // The stream is closed before this, so the full JPEG is on disk when
                             // the file is passed on.
                             MediaScanner(this, filePath)

@@ -6,6 +6,7 @@ import android.app.Activity
 import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
+import android.os.Build
 import android.os.Bundle
 import android.util.TypedValue
 import android.view.ContextThemeWrapper
@@ -122,7 +123,11 @@ internal class OfferWallMainFragment : MainBaseFragment<AvtcbLyOfferwallMainFrag
 
         // Paired with unregisterReceiver in onDestroyView, so each created view registers exactly
         // once.
-        parentActivity.registerReceiver(actionReceiver, Flower.makeFlowerFilter())
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            parentActivity.registerReceiver(actionReceiver, Flower.makeFlowerFilter(), Context.RECEIVER_NOT_EXPORTED)
+        } else {
+            parentActivity.registerReceiver(actionReceiver, Flower.makeFlowerFilter())
+        }
         // The box button starts enabled whatever AppDataStore.AttendanceBox.isAvailable says. A
         // tap then checks availability and shows a toast when it is not available.
         binding.avtCpOmfBaseAttendanceBoxButton.updateAttendanceBoxAvailable(forceShow = true)
@@ -185,6 +190,7 @@ internal class OfferWallMainFragment : MainBaseFragment<AvtcbLyOfferwallMainFrag
         // Runs only while isAvailable holds. With no tabs, the error dialog finishes the activity.
         if (isAvailable()) {
             if (tabList.isNotEmpty()) {
+                sectionButtonList.clear()
                 tabList.forEachIndexed { index, tabEntity ->
                     context?.let {
                         addTapButton(it, index, tabEntity.tabName)
@@ -298,7 +304,7 @@ internal class OfferWallMainFragment : MainBaseFragment<AvtcbLyOfferwallMainFrag
             when (currentIndex) {
                 0 -> {
                     sectionButtonList[currentIndex].background = it.getDrawable(R.drawable.avtcb_shp_left_select_tab_background)
-                    sectionButtonList[currentIndex + 1].background = it.getDrawable(R.drawable.avtcb_shp_center_unselect_tab_background)
+                    sectionButtonList.getOrNull(currentIndex + 1)?.background = it.getDrawable(R.drawable.avtcb_shp_center_unselect_tab_background)
                 }
                 sectionButtonList.size - 1 -> {
                     sectionButtonList[currentIndex - 1].background = it.getDrawable(R.drawable.avtcb_shp_center_unselect_tab_background)
@@ -337,7 +343,7 @@ internal class OfferWallMainFragment : MainBaseFragment<AvtcbLyOfferwallMainFrag
                 val animatorSet = AnimatorSet()
                 animatorSet.duration = 500
                 animatorSet.interpolator = AccelerateInterpolator()
-                animatorSet.playTogether(ObjectAnimator.ofFloat(it, "translationY", it.y, binding.avtCpOmfLyBottom.height.toFloat()))
+                animatorSet.playTogether(ObjectAnimator.ofFloat(it, "translationY", it.translationY, binding.avtCpOmfLyBottom.height.toFloat()))
                 animatorSet.start()
             }
         }
@@ -346,7 +352,7 @@ internal class OfferWallMainFragment : MainBaseFragment<AvtcbLyOfferwallMainFrag
                 val animatorSet = AnimatorSet()
                 animatorSet.duration = 500
                 animatorSet.interpolator = AccelerateInterpolator()
-                animatorSet.playTogether(ObjectAnimator.ofFloat(it, "translationX", it.x, it.width.toFloat()))
+                animatorSet.playTogether(ObjectAnimator.ofFloat(it, "translationX", it.translationX, it.width.toFloat()))
                 animatorSet.start()
             }
         }
@@ -355,20 +361,20 @@ internal class OfferWallMainFragment : MainBaseFragment<AvtcbLyOfferwallMainFrag
     fun showBottomButton() {
         binding.avtCpOmfButtonOpenExternalOfferwall.let {
             // Animates only when the button is visible and the compared offset is not already 0.
-            if (it.visibility == View.VISIBLE && it.y != 0f) {
+            if (it.visibility == View.VISIBLE && it.translationY != 0f) {
                 val animatorSet = AnimatorSet()
                 animatorSet.duration = 500
                 animatorSet.interpolator = AccelerateInterpolator()
-                animatorSet.playTogether(ObjectAnimator.ofFloat(it, "translationY", it.y, 0f))
+                animatorSet.playTogether(ObjectAnimator.ofFloat(it, "translationY", it.translationY, 0f))
                 animatorSet.start()
             }
         }
         binding.avtCpOmfBaseAttendanceBoxButton.let {
-            if (it.visibility == View.VISIBLE && it.x != 0f) {
+            if (it.visibility == View.VISIBLE && it.translationX != 0f) {
                 val animatorSet = AnimatorSet()
                 animatorSet.duration = 500
                 animatorSet.interpolator = AccelerateInterpolator()
-                animatorSet.playTogether(ObjectAnimator.ofFloat(it, "translationX", it.x, 0f))
+                animatorSet.playTogether(ObjectAnimator.ofFloat(it, "translationX", it.translationX, 0f))
                 animatorSet.start()
             }
         }
