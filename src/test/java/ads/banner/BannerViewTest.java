@@ -35,7 +35,7 @@ import ads.listener.AdEventListener;
 import example.ads.AdApiServer;
 import sdk.ads.core.DefaultUrls;
 
-/** D1: the banner from requestAd to the page's answer, and the checks that stop a request. */
+/** The banner from requestAd to the page's answer, and the checks that stop a request. */
 @RunWith(RobolectricTestRunner.class)
 public class BannerViewTest {
     private final AdApiServer server = new AdApiServer();

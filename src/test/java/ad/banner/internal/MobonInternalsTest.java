@@ -50,7 +50,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
 
-/** D4: the Mobon inner callbacks as the stand-in hosts call them, over the networks of the mediation list. */
+/** The Mobon inner callbacks as the stand-in hosts call them, over the networks of the mediation list. */
 @RunWith(RobolectricTestRunner.class)
 public class MobonInternalsTest {
     private final List<String> events = new ArrayList<>();

@@ -31,7 +31,7 @@ import example.ads.AdApiServer;
 import sdk.ads.core.AdCache;
 import sdk.ads.core.DefaultUrls;
 
-/** D2: init info and package-targeting loaders against the ad API stand-in. */
+/** Init info and package-targeting loaders against the ad API stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class AdLoadersTest {
     private final AdApiServer server = new AdApiServer();

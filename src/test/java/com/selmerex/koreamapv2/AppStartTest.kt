@@ -22,7 +22,7 @@ import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
 /**
- * A1: the app starts Koin and loads the region list; the intro screen sends a signed-out user to
+ * The app starts Koin and loads the region list; the intro screen sends a signed-out user to
  * the login screen and a signed-in one, through the (unpaid) subscription check, to the main one.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
 
-/** C1: init from the host, the login flow, the cash button over the screen, back and snooze. */
+/** Init from the host, the login flow, the cash button over the screen, back and snooze. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class CashButtonLayoutTest {

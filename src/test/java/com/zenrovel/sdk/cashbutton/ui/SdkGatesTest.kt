@@ -28,7 +28,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 
-/** C5 and the gates: maintenance, guest registration, age verification. */
+/** The gates: maintenance, guest registration, age verification. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class SdkGatesTest {

@@ -33,7 +33,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowSettings
 import com.zenrovel.sdk.cashbutton.R as CashR
 
-/** D5, C9: the cash pop the user turns on in the More tab, its notification opening the pop's feed, and the pop back when the app starts again. */
+/** The cash pop the user turns on in the More tab, its notification opening the pop's feed, and the pop back when the app starts again. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class, qualifiers = "w411dp-h891dp")
 class PopContentActivityTest {

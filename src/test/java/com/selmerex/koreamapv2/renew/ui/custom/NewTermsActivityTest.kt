@@ -14,7 +14,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** A6: the login screen's terms link opens NewTermsActivity, which shows Storage's tt.html (shipped with the stand-in). */
+/** The login screen's terms link opens NewTermsActivity, which shows Storage's tt.html (shipped with the stand-in). */
 @RunWith(RobolectricTestRunner::class)
 class NewTermsActivityTest {
 

@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import java.util.Date
 
-/** A17: a detail photo tap opens the viewer on all the history's photos, with an n/total indicator. */
+/** A detail photo tap opens the viewer on all the history's photos, with an n/total indicator. */
 @RunWith(RobolectricTestRunner::class)
 class GalleryActivityTest {
 

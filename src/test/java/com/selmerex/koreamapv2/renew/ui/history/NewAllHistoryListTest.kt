@@ -24,7 +24,7 @@ import com.selmerex.koreamapv2.renew.ui.idleUntil
 import com.selmerex.koreamapv2.renew.ui.seedHistory
 import com.selmerex.koreamapv2.renew.ui.signInFreshUser
 
-/** A13: the all-histories tab pages the user's histories by start date and opens a detail. */
+/** The all-histories tab pages the user's histories by start date and opens a detail. */
 @RunWith(RobolectricTestRunner::class)
 class NewAllHistoryListTest {
 

@@ -28,7 +28,7 @@ import com.selmerex.koreamapv2.renew.ui.idleUntil
 import com.selmerex.koreamapv2.renew.ui.seedHistory
 import com.selmerex.koreamapv2.renew.ui.signInFreshUser
 
-/** A15: the detail shows the stored history with its photos and banner; edit refreshes, delete confirms. */
+/** The detail shows the stored history with its photos and banner; edit refreshes, delete confirms. */
 @RunWith(RobolectricTestRunner::class)
 class NewHistoryDetailTest {
 

@@ -32,7 +32,7 @@ import com.selmerex.koreamapv2.renew.ui.idleUntil
 import com.selmerex.koreamapv2.renew.ui.seedHistory
 import com.selmerex.koreamapv2.renew.ui.signInFreshUser
 
-/** A16: the wizard writes a new history with its photos uploaded, and edits keep uploaded photos. */
+/** The wizard writes a new history with its photos uploaded, and edits keep uploaded photos. */
 @RunWith(RobolectricTestRunner::class)
 class NewHistoryEditTest {
 

@@ -23,7 +23,7 @@ import com.selmerex.koreamapv2.renew.ui.idleUntil
 import com.selmerex.koreamapv2.renew.ui.seedHistory
 import com.selmerex.koreamapv2.renew.ui.signInFreshUser
 
-/** A14: one region's histories, titled by the region; the FAB writes a new one, a row opens it. */
+/** One region's histories, titled by the region; the FAB writes a new one, a row opens it. */
 @RunWith(RobolectricTestRunner::class)
 class NewHistoryListTest {
 

@@ -31,7 +31,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
 /**
- * A2 email login and A3 Facebook login on NewLoginActivity: input checks, the failure toast, and
+ * Email login and Facebook login on NewLoginActivity: input checks, the failure toast, and
  * after sign-in the post-login sequence (unpaid purchase check, user documents) into the main screen.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -26,7 +26,7 @@ import com.selmerex.koreamapv2.renew.ui.idle
 import com.selmerex.koreamapv2.renew.ui.signInFreshUser
 
 /**
- * A12: the dashboard's four cards count the user's visited regions (of all regions), colour-only
+ * The dashboard's four cards count the user's visited regions (of all regions), colour-only
  * regions, the most-visited province and the posted histories; the native ad card comes through
  * the waterfall (Mobon first).
  */

@@ -27,7 +27,7 @@ import com.selmerex.koreamapv2.renew.ui.idleUntil
 import com.selmerex.koreamapv2.renew.ui.signInFreshUser
 
 /**
- * A7: the main shell syncs a v1 history into new_history and sets the version, and its bottom
+ * The main shell syncs a v1 history into new_history and sets the version, and its bottom
  * navigation moves between the four tabs; back from another tab returns to the map, and on the map
  * it closes the screen. The cash button is shown on the map tab only.
  */

@@ -41,7 +41,7 @@ import com.selmerex.koreamapv2.renew.ui.idle
 import com.selmerex.koreamapv2.renew.ui.signInFreshUser
 
 /**
- * A8: the map page is loaded; when its script calls ready() the user's coloured regions go back
+ * The map page is loaded; when its script calls ready() the user's coloured regions go back
  * through onLoadMap; a region tap opens the region sheet.
  * (Robolectric's WebView runs no script: the bridge object is called as the page would.)
  */
@@ -98,7 +98,7 @@ class NewMapFragmentTest {
 
     }
 
-    /** A9: the sheet shows the history count, province and colour; its buttons open the screens; delete removes the region. */
+    /** The sheet shows the history count, province and colour; its buttons open the screens; delete removes the region. */
     @Test
     fun regionSheetShowsInfoAndActs() {
         val db = FirebaseFirestore.getInstance()
@@ -141,7 +141,7 @@ class NewMapFragmentTest {
         assertTrue(map.childFragmentManager.findFragmentByTag("NewSelectRegionBottomFragment")?.isAdded != true)
     }
 
-    /** A10: a saved colour (501 OK) opens the after-colour prompt, whose write button opens the history wizard. */
+    /** A saved colour (501 OK) opens the after-colour prompt, whose write button opens the history wizard. */
     @Test
     fun afterColourPromptLeadsToHistoryWizard() {
         val (activity, map) = openMap()
@@ -155,7 +155,7 @@ class NewMapFragmentTest {
         assertEquals("11010", (write.getSerializableExtra("param_select_region") as LocalRegion).code)
     }
 
-    /** A8: save asks for a PNG document and writes the watermarked map to the chosen uri. */
+    /** Save asks for a PNG document and writes the watermarked map to the chosen uri. */
     @Test
     fun saveWritesPngToChosenDocument() {
         val (activity, map) = openMap()

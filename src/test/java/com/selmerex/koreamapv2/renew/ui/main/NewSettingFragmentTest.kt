@@ -37,7 +37,7 @@ import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowToast
 
 /**
- * A18: the settings tab shows the app version, uploads a profile picture and opens review,
+ * The settings tab shows the app version, uploads a profile picture and opens review,
  * feedback mail (with the uid), my info, visited regions, payment and terms.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -28,7 +28,7 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
 /**
- * A19: my info shows the email, copies the uid, logs out to the start, and deletes the account
+ * My info shows the email, copies the uid, logs out to the start, and deletes the account
  * after the confirm dialog; an old sign-in gets the re-login toast and is logged out instead.
  */
 @RunWith(RobolectricTestRunner::class)

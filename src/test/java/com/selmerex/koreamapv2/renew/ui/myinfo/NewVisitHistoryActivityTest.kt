@@ -24,7 +24,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
 /**
- * A20: the visited-regions list holds every region of the region list, the visited ones first
+ * The visited-regions list holds every region of the region list, the visited ones first
  * with their colours, and a row opens the region sheet for its region.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -27,7 +27,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
 
 /**
- * A21: the subscription screen shows the stand-in store's product. The buy button on the store,
+ * The subscription screen shows the stand-in store's product. The buy button on the store,
  * where no payment can be made, leaves the user unpaid and records nothing; once the test's own call
  * pays for the next flow, the button's flow acknowledges the purchase, records it as a BillingState
  * under user_info/{uid}/payment_list and ends in the restart dialog (its button restarts the

@@ -29,7 +29,7 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
 /**
- * A11: saving with no region chosen is refused; a province button opens its region chips, the
+ * Saving with no region chosen is refused; a province button opens its region chips, the
  * colour picker sets the province's colour, and saving writes the chosen regions to Firestore.
  */
 @RunWith(RobolectricTestRunner::class)

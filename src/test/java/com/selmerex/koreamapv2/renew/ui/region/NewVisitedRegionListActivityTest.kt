@@ -10,7 +10,7 @@ import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
-/** A22: the declared visited-region list screen opens with its own layout bound. */
+/** The declared visited-region list screen opens with its own layout bound. */
 @RunWith(RobolectricTestRunner::class)
 class NewVisitedRegionListActivityTest {
 

@@ -22,7 +22,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
 /**
- * A4 register (NewRegisterActivity) and A5 reset password (FindPasswordActivity), both opened from
+ * Register (NewRegisterActivity) and reset password (FindPasswordActivity), both opened from
  * the login screen.
  */
 @RunWith(RobolectricTestRunner::class)

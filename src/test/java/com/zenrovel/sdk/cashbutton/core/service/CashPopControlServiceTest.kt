@@ -24,7 +24,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowSettings
 
-/** C9: the cash-pop control service, started and stopped by the More tab's cash pop switch. */
+/** The cash-pop control service, started and stopped by the More tab's cash pop switch. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class, qualifiers = "w411dp-h891dp")
 class CashPopControlServiceTest {

@@ -29,7 +29,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** C9: the notification bar service, its buttons, and the start on boot. */
+/** The notification bar service, its buttons, and the start on boot. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class NotificationBarServiceTest {

@@ -25,7 +25,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** C6 join, recovery and phone verification; C7 a profile change. */
+/** Join, recovery and phone verification; a profile change. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class AccountScreensTest {

@@ -30,7 +30,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
 
-/** C2: the three box screens open their box with taps; the refusals they keep. */
+/** The three box screens open their box with taps; the refusals they keep. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class BoxScreensTest {

@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** D5: the NEWS tab's feed shows the rewards ads as rows of the cash SDK's native banner; a tapped ad offers the feed. */
+/** The NEWS tab's feed shows the rewards ads as rows of the cash SDK's native banner; a tapped ad offers the feed. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class, qualifiers = "w411dp-h891dp")
 class FeedMainFragmentTest {

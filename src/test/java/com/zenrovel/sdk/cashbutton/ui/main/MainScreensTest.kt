@@ -41,7 +41,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import java.time.Duration
 
-/** C3 offerwall, C4 cash history, C8 the main tabs host. */
+/** Offerwall, cash history, the main tabs host. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class MainScreensTest {

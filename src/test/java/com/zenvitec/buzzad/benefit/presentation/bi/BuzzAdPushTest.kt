@@ -49,7 +49,7 @@ import java.util.TimeZone
 import java.util.UUID
 import com.zenrovel.sdk.cashbutton.R as CashR
 
-/** D5: the push opt-in on the NEWS tab's feed (hour dialogs, periodic work) and the reward notification its work posts. */
+/** The push opt-in on the NEWS tab's feed (hour dialogs, periodic work) and the reward notification its work posts. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class, qualifiers = "w411dp-h891dp")
 class BuzzAdPushTest {

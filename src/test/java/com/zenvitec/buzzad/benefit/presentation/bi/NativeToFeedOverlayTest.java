@@ -33,7 +33,7 @@ import java.util.Collections;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
 
-/** D5: the native-to-feed overlay that the SDK lays over a native ad once its feed is set, and its BI events. */
+/** The native-to-feed overlay that the SDK lays over a native ad once its feed is set, and its BI events. */
 @RunWith(RobolectricTestRunner.class)
 public class NativeToFeedOverlayTest {
     private Activity activity;
