@@ -8,10 +8,10 @@ import android.widget.ImageView
 import android.widget.RatingBar
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import app.databinding.HistoryItemBinding
-import app.databinding.HistoryListItemBinding
-import app.databinding.NativeAdFullBinding
-import app.databinding.PlainBinding
+import app.databinding.VhNewAllhistoryListContentBinding
+import app.databinding.VhNewAllhistoryListImageBinding
+import app.databinding.AdHistoryListBinding
+import app.databinding.VhNewLoadingBinding
 import app.region.ui.action.BaseListAdapter
 import app.util.AppUtils
 import app.util.setVisibilityInvisible
@@ -53,7 +53,7 @@ class AllHistoryAdapter(private val viewModel: NewAllHistoryListViewModel) : Bas
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         return when (viewType) {
             IMAGE_TYPE -> {
-                val binding = HistoryListItemBinding.inflate(
+                val binding = VhNewAllhistoryListImageBinding.inflate(
                     LayoutInflater.from(parent.context),
                     parent,
                     false
@@ -61,7 +61,7 @@ class AllHistoryAdapter(private val viewModel: NewAllHistoryListViewModel) : Bas
                 ImageViewHolder(binding)
             }
             AD_TYPE -> {
-                val binding = NativeAdFullBinding.inflate(
+                val binding = AdHistoryListBinding.inflate(
                     LayoutInflater.from(parent.context),
                     parent,
                     false
@@ -69,7 +69,7 @@ class AllHistoryAdapter(private val viewModel: NewAllHistoryListViewModel) : Bas
                 AdViewHolder(binding)
             }
             LOADING_TYPE -> {
-                val binding = PlainBinding.inflate(
+                val binding = VhNewLoadingBinding.inflate(
                     LayoutInflater.from(parent.context),
                     parent,
                     false
@@ -77,7 +77,7 @@ class AllHistoryAdapter(private val viewModel: NewAllHistoryListViewModel) : Bas
                 BindingViewHolder(binding)
             }
             else -> {
-                val binding = HistoryItemBinding.inflate(
+                val binding = VhNewAllhistoryListContentBinding.inflate(
                     LayoutInflater.from(parent.context),
                     parent,
                     false
@@ -200,10 +200,10 @@ class AllHistoryAdapter(private val viewModel: NewAllHistoryListViewModel) : Bas
     }
 
     inner class AllHistoryViewHolder(
-        val binding: HistoryItemBinding
+        val binding: VhNewAllhistoryListContentBinding
     ) : RecyclerView.ViewHolder(binding.root)
 
-    inner class ImageViewHolder(val binding: HistoryListItemBinding) : RecyclerView.ViewHolder(binding.root) {
+    inner class ImageViewHolder(val binding: VhNewAllhistoryListImageBinding) : RecyclerView.ViewHolder(binding.root) {
         /**
          * The slot order follows the image order, so image 0 goes to ivFirst and image 3 to
          * ivOther.
@@ -211,7 +211,7 @@ class AllHistoryAdapter(private val viewModel: NewAllHistoryListViewModel) : Bas
         val imageViews = listOf<ImageView>(binding.ivThumb1, binding.ivThumb3, binding.ivThumb4, binding.ivThumb2)
     }
 
-    inner class AdViewHolder(val binding: NativeAdFullBinding) : RecyclerView.ViewHolder(binding.root) {
+    inner class AdViewHolder(val binding: AdHistoryListBinding) : RecyclerView.ViewHolder(binding.root) {
         /**
          * Asset views are attached to the ad view once per holder, before any bind. This lets
          * onBindViewHolder cast and fill them directly.

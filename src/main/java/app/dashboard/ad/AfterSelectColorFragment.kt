@@ -1,6 +1,6 @@
 package app.dashboard.ad
 
-import app.databinding.AbstractColorSelectBinding
+import app.databinding.BottomFragmentAfterSelectColorBinding
 import app.region.cache.RegionCache
 import app.region.ui.action.BindingBottomSheet
 import com.selmerex.koreamapv2.R
@@ -12,7 +12,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 /**
  * A simple [Fragment] subclass.
  */
-class AfterSelectColorFragment : BindingBottomSheet<AbstractColorSelectBinding>() {
+class AfterSelectColorFragment : BindingBottomSheet<BottomFragmentAfterSelectColorBinding>() {
 
     private val viewModel: AfterSelectColorViewModel by viewModel()
 

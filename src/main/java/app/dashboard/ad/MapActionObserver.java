@@ -5,7 +5,7 @@ import androidx.fragment.app.Fragment;
 import com.selmerex.koreamapv2.renew.ui.main.fragment.NewMapFragment;
 import com.selmerex.koreamapv2.renew.viewmodel.main.NewMainViewModel;
 
-import app.databinding.PurchaseBindingBase;
+import app.databinding.FragmentNewMapBinding;
 
 import androidx.lifecycle.Observer;
 
@@ -37,7 +37,7 @@ public final class MapActionObserver implements Observer {
                 ((RegionSelectSheet) sheet).dismiss();
             }
 
-            ((PurchaseBindingBase) fragment.getBinding()).webView.loadUrl("file:///android_asset/map.html");
+            ((FragmentNewMapBinding) fragment.getBinding()).webView.loadUrl("file:///android_asset/map.html");
         }
 
     }

@@ -2,7 +2,7 @@ package app.dashboard.ad;
 
 import com.selmerex.koreamapv2.renew.ui.main.fragment.NewMapFragment;
 
-import app.databinding.PurchaseBindingBase;
+import app.databinding.FragmentNewMapBinding;
 
 public final class MapScrollRunnable implements Runnable {
     public final NewMapFragment mapFragment;
@@ -17,6 +17,6 @@ public final class MapScrollRunnable implements Runnable {
         // Scroll positions are absolute: x is the width of the space view and y is the fragment's
         // target.
         NewMapFragment fragment = this.mapFragment;
-        ((PurchaseBindingBase) fragment.getBinding()).webView.scrollTo(((PurchaseBindingBase) fragment.getBinding()).space.getWidth(), fragment.getScrollTargetY());
+        ((FragmentNewMapBinding) fragment.getBinding()).webView.scrollTo(((FragmentNewMapBinding) fragment.getBinding()).space.getWidth(), fragment.getScrollTargetY());
     }
 }

@@ -2,7 +2,7 @@ package app.dashboard.ad;
 
 import com.selmerex.koreamapv2.renew.ui.main.fragment.NewMapFragment;
 
-import app.databinding.PurchaseBindingBase;
+import app.databinding.FragmentNewMapBinding;
 
 import androidx.lifecycle.Observer;
 
@@ -19,6 +19,6 @@ public final class MapUrlObserver implements Observer {
         NewMapFragment fragment = this.mapFragment;
         // Each emitted URL is loaded as-is. A non-String value fails the cast.
         String url = (String) o;
-        ((PurchaseBindingBase) fragment.getBinding()).webView.loadUrl(url);
+        ((FragmentNewMapBinding) fragment.getBinding()).webView.loadUrl(url);
     }
 }

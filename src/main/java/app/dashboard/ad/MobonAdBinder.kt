@@ -4,8 +4,8 @@ import android.content.Intent
 import android.net.Uri
 import android.util.Log
 import android.view.LayoutInflater
-import app.databinding.HomeDashBoardBinding
-import app.databinding.MobonNativeAdBindingBase
+import app.databinding.FragmentNewDashboardBinding
+import app.databinding.AdMobonDashboardCardBinding
 import app.util.AppUtils
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.engine.DiskCacheStrategy
@@ -43,7 +43,7 @@ class MobonAdBinder(
                 val mobon = AdItem(fragment.context, target, line)
                 // Inflated without a parent; the root is attached to the dashboard container by
                 // hand at the end of the pass.
-                val adBinding = MobonNativeAdBindingBase.inflate(
+                val adBinding = AdMobonDashboardCardBinding.inflate(
                     LayoutInflater.from(fragment.requireContext()),
                     null,
                     false,
@@ -113,8 +113,8 @@ class MobonAdBinder(
                 // The impression is reported per item after its views are bound. It is skipped
                 // when App.mobonSdk is null.
                 App.mobonSdk?.onImpression(mobon.viewKey)
-                (fragment.binding as HomeDashBoardBinding).container.removeAllViews()
-                (fragment.binding as HomeDashBoardBinding).container.addView(adBinding.root)
+                (fragment.binding as FragmentNewDashboardBinding).container.removeAllViews()
+                (fragment.binding as FragmentNewDashboardBinding).container.addView(adBinding.root)
             }
         } catch (e: Exception) {
             // Failures are only printed. Cards added before the failure stay in the container.

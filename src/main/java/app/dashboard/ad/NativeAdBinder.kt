@@ -6,8 +6,8 @@ import android.widget.Button
 import android.widget.ImageView
 import android.widget.RatingBar
 import android.widget.TextView
-import app.databinding.HomeDashBoardBinding
-import app.databinding.NativeAdBinding
+import app.databinding.FragmentNewDashboardBinding
+import app.databinding.AdDashboardCardBinding
 import com.google.android.gms.ads.VideoController
 import com.selmerex.koreamapv2.renew.ui.main.fragment.NewDashBoardFragment
 import com.google.android.gms.ads.formats.UnifiedNativeAd
@@ -20,7 +20,7 @@ class NativeAdBinder(
     private val nativeAd: UnifiedNativeAd,
 ) {
     fun bind() {
-        val adBinding = NativeAdBinding.inflate(
+        val adBinding = AdDashboardCardBinding.inflate(
             LayoutInflater.from(fragment.requireContext()),
             null,
             false,
@@ -95,8 +95,8 @@ class NativeAdBinder(
             vc.setVideoLifecycleCallbacks(NativeAdEmptyListener())
         }
 
-        (fragment.binding as HomeDashBoardBinding).container.removeAllViews()
-        (fragment.binding as HomeDashBoardBinding).container.addView(adBinding.root)
+        (fragment.binding as FragmentNewDashboardBinding).container.removeAllViews()
+        (fragment.binding as FragmentNewDashboardBinding).container.addView(adBinding.root)
     }
 
     /** 빈 본문의 동영상 수명주기 콜백. */

@@ -2,7 +2,7 @@ package app.dashboard.ad
 
 import android.graphics.drawable.Drawable
 import androidx.core.content.res.ResourcesCompat
-import app.databinding.SettingBinding
+import app.databinding.FragmentNewSettingBinding
 import it.sephiroth.android.library.xtooltip.ClosePolicy
 import it.sephiroth.android.library.xtooltip.Tooltip
 import com.bumptech.glide.Glide
@@ -17,7 +17,7 @@ import com.selmerex.koreamapv2.R
 import com.selmerex.koreamapv2.renew.ui.main.fragment.NewSettingFragment
 
 /**
- * Requires fragment.binding to be a SettingBinding; each cast below throws otherwise. Touches
+ * Requires fragment.binding to be a FragmentNewSettingBinding; each cast below throws otherwise. Touches
  * views, so it must run on the main thread.
  */
 class ProfileTooltipCoroutine(val profileUrl : String, val fragment : NewSettingFragment) {
@@ -25,7 +25,7 @@ class ProfileTooltipCoroutine(val profileUrl : String, val fragment : NewSetting
     suspend fun run(){
         if(profileUrl.isEmpty()){
             // No profile image yet: show a hint tooltip below the profile image
-            val anchor = (fragment.binding as SettingBinding).ivProfile
+            val anchor = (fragment.binding as FragmentNewSettingBinding).ivProfile
             Tooltip.Builder(fragment.requireContext())
                 .anchor(anchor, 0, 0, false)
                 .text(fragment.getString(R.string.setting_fragment_tooltip_profile))
@@ -38,7 +38,7 @@ class ProfileTooltipCoroutine(val profileUrl : String, val fragment : NewSetting
                 .show(anchor, Tooltip.Gravity.BOTTOM, false)
         }else {
             fragment.showLoading()
-            val ivProfile = (fragment.binding as SettingBinding).ivProfile
+            val ivProfile = (fragment.binding as FragmentNewSettingBinding).ivProfile
             val applyImageOptions: RequestOptions.() -> Unit = {
                 circleCrop()
                 placeholder(R.drawable.ic_logo_128)

@@ -9,7 +9,7 @@ import com.github.ybq.android.spinkit.SpinKitView;
 import com.selmerex.koreamapv2.R;
 import com.selmerex.koreamapv2.renew.vo.RegionInfo;
 
-import app.databinding.MainRegionBinding;
+import app.databinding.BottomFragmentNewSelectRegionBinding;
 import app.util.AppUtils;
 
 import androidx.transition.TransitionManager;
@@ -29,7 +29,7 @@ public final class RegionInfoObserver implements Observer {
     public final void onChanged(Object o) {
         RegionSelectSheet sheet = this.regionBottomFragment;
         RegionInfo info = (RegionInfo) o;
-        MainRegionBinding binding = sheet.binding;
+        BottomFragmentNewSelectRegionBinding binding = sheet.binding;
         // Reading binding before it is set throws UninitializedPropertyAccessException here rather
         // than failing later with a null pointer.
         if (binding == null) {

@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import app.databinding.MainRegionBinding
+import app.databinding.BottomFragmentNewSelectRegionBinding
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.selmerex.koreamapv2.renew.viewmodel.main.NewMainViewModel
 import com.selmerex.koreamapv2.renew.viewmodel.main.NewSelectRegionViewModel
@@ -31,7 +31,7 @@ class RegionSelectSheet : BottomSheetDialogFragment() {
     /**
      * Assigned in onCreateView. Reading it earlier throws UninitializedPropertyAccessException.
      */
-    lateinit var binding : MainRegionBinding
+    lateinit var binding : BottomFragmentNewSelectRegionBinding
 
     /**
      * Runs after onCreateView, so binding is already set when the region is bound here.
@@ -50,7 +50,7 @@ class RegionSelectSheet : BottomSheetDialogFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View{
-        binding = MainRegionBinding.inflate(inflater).apply {
+        binding = BottomFragmentNewSelectRegionBinding.inflate(inflater).apply {
             selectRegionViewModel = regionViewModel
             mainViewModel = this@RegionSelectSheet.mainViewModel
             // Without a lifecycle owner, LiveData bound in the layout would not push updates to

@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
-import app.databinding.GalleryPhotoBinding
+import app.databinding.VhGalleryBinding
 import app.region.ui.action.BaseListAdapter
 import com.selmerex.koreamapv2.R
 import com.selmerex.koreamapv2.renew.vo.CommonGallery
@@ -15,7 +15,7 @@ class GalleryAdapter : BaseListAdapter() {
      * RecyclerView attaches the view itself.
      */
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
-        val binding = DataBindingUtil.inflate<GalleryPhotoBinding>(
+        val binding = DataBindingUtil.inflate<VhGalleryBinding>(
             LayoutInflater.from(parent.context),
             R.layout.vh_gallery,
             parent,
@@ -37,5 +37,5 @@ class GalleryAdapter : BaseListAdapter() {
         }
     }
 
-    inner class GalleryViewHolder(val binding: GalleryPhotoBinding) : RecyclerView.ViewHolder(binding.root)
+    inner class GalleryViewHolder(val binding: VhGalleryBinding) : RecyclerView.ViewHolder(binding.root)
 }

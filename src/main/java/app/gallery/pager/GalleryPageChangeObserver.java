@@ -2,7 +2,7 @@ package app.gallery.pager;
 
 import com.selmerex.koreamapv2.renew.ui.gallery.activity.GalleryActivity;
 
-import app.databinding.GalleryScreenBinding;
+import app.databinding.ActivityGalleryBinding;
 
 import androidx.lifecycle.Observer;
 
@@ -24,6 +24,6 @@ public final class GalleryPageChangeObserver implements Observer {
         GalleryActivity galleryActivity = this.activity;
         int defaultValue = GalleryActivity.defaultValue;
         Intrinsics.checkNotNullParameter(galleryActivity, "this$0");
-        ((GalleryScreenBinding) galleryActivity.getBinding()).tvPageTitle.setText(((GalleryScreenBinding) galleryActivity.getBinding()).viewPager.getCurrentItem() + 1 + "/" + galleryActivity.getAdapter().getItemCount());
+        ((ActivityGalleryBinding) galleryActivity.getBinding()).tvPageTitle.setText(((ActivityGalleryBinding) galleryActivity.getBinding()).viewPager.getCurrentItem() + 1 + "/" + galleryActivity.getAdapter().getItemCount());
     }
 }

@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
-import app.databinding.AbstractHistoryDetailGalleryBinding
+import app.databinding.VhNewHistoryDetailGalleryBinding
 import app.region.ui.action.BaseListAdapter
 import com.selmerex.koreamapv2.R
 import com.selmerex.koreamapv2.renew.viewmodel.history.NewHistoryDetailViewModel
@@ -16,7 +16,7 @@ class HistoryDetailAdapter(private val viewModel: NewHistoryDetailViewModel) : B
      * attachToParent stays false.
      */
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
-        val binding = DataBindingUtil.inflate<AbstractHistoryDetailGalleryBinding>(
+        val binding = DataBindingUtil.inflate<VhNewHistoryDetailGalleryBinding>(
             LayoutInflater.from(parent.context),
             R.layout.vh_new_history_detail_gallery,
             parent,
@@ -41,5 +41,5 @@ class HistoryDetailAdapter(private val viewModel: NewHistoryDetailViewModel) : B
         }
     }
 
-    inner class DetailViewHolder(val binding: AbstractHistoryDetailGalleryBinding) : RecyclerView.ViewHolder(binding.root)
+    inner class DetailViewHolder(val binding: VhNewHistoryDetailGalleryBinding) : RecyclerView.ViewHolder(binding.root)
 }

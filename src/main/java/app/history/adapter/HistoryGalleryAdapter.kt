@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
-import app.databinding.GalleryBinding2
+import app.databinding.VhNewHistoryGalleryBinding
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import com.bumptech.glide.request.RequestOptions
@@ -30,7 +30,7 @@ class HistoryGalleryAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         // Inflated without a parent
-        val binding = DataBindingUtil.inflate<GalleryBinding2>(
+        val binding = DataBindingUtil.inflate<VhNewHistoryGalleryBinding>(
             LayoutInflater.from(parent.context),
             R.layout.vh_new_history_gallery,
             null,
@@ -55,5 +55,5 @@ class HistoryGalleryAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             .into(holder.binding.galleryImage)
     }
 
-    inner class HistoryGalleryViewHolder(val binding: GalleryBinding2) : RecyclerView.ViewHolder(binding.root)
+    inner class HistoryGalleryViewHolder(val binding: VhNewHistoryGalleryBinding) : RecyclerView.ViewHolder(binding.root)
 }

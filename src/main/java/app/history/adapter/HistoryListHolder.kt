@@ -6,9 +6,9 @@ import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.RecyclerView
-import app.databinding.HistoryItemBinding3
-import app.databinding.HistoryItemBinding4
-import app.databinding.PlainBinding
+import app.databinding.VhNewHistoryListContentBinding
+import app.databinding.VhNewHistoryListImageBinding
+import app.databinding.VhNewLoadingBinding
 import app.region.ui.action.BaseListAdapter
 import app.util.AppUtils
 import com.selmerex.koreamapv2.R
@@ -33,20 +33,20 @@ class HistoryListHolder(
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val inflater = LayoutInflater.from(parent.context)
         return when (viewType) {
-            TYPE_CONTENT -> RowHolder(DataBindingUtil.inflate<HistoryItemBinding3>(inflater, R.layout.vh_new_history_list_content, parent, false))
-            TYPE_IMAGE -> RowHolder(DataBindingUtil.inflate<HistoryItemBinding4>(inflater, R.layout.vh_new_history_list_image, parent, false))
-            else -> BindingViewHolder(PlainBinding.inflate(inflater, parent, false))
+            TYPE_CONTENT -> RowHolder(DataBindingUtil.inflate<VhNewHistoryListContentBinding>(inflater, R.layout.vh_new_history_list_content, parent, false))
+            TYPE_IMAGE -> RowHolder(DataBindingUtil.inflate<VhNewHistoryListImageBinding>(inflater, R.layout.vh_new_history_list_image, parent, false))
+            else -> BindingViewHolder(VhNewLoadingBinding.inflate(inflater, parent, false))
         }
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         val item = items[position] as? HistoryList ?: return
         when (val binding = (holder as? RowHolder)?.binding) {
-            is HistoryItemBinding3 -> {
+            is VhNewHistoryListContentBinding -> {
                 binding.setHistoryList(item)
                 binding.setHistoryListViewModel(viewModel)
             }
-            is HistoryItemBinding4 -> {
+            is VhNewHistoryListImageBinding -> {
                 binding.setHistory(item)
                 binding.setHistoryListViewModel(viewModel)
                 // Slots in order iv_first, iv_second, iv_third, iv_other; the dim card and its count text

@@ -8,7 +8,7 @@ import app.ui.base.adapter.BaseAdapter
 import app.ui.base.adapter.BaseViewHolder
 import app.util.AppUtils
 import androidx.databinding.DataBindingUtil
-import app.databinding.MyInfoBinding as VhFavoriteListBinding
+import app.databinding.VhFavoriteListBinding
 import com.bumptech.glide.request.RequestOptions
 import com.selmerex.koreamapv2.R
 

@@ -10,8 +10,8 @@ import app.ui.base.adapter.BaseAdapter
 import app.ui.base.adapter.BaseViewHolder
 import app.util.AppUtils
 import androidx.databinding.DataBindingUtil
-import app.databinding.ImageBinding as VhHistoryDetailImageBinding
-import app.databinding.DetailBinding as VhHistoryDetailMemoBinding
+import app.databinding.VhHistoryDetailImageBinding
+import app.databinding.VhHistoryDetailMemoBinding
 import com.selmerex.koreamapv2.R
 
 class HistoryDetailAdapter : BaseAdapter() {

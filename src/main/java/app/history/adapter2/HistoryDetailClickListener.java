@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 
-import app.databinding.MyInfoBinding;
+import app.databinding.VhFavoriteListBinding;
 import app.ui.base.adapter.BaseViewHolder;
 import app.ui.adapter.holder.NoticeViewHolder;
 
@@ -19,9 +19,9 @@ public final class HistoryDetailClickListener extends Object
 		implements View.OnClickListener {
 
 	public final NoticeViewHolder panel;
-	public final MyInfoBinding region;
+	public final VhFavoriteListBinding region;
 
-	public HistoryDetailClickListener(NoticeViewHolder panel, MyInfoBinding region) {
+	public HistoryDetailClickListener(NoticeViewHolder panel, VhFavoriteListBinding region) {
 		super();
 		this.panel = panel;
 		this.region = region;
@@ -30,7 +30,7 @@ public final class HistoryDetailClickListener extends Object
 	@Override
 	public final void onClick(View it) {
 		BaseViewHolder holder = this.panel;
-		MyInfoBinding binding = this.region;
+		VhFavoriteListBinding binding = this.region;
 		Intrinsics.checkNotNullParameter(holder, "$this_apply");
 		Intrinsics.checkNotNullParameter(binding, "$this_run");
 		Context context = holder.getContext();

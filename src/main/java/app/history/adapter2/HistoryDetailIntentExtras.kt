@@ -1,7 +1,7 @@
 package app.history.adapter2
 
 import android.content.Intent
-import app.databinding.MyInfoBinding as VhFavoriteListBinding
+import app.databinding.VhFavoriteListBinding
 
 class HistoryDetailIntentExtras(private val binding: VhFavoriteListBinding) : (Intent) -> Unit {
 

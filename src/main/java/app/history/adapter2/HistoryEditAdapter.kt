@@ -24,8 +24,8 @@ import app.history.model.HistoryImage
 import app.history.model.HistoryMemo
 import app.ui.base.adapter.BaseAdapter
 import app.ui.base.adapter.BaseViewHolder
-import app.databinding.ImageBinding2 as VhHistoryImageBinding
-import app.databinding.LoginInputBinding as VhHistoryMemoBinding
+import app.databinding.VhHistoryImageBinding
+import app.databinding.VhHistoryMemoBinding
 import com.selmerex.koreamapv2.R
 
 class HistoryEditAdapter : BaseAdapter() {

@@ -7,7 +7,7 @@ import app.ui.adapter.holder.CategoryViewHolder as HistoryListAdapterHolder
 import app.history.model.History
 import app.ui.base.adapter.BaseAdapter
 import app.ui.base.adapter.BaseViewHolder
-import app.databinding.VerticalItemBinding as VhHistoryListBinding
+import app.databinding.VhHistoryListBinding
 import com.selmerex.koreamapv2.R
 
 class HistoryListAdapter : BaseAdapter() {

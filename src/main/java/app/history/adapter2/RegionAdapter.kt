@@ -8,7 +8,7 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.recyclerview.widget.DiffUtil
 import androidx.databinding.DataBindingUtil
-import app.databinding.SelectedRegionBinding as VhSelectRegionBinding
+import app.databinding.VhSelectRegionBinding
 import com.selmerex.koreamapv2.R
 import app.ui.adapter.holder.SelectRegionViewHolder
 import app.history.model.SelectRegion

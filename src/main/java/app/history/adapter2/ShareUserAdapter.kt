@@ -3,7 +3,7 @@ package app.history.adapter2
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
-import app.databinding.ItemBinding as VhShareUserIdBinding
+import app.databinding.VhShareUserIdBinding
 import com.selmerex.koreamapv2.R
 import app.ui.adapter.holder.ShareUserIdViewHolder
 import app.history.model.ShareUserId

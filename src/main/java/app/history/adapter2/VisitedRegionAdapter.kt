@@ -7,7 +7,7 @@ import app.ui.adapter.holder.FooterViewHolder as RegionViewHolder
 import app.history.model.MyVisitedRegion
 import app.ui.base.adapter.BaseAdapter
 import app.ui.base.adapter.BaseViewHolder
-import app.databinding.HistoryItemDeleteBinding as VhMyVisitedRegionBinding
+import app.databinding.VhMyVisitedRegionBinding
 import com.selmerex.koreamapv2.R
 
 class VisitedRegionAdapter : BaseAdapter() {

@@ -4,7 +4,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.selmerex.koreamapv2.renew.ui.history.activity.NewHistoryEditActivity;
 
-import app.databinding.ToolbarLoadingBinding;
+import app.databinding.ActivityNewHistoryEditBinding;
 
 import app.region.ui.action.BindingActivity;
 
@@ -30,12 +30,12 @@ public final class EditDimObserver implements Observer {
         // The payload must be a non-null Boolean, or the unboxing throws. True shows the clDim
         // overlay and false hides it.
         if (((Boolean) obj).booleanValue()) {
-            ConstraintLayout constraintLayout = ((ToolbarLoadingBinding) bindingActivity.getBinding()).clDim;
+            ConstraintLayout constraintLayout = ((ActivityNewHistoryEditBinding) bindingActivity.getBinding()).clDim;
             Intrinsics.checkNotNullExpressionValue(constraintLayout, "binding.clDim");
             AppUtils.show2(constraintLayout);
             return;
         }
-        ConstraintLayout constraintLayout2 = ((ToolbarLoadingBinding) bindingActivity.getBinding()).clDim;
+        ConstraintLayout constraintLayout2 = ((ActivityNewHistoryEditBinding) bindingActivity.getBinding()).clDim;
         Intrinsics.checkNotNullExpressionValue(constraintLayout2, "binding.clDim");
         // AppUtils.invisible hides clDim here, where the true branch uses show2.
         AppUtils.invisible(constraintLayout2);

@@ -1,6 +1,6 @@
 package app.history.listeners
 
-import app.databinding.ExtendedFabListBinding
+import app.databinding.ActivityNewHistoryListBinding
 import com.selmerex.koreamapv2.renew.ui.history.activity.NewHistoryListActivity
 import com.selmerex.koreamapv2.renew.vo.LocalRegion
 
@@ -9,6 +9,6 @@ internal suspend fun historyListLoadCoroutine(activity: NewHistoryListActivity, 
     viewModel.getHistoryList()
     // The title is set only after getHistoryList returns; another binding type makes this cast
     // throw.
-    val binding = activity.binding as ExtendedFabListBinding
+    val binding = activity.binding as ActivityNewHistoryListBinding
     binding.toolbar.title = region.name
 }

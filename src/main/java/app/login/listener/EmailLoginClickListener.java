@@ -10,7 +10,7 @@ import com.google.android.material.textfield.TextInputLayout;
 import com.selmerex.koreamapv2.R;
 import com.selmerex.koreamapv2.renew.ui.login.activity.NewLoginActivity;
 
-import app.databinding.LoginBindingBase;
+import app.databinding.ActivityNewLoginBinding;
 
 /**
  * Validates the email and password fields, then hands a sign-in task to LoginTaskFailureListener.
@@ -26,7 +26,7 @@ public final class EmailLoginClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View it) {
         NewLoginActivity activity = this.loginActivity;
-        EditText emailEditText = ((LoginBindingBase) activity.getBinding()).inputEmail.getEditText();
+        EditText emailEditText = ((ActivityNewLoginBinding) activity.getBinding()).inputEmail.getEditText();
         String password = null;
         Editable emailText;
         String email;
@@ -38,7 +38,7 @@ public final class EmailLoginClickListener implements View.OnClickListener {
             email = null;
         }
 
-        EditText passwordEditText = ((LoginBindingBase) activity.getBinding()).inputPassword.getEditText();
+        EditText passwordEditText = ((ActivityNewLoginBinding) activity.getBinding()).inputPassword.getEditText();
         if (passwordEditText != null) {
             Editable passwordText = passwordEditText.getText();
             if (passwordText != null) {
@@ -46,17 +46,17 @@ public final class EmailLoginClickListener implements View.OnClickListener {
             }
         }
 
-        TextInputLayout passwordLayout = ((LoginBindingBase) activity.getBinding()).inputPassword;
+        TextInputLayout passwordLayout = ((ActivityNewLoginBinding) activity.getBinding()).inputPassword;
         // Old errors on both fields are cleared before validating, so only the current problem is
         // shown.
         passwordLayout.setErrorEnabled(false);
-        ((LoginBindingBase) activity.getBinding()).inputEmail.setErrorEnabled(false);
+        ((ActivityNewLoginBinding) activity.getBinding()).inputEmail.setErrorEnabled(false);
         // Email is checked first. At most one field error appears per click, and no sign-in starts
         // until both fields are non-empty.
         if (email == null || email.length() == 0) {
-            ((LoginBindingBase) activity.getBinding()).inputEmail.setError(activity.getString(R.string.login_activity_input_error_email));
+            ((ActivityNewLoginBinding) activity.getBinding()).inputEmail.setError(activity.getString(R.string.login_activity_input_error_email));
         } else if (password == null || password.length() == 0) {
-            ((LoginBindingBase) activity.getBinding()).inputPassword.setError(activity.getString(R.string.login_activity_input_error_password));
+            ((ActivityNewLoginBinding) activity.getBinding()).inputPassword.setError(activity.getString(R.string.login_activity_input_error_password));
         } else {
             Task task = activity.auth.signInWithEmailAndPassword(email, password);
             LoginTaskFailureListener listener = new LoginTaskFailureListener(activity);

@@ -3,7 +3,7 @@ package app.main.observer;
 import com.selmerex.koreamapv2.renew.ui.main.activity.NewMainActivity;
 import com.selmerex.koreamapv2.renew.viewmodel.main.NewMainViewModel;
 
-import app.databinding.AbstractBottomNavBinding;
+import app.databinding.ActivityNewMainBinding;
 
 import androidx.lifecycle.Observer;
 
@@ -31,10 +31,10 @@ public final class SyncHistoryObserver implements Observer {
         // shows clUpdate (0 is VISIBLE), and case 2 hides it (8 is GONE).
         switch (mapping) {
             case 1:
-                ((AbstractBottomNavBinding) activity.getBinding()).clUpdate.setVisibility(0);
+                ((ActivityNewMainBinding) activity.getBinding()).clUpdate.setVisibility(0);
                 break;
             case 2:
-                ((AbstractBottomNavBinding) activity.getBinding()).clUpdate.setVisibility(8);
+                ((ActivityNewMainBinding) activity.getBinding()).clUpdate.setVisibility(8);
         }
 
     }

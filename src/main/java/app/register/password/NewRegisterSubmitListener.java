@@ -8,7 +8,7 @@ import com.google.android.material.textfield.TextInputLayout;
 import com.selmerex.koreamapv2.R;
 import com.selmerex.koreamapv2.renew.ui.register.activity.NewRegisterActivity;
 
-import app.databinding.NewRegisterBinding;
+import app.databinding.ActivityNewRegisterBinding;
 
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.TaskExecutors;
@@ -28,7 +28,7 @@ public final class NewRegisterSubmitListener implements View.OnClickListener {
         NewRegisterActivity activity = this.activity;
         int i = NewRegisterActivity.unusedFlag;
         Intrinsics.checkNotNullParameter(activity, "this$0");
-        NewRegisterBinding binding = activity.getBinding();
+        ActivityNewRegisterBinding binding = activity.getBinding();
 
         // A missing EditText or missing text leaves the value null, and the checks below treat
         // null the same as an empty field.
@@ -80,7 +80,7 @@ public final class NewRegisterSubmitListener implements View.OnClickListener {
 
         } else if ((password == null || password.length() == 0)  ||  (password.length() < 6) ){
 
-            ((NewRegisterBinding) activity.getBinding()).passwordInputLayout.setError(activity.getString(R.string.register_activity_input_error_password));
+            ((ActivityNewRegisterBinding) activity.getBinding()).passwordInputLayout.setError(activity.getString(R.string.register_activity_input_error_password));
 
         } else if ((password_confirm == null || password_confirm.length() == 0 ) ||  (password_confirm.length() < 6)) {
             binding.passwordConfirmInputLayout.setError(activity.getString(R.string.register_activity_input_error_password_confirm));
@@ -89,8 +89,8 @@ public final class NewRegisterSubmitListener implements View.OnClickListener {
             // Reached only when both passwords have 6 or more characters; a differing confirmation
             // marks both password fields.
             if (!Intrinsics.areEqual(password, password_confirm)) {
-                ((NewRegisterBinding) activity.getBinding()).passwordInputLayout.setError(activity.getString(R.string.register_activity_input_error_not_match_password));
-                ((NewRegisterBinding) activity.getBinding()).passwordConfirmInputLayout.setError(activity.getString(R.string.register_activity_input_error_not_match_password));
+                ((ActivityNewRegisterBinding) activity.getBinding()).passwordInputLayout.setError(activity.getString(R.string.register_activity_input_error_not_match_password));
+                ((ActivityNewRegisterBinding) activity.getBinding()).passwordConfirmInputLayout.setError(activity.getString(R.string.register_activity_input_error_not_match_password));
 
             } else {
                 com.google.android.gms.tasks.Task task = activity.auth.createUserWithEmailAndPassword(email, password);

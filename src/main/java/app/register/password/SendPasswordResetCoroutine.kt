@@ -1,7 +1,7 @@
 package app.register.password
 
 import android.widget.Toast
-import app.databinding.ToolbarButtonBinding
+import app.databinding.ActivityFindPasswordBinding
 import com.google.firebase.auth.FirebaseAuth
 import com.selmerex.koreamapv2.R
 import com.selmerex.koreamapv2.renew.ui.register.activity.FindPasswordActivity
@@ -10,7 +10,7 @@ import kotlinx.coroutines.CoroutineScope
 
 class SendPasswordResetCoroutine(private val activity: FindPasswordActivity) {
     suspend operator fun invoke(scope: CoroutineScope) {
-        val binding = activity.binding as ToolbarButtonBinding
+        val binding = activity.binding as ActivityFindPasswordBinding
         val inputEmail = binding.inputLayout.editText?.text.toString()
 
         if (inputEmail.isEmpty()) {

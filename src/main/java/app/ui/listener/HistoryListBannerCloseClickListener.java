@@ -6,7 +6,7 @@ import androidx.transition.TransitionManager;
 
 import com.google.android.material.card.MaterialCardView;
 import com.selmerex.koreamapv2.ui.activity.HistoryListActivity;
-import app.databinding.HistoryListBinding;
+import app.databinding.ActivityHistoryListBinding;
 import app.util.AppUtils;
 
 /**
@@ -23,8 +23,8 @@ public final class HistoryListBannerCloseClickListener implements View.OnClickLi
    public final void onClick(View view) {
       HistoryListActivity activity = this.activity;
       // animate the banner disappearing
-      TransitionManager.beginDelayedTransition(((HistoryListBinding) activity.getBinding()).bannerMessage, null);
-      MaterialCardView bannerMessage = ((HistoryListBinding) activity.getBinding()).bannerMessage;
+      TransitionManager.beginDelayedTransition(((ActivityHistoryListBinding) activity.getBinding()).bannerMessage, null);
+      MaterialCardView bannerMessage = ((ActivityHistoryListBinding) activity.getBinding()).bannerMessage;
       // Must come after the transition begins, or the visibility change is applied without
       // animation.
       AppUtils.hide(bannerMessage);

@@ -6,16 +6,16 @@ import android.view.View;
 import com.selmerex.koreamapv2.R;
 import com.selmerex.koreamapv2.ui.activity.LoginActivity;
 
-import app.databinding.RegisterFormBinding2;
+import app.databinding.ActivityLoginBinding;
 
 /**
  * 이메일 로그인 버튼의 OnClickListener
  */
 public final class LoginClickListener implements View.OnClickListener {
-    public final RegisterFormBinding2 formBinding;
+    public final ActivityLoginBinding formBinding;
     public final LoginActivity activity;
 
-    public LoginClickListener(RegisterFormBinding2 formBinding, LoginActivity activity) {
+    public LoginClickListener(ActivityLoginBinding formBinding, LoginActivity activity) {
         this.formBinding = formBinding;
         this.activity = activity;
     }

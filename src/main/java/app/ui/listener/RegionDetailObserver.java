@@ -4,7 +4,7 @@ import androidx.lifecycle.Observer;
 
 import com.selmerex.koreamapv2.ui.activity.RegionDetailActivity;
 import com.selmerex.koreamapv2.vo.RegionDetail;
-import app.databinding.RegionDetailBinding;
+import app.databinding.ActivityRegionDetailBinding;
 
 public final class RegionDetailObserver implements Observer {
    public final RegionDetailActivity activity;
@@ -19,6 +19,6 @@ public final class RegionDetailObserver implements Observer {
       // The cast throws if anything but a RegionDetail is emitted. Each emission is set on the
       // binding for the bound views.
       RegionDetail detail = (RegionDetail) value;
-      ((RegionDetailBinding) activity.getBinding()).setRegionDetail(detail);
+      ((ActivityRegionDetailBinding) activity.getBinding()).setRegionDetail(detail);
    }
 }

@@ -7,7 +7,7 @@ import android.view.View;
 import com.google.android.material.snackbar.Snackbar;
 import com.selmerex.koreamapv2.R;
 import com.selmerex.koreamapv2.ui.activity.RegionDetailActivity;
-import app.databinding.RegionDetailBinding;
+import app.databinding.ActivityRegionDetailBinding;
 import app.region.event.AddRegionEvent;
 import app.regions.RegionStore;
 import app.history.model.SelectRegion;
@@ -31,9 +31,9 @@ public final class RegionDetailSaveClickListener implements View.OnClickListener
       boolean valid = false;
       // White is checked before the region, so at most one snackbar shows per click.
       if (Objects.equals(selectColor, "#ffffff")) {
-         Snackbar.make(((RegionDetailBinding) activity.getBinding()).getRoot(), R.string.message_you_cant_select_white_color, Snackbar.LENGTH_SHORT).show();
+         Snackbar.make(((ActivityRegionDetailBinding) activity.getBinding()).getRoot(), R.string.message_you_cant_select_white_color, Snackbar.LENGTH_SHORT).show();
       } else if (activity.getViewModel().getSelectRegion() == null) {
-         Snackbar.make(((RegionDetailBinding) activity.getBinding()).getRoot(), R.string.message_you_need_region_select, Snackbar.LENGTH_SHORT).show();
+         Snackbar.make(((ActivityRegionDetailBinding) activity.getBinding()).getRoot(), R.string.message_you_need_region_select, Snackbar.LENGTH_SHORT).show();
       } else {
          valid = true;
       }

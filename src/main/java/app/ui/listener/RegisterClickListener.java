@@ -6,16 +6,16 @@ import android.view.View;
 import com.selmerex.koreamapv2.R;
 import com.selmerex.koreamapv2.ui.activity.LoginActivity;
 
-import app.databinding.RegisterFormBinding2;
+import app.databinding.ActivityLoginBinding;
 
 /**
  * 이메일 회원가입 버튼의 클릭 리스너
  */
 public final class RegisterClickListener implements View.OnClickListener {
-    public final RegisterFormBinding2 formBinding;
+    public final ActivityLoginBinding formBinding;
     public final LoginActivity activity;
 
-    public RegisterClickListener(RegisterFormBinding2 formBinding, LoginActivity activity) {
+    public RegisterClickListener(ActivityLoginBinding formBinding, LoginActivity activity) {
         this.formBinding = formBinding;
         this.activity = activity;
     }

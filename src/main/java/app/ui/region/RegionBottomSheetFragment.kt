@@ -6,14 +6,14 @@ import android.view.View
 import android.view.ViewGroup
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.selmerex.koreamapv2.vo.MapRegion
-import app.databinding.ColorItemBinding
+import app.databinding.BottomFragmentRegionBinding
 import app.util.getRegionNameForCode
 import app.util.setVisibilityInvisible
 import app.util.show2
 import kotlin.jvm.internal.Ref
 
 class RegionBottomSheetFragment : BottomSheetDialogFragment() {
-    private lateinit var binding: ColorItemBinding
+    private lateinit var binding: BottomFragmentRegionBinding
     var region: MapRegion? = null
 
     /**
@@ -23,7 +23,7 @@ class RegionBottomSheetFragment : BottomSheetDialogFragment() {
     private fun isFillColor(fillColor: String?): Boolean = fillColor != null && fillColor != "#ffffff"
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        binding = ColorItemBinding.inflate(inflater)
+        binding = BottomFragmentRegionBinding.inflate(inflater)
         // A shared mutable holder, so the delete listener sees the region assigned here.
         val selectedRegion: Ref.ObjectRef<MapRegion?> = Ref.ObjectRef()
         // The result is null if arguments are missing, the key is absent, or the value is not a

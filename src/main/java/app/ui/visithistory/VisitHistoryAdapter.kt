@@ -13,8 +13,8 @@ import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
 import app.ads.AdmobLoader
 import app.ads.AdmobLoader.AdUnit as AdMobUnit
-import app.databinding.AbstractNativeAdBinding
-import app.databinding.VisitHistoryItemBinding
+import app.databinding.AdVisitHistoryBinding
+import app.databinding.VhNewVisitHistoryBinding
 import app.util.AppUtils
 import com.mobon.sdk.R
 import com.selmerex.koreamapv2.renew.vo.IListable
@@ -225,20 +225,20 @@ class VisitHistoryAdapter(
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         return if (viewType == VISIT_HISTORY) {
-            VisitHistoryViewHolder(VisitHistoryItemBinding.inflate(LayoutInflater.from(parent.context), parent, false))
+            VisitHistoryViewHolder(VhNewVisitHistoryBinding.inflate(LayoutInflater.from(parent.context), parent, false))
                 .apply {
                     // The click listener is attached once per holder, not on each bind.
                     binding.root.setOnClickListener(VisitHistoryClickListener(this, this@VisitHistoryAdapter))
                 }
         } else {
-            AdViewHolder(AbstractNativeAdBinding.inflate(LayoutInflater.from(parent.context), parent, false))
+            AdViewHolder(AdVisitHistoryBinding.inflate(LayoutInflater.from(parent.context), parent, false))
         }
     }
 
-    inner class VisitHistoryViewHolder(val binding: VisitHistoryItemBinding) :
+    inner class VisitHistoryViewHolder(val binding: VhNewVisitHistoryBinding) :
         RecyclerView.ViewHolder(binding.root)
 
-    inner class AdViewHolder(val binding: AbstractNativeAdBinding) :
+    inner class AdViewHolder(val binding: AdVisitHistoryBinding) :
         RecyclerView.ViewHolder(binding.root) {
 
         /**

@@ -8,73 +8,73 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 
-import app.databinding.SettingsBinding;
-import app.databinding.ListScreenBindingImpl;
-import app.databinding.FindPasswordBinding;
-import app.databinding.GalleryBinding;
-import app.databinding.ListLoadingBinding;
-import app.databinding.WriteHistoryBinding;
-import app.databinding.HistoryFragmentBindingImpl;
-import app.databinding.MotionRootBinding;
-import app.databinding.RegisterFormBindingImpl;
-import app.databinding.RegisterFormBaseBindingImpl;
+import app.databinding.ActivityAccountAppInfoBindingImpl;
+import app.databinding.ActivityFavoriteListBindingImpl;
+import app.databinding.ActivityFindPasswordBindingImpl;
+import app.databinding.ActivityGalleryBindingImpl;
+import app.databinding.ActivityHistoryDetailBindingImpl;
+import app.databinding.ActivityHistoryListBindingImpl;
+import app.databinding.ActivityHistoryWriteBindingImpl;
+import app.databinding.ActivityIntroBindingImpl;
+import app.databinding.ActivityLoginBindingImpl;
+import app.databinding.ActivityLoginRegisterBindingImpl;
 import app.databinding.ActivityMainBindingImpl;
-import app.databinding.MyInfoBinding2;
-import app.databinding.RecyclerScreenBinding;
-import app.databinding.HistoryDetailBindingImpl;
-import app.databinding.ToolbarLoadingBindingImpl;
-import app.databinding.ToolbarRecyclerFabBinding;
-import app.databinding.LoginBinding;
-import app.databinding.BottomNavBinding;
-import app.databinding.ScrollLoadingBinding;
-import app.databinding.RegisterFormBinding;
-import app.databinding.WebViewBindingImpl;
-import app.databinding.ToolbarListBindingImpl;
-import app.databinding.ConstraintLayoutBindingImpl;
-import app.databinding.PaymentItemBinding;
-import app.databinding.RegionDetailBinding2;
-import app.databinding.SearchRecyclerBinding;
-import app.databinding.ShareSettingsBindingImpl;
-import app.databinding.NativeAdBindingImpl;
-import app.databinding.NativeAdBinding2;
-import app.databinding.MobonNativeAdBinding;
-import app.databinding.NativeAdBinding3;
-import app.databinding.ArrowMessageBinding;
-import app.databinding.SelectRegionBindingImpl;
-import app.databinding.NicknameBindingImpl;
-import app.databinding.ColorItemBindingImpl;
-import app.databinding.ChipBindingImpl;
-import app.databinding.HistoryListBinding2;
-import app.databinding.DashBoardBinding;
-import app.databinding.SelectDateFormBinding;
-import app.databinding.PhotoGalleryBindingImpl;
-import app.databinding.MemoSectionBindingImpl;
-import app.databinding.WriteTitleBinding;
-import app.databinding.PurchaseBinding;
-import app.databinding.RegionButtonsBinding;
-import app.databinding.RegionFillColorBindingImpl;
-import app.databinding.SettingBindingImpl;
-import app.databinding.ItemPreviewBinding;
-import app.databinding.GalleryPhotoBindingImpl;
-import app.databinding.HistoryImageBindingImpl;
-import app.databinding.HistoryItemBinding6;
-import app.databinding.AdImageBinding;
-import app.databinding.VerticalItemCardBinding;
-import app.databinding.MemoInputBindingImpl;
-import app.databinding.HistoryItemDeleteBindingImpl;
-import app.databinding.HistoryItemBinding2;
-import app.databinding.AllHistoryItemBinding;
-import app.databinding.HistoryDetailGalleryBinding;
-import app.databinding.GalleryBindingImpl;
-import app.databinding.HistoryItemBindingImpl;
-import app.databinding.HistoryItemBinding5;
-import app.databinding.MotionRootBindingImpl;
-import app.databinding.VisitHistoryCardBindingImpl;
-import app.databinding.DetailBinding2;
-import app.databinding.ImageTextBinding;
-import app.databinding.TextItemBinding;
-import app.databinding.ProgressItemBindingImpl;
-import app.databinding.LoadingOverlayBindingImpl;
+import app.databinding.ActivityMyInfoBindingImpl;
+import app.databinding.ActivityMyVisitedRegionBindingImpl;
+import app.databinding.ActivityNewHistoryDetailBindingImpl;
+import app.databinding.ActivityNewHistoryEditBindingImpl;
+import app.databinding.ActivityNewHistoryListBindingImpl;
+import app.databinding.ActivityNewLoginBindingImpl;
+import app.databinding.ActivityNewMainBindingImpl;
+import app.databinding.ActivityNewRegionFillColorBindingImpl;
+import app.databinding.ActivityNewRegisterBindingImpl;
+import app.databinding.ActivityNewTermsBindingImpl;
+import app.databinding.ActivityNewVisitHistoryBindingImpl;
+import app.databinding.ActivityNewVisitedRegionListBindingImpl;
+import app.databinding.ActivityPaymentBindingImpl;
+import app.databinding.ActivityRegionDetailBindingImpl;
+import app.databinding.ActivitySelectRegionBindingImpl;
+import app.databinding.ActivityShareBindingImpl;
+import app.databinding.AdDashboardCardBindingImpl;
+import app.databinding.AdHistoryListBindingImpl;
+import app.databinding.AdMobonDashboardCardBindingImpl;
+import app.databinding.AdVisitHistoryBindingImpl;
+import app.databinding.BottomFragmentAfterSelectColorBindingImpl;
+import app.databinding.BottomFragmentNewSelectRegionBindingImpl;
+import app.databinding.BottomFragmentNicknameBindingImpl;
+import app.databinding.BottomFragmentRegionBindingImpl;
+import app.databinding.ChipNewRegionBindingImpl;
+import app.databinding.FragmentNewAllHistoryListBindingImpl;
+import app.databinding.FragmentNewDashboardBindingImpl;
+import app.databinding.FragmentNewHistoryEditDateBindingImpl;
+import app.databinding.FragmentNewHistoryEditGalleryBindingImpl;
+import app.databinding.FragmentNewHistoryEditMemoBindingImpl;
+import app.databinding.FragmentNewHistoryEditTitleBindingImpl;
+import app.databinding.FragmentNewMapBindingImpl;
+import app.databinding.FragmentNewRegionFillColorMainBindingImpl;
+import app.databinding.FragmentNewRegionFillColorSelectBindingImpl;
+import app.databinding.FragmentNewSettingBindingImpl;
+import app.databinding.VhFavoriteListBindingImpl;
+import app.databinding.VhGalleryBindingImpl;
+import app.databinding.VhHistoryDetailImageBindingImpl;
+import app.databinding.VhHistoryDetailMemoBindingImpl;
+import app.databinding.VhHistoryImageBindingImpl;
+import app.databinding.VhHistoryListBindingImpl;
+import app.databinding.VhHistoryMemoBindingImpl;
+import app.databinding.VhMyVisitedRegionBindingImpl;
+import app.databinding.VhNewAllhistoryListContentBindingImpl;
+import app.databinding.VhNewAllhistoryListImageBindingImpl;
+import app.databinding.VhNewHistoryDetailGalleryBindingImpl;
+import app.databinding.VhNewHistoryGalleryBindingImpl;
+import app.databinding.VhNewHistoryListContentBindingImpl;
+import app.databinding.VhNewHistoryListImageBindingImpl;
+import app.databinding.VhNewLoadingBindingImpl;
+import app.databinding.VhNewVisitHistoryBindingImpl;
+import app.databinding.VhPaymentBindingImpl;
+import app.databinding.VhSelectRegionBindingImpl;
+import app.databinding.VhShareUserIdBindingImpl;
+import app.databinding.ViewDashboardCardBindingImpl;
+import app.databinding.ViewLoadingBindingImpl;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -205,61 +205,61 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           // including the same layout name with a different suffix. The constant's equals is
           // called, so a tag that is not a String simply fails the test.
           if ("layout/activity_account_app_info_0".equals(tag)) {
-            return new SettingsBinding(component, view);
+            return new ActivityAccountAppInfoBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_account_app_info is invalid. Received: " + tag);
         }
         case 2: {
           if ("layout/activity_favorite_list_0".equals(tag)) {
-            return new ListScreenBindingImpl(component, view);
+            return new ActivityFavoriteListBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_favorite_list is invalid. Received: " + tag);
         }
         case 3: {
           if ("layout/activity_find_password_0".equals(tag)) {
-            return new FindPasswordBinding(component, view);
+            return new ActivityFindPasswordBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_find_password is invalid. Received: " + tag);
         }
         case 4: {
           if ("layout/activity_gallery_0".equals(tag)) {
-            return new GalleryBinding(component, view);
+            return new ActivityGalleryBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_gallery is invalid. Received: " + tag);
         }
         case 5: {
           if ("layout/activity_history_detail_0".equals(tag)) {
-            return new ListLoadingBinding(component, view);
+            return new ActivityHistoryDetailBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_history_detail is invalid. Received: " + tag);
         }
         case 6: {
           if ("layout/activity_history_list_0".equals(tag)) {
-            return new WriteHistoryBinding(component, view);
+            return new ActivityHistoryListBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_history_list is invalid. Received: " + tag);
         }
         case 7: {
           if ("layout/activity_history_write_0".equals(tag)) {
-            return new HistoryFragmentBindingImpl(component, view);
+            return new ActivityHistoryWriteBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_history_write is invalid. Received: " + tag);
         }
         case 8: {
           if ("layout/activity_intro_0".equals(tag)) {
-            return new MotionRootBinding(component, view);
+            return new ActivityIntroBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_intro is invalid. Received: " + tag);
         }
         case 9: {
           if ("layout/activity_login_0".equals(tag)) {
-            return new RegisterFormBindingImpl(component, view);
+            return new ActivityLoginBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_login is invalid. Received: " + tag);
         }
         case 10: {
           if ("layout/activity_login_register_0".equals(tag)) {
-            return new RegisterFormBaseBindingImpl(component, view);
+            return new ActivityLoginRegisterBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_login_register is invalid. Received: " + tag);
         }
@@ -274,337 +274,337 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case 12: {
           if ("layout/activity_my_info_0".equals(tag)) {
-            return new MyInfoBinding2(component, view);
+            return new ActivityMyInfoBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_my_info is invalid. Received: " + tag);
         }
         case 13: {
           if ("layout/activity_my_visited_region_0".equals(tag)) {
-            return new RecyclerScreenBinding(component, view);
+            return new ActivityMyVisitedRegionBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_my_visited_region is invalid. Received: " + tag);
         }
         case 14: {
           if ("layout/activity_new_history_detail_0".equals(tag)) {
-            return new HistoryDetailBindingImpl(component, view);
+            return new ActivityNewHistoryDetailBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_new_history_detail is invalid. Received: " + tag);
         }
         case 15: {
           if ("layout/activity_new_history_edit_0".equals(tag)) {
-            return new ToolbarLoadingBindingImpl(component, view);
+            return new ActivityNewHistoryEditBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_new_history_edit is invalid. Received: " + tag);
         }
         case 16: {
           if ("layout/activity_new_history_list_0".equals(tag)) {
-            return new ToolbarRecyclerFabBinding(component, view);
+            return new ActivityNewHistoryListBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_new_history_list is invalid. Received: " + tag);
         }
         case 17: {
           if ("layout/activity_new_login_0".equals(tag)) {
-            return new LoginBinding(component, view);
+            return new ActivityNewLoginBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_new_login is invalid. Received: " + tag);
         }
         case 18: {
           if ("layout/activity_new_main_0".equals(tag)) {
-            return new BottomNavBinding(component, view);
+            return new ActivityNewMainBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_new_main is invalid. Received: " + tag);
         }
         case 19: {
           if ("layout/activity_new_region_fill_color_0".equals(tag)) {
-            return new ScrollLoadingBinding(component, view);
+            return new ActivityNewRegionFillColorBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_new_region_fill_color is invalid. Received: " + tag);
         }
         case 20: {
           if ("layout/activity_new_register_0".equals(tag)) {
-            return new RegisterFormBinding(component, view);
+            return new ActivityNewRegisterBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_new_register is invalid. Received: " + tag);
         }
         case 21: {
           if ("layout/activity_new_terms_0".equals(tag)) {
-            return new WebViewBindingImpl(component, view);
+            return new ActivityNewTermsBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_new_terms is invalid. Received: " + tag);
         }
         case 22: {
           if ("layout/activity_new_visit_history_0".equals(tag)) {
-            return new ToolbarListBindingImpl(component, view);
+            return new ActivityNewVisitHistoryBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_new_visit_history is invalid. Received: " + tag);
         }
         case 23: {
           if ("layout/activity_new_visited_region_list_0".equals(tag)) {
-            return new ConstraintLayoutBindingImpl(component, view);
+            return new ActivityNewVisitedRegionListBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_new_visited_region_list is invalid. Received: " + tag);
         }
         case 24: {
           if ("layout/activity_payment_0".equals(tag)) {
-            return new PaymentItemBinding(component, view);
+            return new ActivityPaymentBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_payment is invalid. Received: " + tag);
         }
         case 25: {
           if ("layout/activity_region_detail_0".equals(tag)) {
-            return new RegionDetailBinding2(component, view);
+            return new ActivityRegionDetailBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_region_detail is invalid. Received: " + tag);
         }
         case 26: {
           if ("layout/activity_select_region_0".equals(tag)) {
-            return new SearchRecyclerBinding(component, view);
+            return new ActivitySelectRegionBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_select_region is invalid. Received: " + tag);
         }
         case 27: {
           if ("layout/activity_share_0".equals(tag)) {
-            return new ShareSettingsBindingImpl(component, view);
+            return new ActivityShareBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_share is invalid. Received: " + tag);
         }
         case 28: {
           if ("layout/ad_dashboard_card_0".equals(tag)) {
-            return new NativeAdBindingImpl(component, view);
+            return new AdDashboardCardBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for ad_dashboard_card is invalid. Received: " + tag);
         }
         case 29: {
           if ("layout/ad_history_list_0".equals(tag)) {
-            return new NativeAdBinding2(component, view);
+            return new AdHistoryListBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for ad_history_list is invalid. Received: " + tag);
         }
         case 30: {
           if ("layout/ad_mobon_dashboard_card_0".equals(tag)) {
-            return new MobonNativeAdBinding(component, view);
+            return new AdMobonDashboardCardBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for ad_mobon_dashboard_card is invalid. Received: " + tag);
         }
         case 31: {
           if ("layout/ad_visit_history_0".equals(tag)) {
-            return new NativeAdBinding3(component, view);
+            return new AdVisitHistoryBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for ad_visit_history is invalid. Received: " + tag);
         }
         case 32: {
           if ("layout/bottom_fragment_after_select_color_0".equals(tag)) {
-            return new ArrowMessageBinding(component, view);
+            return new BottomFragmentAfterSelectColorBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for bottom_fragment_after_select_color is invalid. Received: " + tag);
         }
         case 33: {
           if ("layout/bottom_fragment_new_select_region_0".equals(tag)) {
-            return new SelectRegionBindingImpl(component, view);
+            return new BottomFragmentNewSelectRegionBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for bottom_fragment_new_select_region is invalid. Received: " + tag);
         }
         case 34: {
           if ("layout/bottom_fragment_nickname_0".equals(tag)) {
-            return new NicknameBindingImpl(component, view);
+            return new BottomFragmentNicknameBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for bottom_fragment_nickname is invalid. Received: " + tag);
         }
         case 35: {
           if ("layout/bottom_fragment_region_0".equals(tag)) {
-            return new ColorItemBindingImpl(component, view);
+            return new BottomFragmentRegionBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for bottom_fragment_region is invalid. Received: " + tag);
         }
         case 36: {
           if ("layout/chip_new_region_0".equals(tag)) {
-            return new ChipBindingImpl(component, view);
+            return new ChipNewRegionBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for chip_new_region is invalid. Received: " + tag);
         }
         case 37: {
           if ("layout/fragment_new_all_history_list_0".equals(tag)) {
-            return new HistoryListBinding2(component, view);
+            return new FragmentNewAllHistoryListBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_new_all_history_list is invalid. Received: " + tag);
         }
         case 38: {
           if ("layout/fragment_new_dashboard_0".equals(tag)) {
-            return new DashBoardBinding(component, view);
+            return new FragmentNewDashboardBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_new_dashboard is invalid. Received: " + tag);
         }
         case 39: {
           if ("layout/fragment_new_history_edit_date_0".equals(tag)) {
-            return new SelectDateFormBinding(component, view);
+            return new FragmentNewHistoryEditDateBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_new_history_edit_date is invalid. Received: " + tag);
         }
         case 40: {
           if ("layout/fragment_new_history_edit_gallery_0".equals(tag)) {
-            return new PhotoGalleryBindingImpl(component, view);
+            return new FragmentNewHistoryEditGalleryBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_new_history_edit_gallery is invalid. Received: " + tag);
         }
         case 41: {
           if ("layout/fragment_new_history_edit_memo_0".equals(tag)) {
-            return new MemoSectionBindingImpl(component, view);
+            return new FragmentNewHistoryEditMemoBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_new_history_edit_memo is invalid. Received: " + tag);
         }
         case 42: {
           if ("layout/fragment_new_history_edit_title_0".equals(tag)) {
-            return new WriteTitleBinding(component, view);
+            return new FragmentNewHistoryEditTitleBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_new_history_edit_title is invalid. Received: " + tag);
         }
         case 43: {
           if ("layout/fragment_new_map_0".equals(tag)) {
-            return new PurchaseBinding(component, view);
+            return new FragmentNewMapBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_new_map is invalid. Received: " + tag);
         }
         case 44: {
           if ("layout/fragment_new_region_fill_color_main_0".equals(tag)) {
-            return new RegionButtonsBinding(component, view);
+            return new FragmentNewRegionFillColorMainBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_new_region_fill_color_main is invalid. Received: " + tag);
         }
         case 45: {
           if ("layout/fragment_new_region_fill_color_select_0".equals(tag)) {
-            return new RegionFillColorBindingImpl(component, view);
+            return new FragmentNewRegionFillColorSelectBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_new_region_fill_color_select is invalid. Received: " + tag);
         }
         case 46: {
           if ("layout/fragment_new_setting_0".equals(tag)) {
-            return new SettingBindingImpl(component, view);
+            return new FragmentNewSettingBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_new_setting is invalid. Received: " + tag);
         }
         case 47: {
           if ("layout/vh_favorite_list_0".equals(tag)) {
-            return new ItemPreviewBinding(component, view);
+            return new VhFavoriteListBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for vh_favorite_list is invalid. Received: " + tag);
         }
         case 48: {
           if ("layout/vh_gallery_0".equals(tag)) {
-            return new GalleryPhotoBindingImpl(component, view);
+            return new VhGalleryBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for vh_gallery is invalid. Received: " + tag);
         }
         case 49: {
           if ("layout/vh_history_detail_image_0".equals(tag)) {
-            return new HistoryImageBindingImpl(component, view);
+            return new VhHistoryDetailImageBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for vh_history_detail_image is invalid. Received: " + tag);
         }
         case 50: {
           if ("layout/vh_history_detail_memo_0".equals(tag)) {
-            return new HistoryItemBinding6(component, view);
+            return new VhHistoryDetailMemoBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for vh_history_detail_memo is invalid. Received: " + tag);
         }
         case 51: {
           if ("layout/vh_history_image_0".equals(tag)) {
-            return new AdImageBinding(component, view);
+            return new VhHistoryImageBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for vh_history_image is invalid. Received: " + tag);
         }
         case 52: {
           if ("layout/vh_history_list_0".equals(tag)) {
-            return new VerticalItemCardBinding(component, view);
+            return new VhHistoryListBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for vh_history_list is invalid. Received: " + tag);
         }
         case 53: {
           if ("layout/vh_history_memo_0".equals(tag)) {
-            return new MemoInputBindingImpl(component, view);
+            return new VhHistoryMemoBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for vh_history_memo is invalid. Received: " + tag);
         }
         case 54: {
           if ("layout/vh_my_visited_region_0".equals(tag)) {
-            return new HistoryItemDeleteBindingImpl(component, view);
+            return new VhMyVisitedRegionBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for vh_my_visited_region is invalid. Received: " + tag);
         }
         case 55: {
           if ("layout/vh_new_allhistory_list_content_0".equals(tag)) {
-            return new HistoryItemBinding2(component, view);
+            return new VhNewAllhistoryListContentBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for vh_new_allhistory_list_content is invalid. Received: " + tag);
         }
         case 56: {
           if ("layout/vh_new_allhistory_list_image_0".equals(tag)) {
-            return new AllHistoryItemBinding(component, view);
+            return new VhNewAllhistoryListImageBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for vh_new_allhistory_list_image is invalid. Received: " + tag);
         }
         case 57: {
           if ("layout/vh_new_history_detail_gallery_0".equals(tag)) {
-            return new HistoryDetailGalleryBinding(component, view);
+            return new VhNewHistoryDetailGalleryBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for vh_new_history_detail_gallery is invalid. Received: " + tag);
         }
         case 58: {
           if ("layout/vh_new_history_gallery_0".equals(tag)) {
-            return new GalleryBindingImpl(component, view);
+            return new VhNewHistoryGalleryBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for vh_new_history_gallery is invalid. Received: " + tag);
         }
         case 59: {
           if ("layout/vh_new_history_list_content_0".equals(tag)) {
-            return new HistoryItemBindingImpl(component, view);
+            return new VhNewHistoryListContentBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for vh_new_history_list_content is invalid. Received: " + tag);
         }
         case 60: {
           if ("layout/vh_new_history_list_image_0".equals(tag)) {
-            return new HistoryItemBinding5(component, view);
+            return new VhNewHistoryListImageBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for vh_new_history_list_image is invalid. Received: " + tag);
         }
         case 61: {
           if ("layout/vh_new_loading_0".equals(tag)) {
-            return new MotionRootBindingImpl(component, view);
+            return new VhNewLoadingBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for vh_new_loading is invalid. Received: " + tag);
         }
         case 62: {
           if ("layout/vh_new_visit_history_0".equals(tag)) {
-            return new VisitHistoryCardBindingImpl(component, view);
+            return new VhNewVisitHistoryBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for vh_new_visit_history is invalid. Received: " + tag);
         }
         case 63: {
           if ("layout/vh_payment_0".equals(tag)) {
-            return new DetailBinding2(component, view);
+            return new VhPaymentBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for vh_payment is invalid. Received: " + tag);
         }
         case 64: {
           if ("layout/vh_select_region_0".equals(tag)) {
-            return new ImageTextBinding(component, view);
+            return new VhSelectRegionBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for vh_select_region is invalid. Received: " + tag);
         }
         case 65: {
           if ("layout/vh_share_user_id_0".equals(tag)) {
-            return new TextItemBinding(component, view);
+            return new VhShareUserIdBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for vh_share_user_id is invalid. Received: " + tag);
         }
         case 66: {
           if ("layout/view_dashboard_card_0".equals(tag)) {
-            return new ProgressItemBindingImpl(component, view);
+            return new ViewDashboardCardBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for view_dashboard_card is invalid. Received: " + tag);
         }
         case 67: {
           if ("layout/view_loading_0".equals(tag)) {
-            return new LoadingOverlayBindingImpl(component, view);
+            return new ViewLoadingBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for view_loading is invalid. Received: " + tag);
         }

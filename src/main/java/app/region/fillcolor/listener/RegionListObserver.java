@@ -7,8 +7,8 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.DataBindingUtil;
 import androidx.lifecycle.Observer;
 
-import app.databinding.ChipBinding;
-import app.databinding.RegionFillColorBinding;
+import app.databinding.ChipNewRegionBinding;
+import app.databinding.FragmentNewRegionFillColorSelectBinding;
 
 import com.selmerex.koreamapv2.R;
 import com.selmerex.koreamapv2.renew.ui.region.fragment.NewRegionFillColorSelectFragment;
@@ -35,14 +35,14 @@ public final class RegionListObserver implements Observer {
         Intrinsics.checkNotNullExpressionValue(list, "it");
         // Chips are only appended and nothing here removes existing children, so each emission
         // adds another full set.
-        ViewGroup viewGroup = ((RegionFillColorBinding) newRegionFillColorSelectFragment.getBinding()).chipGroup;
+        ViewGroup viewGroup = ((FragmentNewRegionFillColorSelectBinding) newRegionFillColorSelectFragment.getBinding()).chipGroup;
         for (LocalRegion localRegion : list) {
             LayoutInflater from = LayoutInflater.from(newRegionFillColorSelectFragment.requireContext());
             int sdkInt = android.os.Build.VERSION.SDK_INT;
             DataBindingComponent component = DataBindingUtil.getDefaultComponent();
             // The null parent and false flag leave the chip unattached; only the addView call
             // below places it in the group.
-            ChipBinding chipBinding = (ChipBinding) DataBindingUtil.inflate(from, R.layout.chip_new_region, null, false, null);
+            ChipNewRegionBinding chipBinding = (ChipNewRegionBinding) DataBindingUtil.inflate(from, R.layout.chip_new_region, null, false, null);
             Intrinsics.checkNotNullExpressionValue(chipBinding, "inflate(LayoutInflater.from(requireContext()))");
             chipBinding.chip.setText(localRegion.getName());
             // Initial checked state is set before the listener is attached, so restoring a

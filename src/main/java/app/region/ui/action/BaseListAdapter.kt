@@ -2,7 +2,7 @@ package app.region.ui.action
 
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
-import app.databinding.PlainBinding
+import app.databinding.VhNewLoadingBinding
 import app.ui.common.ItemsListener
 import com.selmerex.koreamapv2.renew.vo.IListable
 import com.selmerex.koreamapv2.renew.vo.NewLoading
@@ -63,6 +63,6 @@ abstract class BaseListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>()
     }
 
     class BindingViewHolder(
-        binding: PlainBinding
+        binding: VhNewLoadingBinding
     ) : RecyclerView.ViewHolder(binding.root)
 }

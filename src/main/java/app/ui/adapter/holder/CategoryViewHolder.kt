@@ -1,14 +1,14 @@
 package app.ui.adapter.holder
 
-import app.databinding.VerticalItemBinding
+import app.databinding.VhHistoryListBinding
 import app.history.model.History
 import app.ui.base.adapter.BaseViewHolder
 
 class CategoryViewHolder(
-    binding: VerticalItemBinding,
+    binding: VhHistoryListBinding,
     listener: (Int) -> Unit
 ) :
-    BaseViewHolder<VerticalItemBinding, History>(binding) {
+    BaseViewHolder<VhHistoryListBinding, History>(binding) {
 
     /**
      * Only the row root gets the listener, and this holder is passed to CallbackItemClickListener

@@ -1,11 +1,11 @@
 package app.ui.adapter.holder
 
-import app.databinding.HistoryItemDeleteBinding
+import app.databinding.VhMyVisitedRegionBinding
 import app.history.model.MyVisitedRegion
 import app.ui.base.adapter.BaseViewHolder
 
 /**
- * Shows a MyVisitedRegion through HistoryItemDeleteBinding; no listeners are set here.
+ * Shows a MyVisitedRegion through VhMyVisitedRegionBinding; no listeners are set here.
  */
-class FooterViewHolder(binding: HistoryItemDeleteBinding) :
-    BaseViewHolder<HistoryItemDeleteBinding, MyVisitedRegion>(binding)
+class FooterViewHolder(binding: VhMyVisitedRegionBinding) :
+    BaseViewHolder<VhMyVisitedRegionBinding, MyVisitedRegion>(binding)

@@ -1,15 +1,15 @@
 package app.ui.adapter.holder
 
-import app.databinding.LoginInputBinding
+import app.databinding.VhHistoryMemoBinding
 import app.history.model.HistoryMemo
 import app.ui.base.adapter.BaseViewHolder
 
 /**
- * Row for a HistoryMemo through LoginInputBinding; longClick may be null.
+ * Row for a HistoryMemo through VhHistoryMemoBinding; longClick may be null.
  */
 class HeaderViewHolder(
-    binding: LoginInputBinding,
+    binding: VhHistoryMemoBinding,
     click: (Int) -> Unit = {},
     longClick: ((Int) -> Unit)? = null
 ) :
-    BaseViewHolder<LoginInputBinding, HistoryMemo>(binding)
+    BaseViewHolder<VhHistoryMemoBinding, HistoryMemo>(binding)

@@ -1,11 +1,11 @@
 package app.ui.adapter.holder
 
-import app.databinding.MyInfoBinding
+import app.databinding.VhFavoriteListBinding
 import app.history.model.FavoriteHistory
 import app.ui.base.adapter.BaseViewHolder
 
 /**
- * Binds a FavoriteHistory through MyInfoBinding; no click handling is added here.
+ * Binds a FavoriteHistory through VhFavoriteListBinding; no click handling is added here.
  */
-class NoticeViewHolder(binding: MyInfoBinding) :
-    BaseViewHolder<MyInfoBinding, FavoriteHistory>(binding)
+class NoticeViewHolder(binding: VhFavoriteListBinding) :
+    BaseViewHolder<VhFavoriteListBinding, FavoriteHistory>(binding)

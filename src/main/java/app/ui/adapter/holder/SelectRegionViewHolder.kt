@@ -1,6 +1,6 @@
 package app.ui.adapter.holder
 
-import app.databinding.SelectedRegionBinding as VhSelectRegionBinding
+import app.databinding.VhSelectRegionBinding
 import app.history.model.SelectRegion
 import app.ui.base.adapter.BaseViewHolder
 

@@ -1,6 +1,6 @@
 package app.ui.adapter.holder
 
-import app.databinding.ItemBinding as VhShareUserIdBinding
+import app.databinding.VhShareUserIdBinding
 import app.history.model.ShareUserId
 import app.ui.base.adapter.BaseViewHolder
 

@@ -1,11 +1,11 @@
 package app.ui.adapter.holder
 
-import app.databinding.DetailBinding
+import app.databinding.VhHistoryDetailMemoBinding
 import app.history.model.HistoryDetailMemo
 import app.ui.base.adapter.BaseViewHolder
 
 /**
- * Row for a HistoryDetailMemo through DetailBinding; no listeners are set here.
+ * Row for a HistoryDetailMemo through VhHistoryDetailMemoBinding; no listeners are set here.
  */
-class TagViewHolder(binding: DetailBinding) :
-    BaseViewHolder<DetailBinding, HistoryDetailMemo>(binding)
+class TagViewHolder(binding: VhHistoryDetailMemoBinding) :
+    BaseViewHolder<VhHistoryDetailMemoBinding, HistoryDetailMemo>(binding)

@@ -8,7 +8,7 @@ import com.github.ybq.android.spinkit.SpinKitView;
 import com.selmerex.koreamapv2.renew.ui.region.activity.NewRegionFillColorActivity;
 
 import app.util.AppUtils;
-import app.databinding.AbstractScrollBinding;
+import app.databinding.ActivityNewRegionFillColorBinding;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -31,12 +31,12 @@ public final class RegionFillColorLoadingObserver implements Observer {
         // A null value throws here rather than being treated as false.
         Intrinsics.checkNotNullExpressionValue(bool, "it");
         if (bool.booleanValue()) {
-            SpinKitView spinKitView = ((AbstractScrollBinding) newRegionFillColorActivity.getBinding()).spinKit;
+            SpinKitView spinKitView = ((ActivityNewRegionFillColorBinding) newRegionFillColorActivity.getBinding()).spinKit;
             Intrinsics.checkNotNullExpressionValue(spinKitView, "binding.loading");
             AppUtils.show(spinKitView);
             return;
         }
-        SpinKitView spinKitView = ((AbstractScrollBinding) newRegionFillColorActivity.getBinding()).spinKit;
+        SpinKitView spinKitView = ((ActivityNewRegionFillColorBinding) newRegionFillColorActivity.getBinding()).spinKit;
         Intrinsics.checkNotNullExpressionValue(spinKitView, "binding.loading");
         AppUtils.hide(spinKitView);
         // -1 is Activity.RESULT_OK. The value of getDisableRegionCode() goes back under

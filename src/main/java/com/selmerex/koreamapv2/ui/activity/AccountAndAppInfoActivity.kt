@@ -2,7 +2,7 @@ package com.selmerex.koreamapv2.ui.activity
 
 import android.view.MenuItem
 
-import app.databinding.BaseMainBinding
+import app.databinding.ActivityAccountAppInfoBinding
 import app.ui.base.BaseBindingActivity
 import app.ui.base.VisibilityRunnable
 import app.ui.listener.LogoutClickListener
@@ -14,7 +14,7 @@ import com.selmerex.koreamapv2.viewmodel.AccountAndAppInfoViewModel
 
 import org.koin.android.ext.android.inject
 
-class AccountAndAppInfoActivity : BaseBindingActivity<BaseMainBinding>(){
+class AccountAndAppInfoActivity : BaseBindingActivity<ActivityAccountAppInfoBinding>(){
 
     /**
      * Koin resolves this lazily on first access, which happens in setupViews.

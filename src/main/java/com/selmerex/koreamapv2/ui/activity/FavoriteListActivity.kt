@@ -2,7 +2,7 @@ package com.selmerex.koreamapv2.ui.activity
 
 import android.view.MenuItem
 
-import app.databinding.ListScreenBinding
+import app.databinding.ActivityFavoriteListBinding
 import app.history.adapter2.FavoriteAdapter
 import app.ui.base.BaseListActivity
 import app.ui.base.adapter.BaseAdapter
@@ -16,7 +16,7 @@ import com.selmerex.koreamapv2.viewmodel.FavoriteHistoryViewModel
 
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
-class FavoriteListActivity : BaseListActivity<ListScreenBinding, BaseAdapter>() {
+class FavoriteListActivity : BaseListActivity<ActivityFavoriteListBinding, BaseAdapter>() {
 
     /**
      * Koin's viewModel() keeps this instance across configuration changes of this activity.
@@ -28,9 +28,9 @@ class FavoriteListActivity : BaseListActivity<ListScreenBinding, BaseAdapter>() 
     override fun getLayoutId(): Int = R.layout.activity_favorite_list
 
     override fun onRecyclerReady() {
-        // The cast requires the layout from layoutId2 to produce a ListScreenBinding. Any other
+        // The cast requires the layout from layoutId2 to produce a ActivityFavoriteListBinding. Any other
         // binding type throws ClassCastException here.
-        with(binding as ListScreenBinding) {
+        with(binding as ActivityFavoriteListBinding) {
             setSupportActionBar(toolbar)
             setupToolbar(R.string.title_favorite_list)
 

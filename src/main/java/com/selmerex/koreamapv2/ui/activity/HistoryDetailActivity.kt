@@ -4,7 +4,7 @@ import android.net.Uri
 import android.view.Menu
 import android.view.MenuItem
 import androidx.appcompat.app.AlertDialog
-import app.databinding.AbstractRecyclerBinding
+import app.databinding.ActivityHistoryDetailBinding
 import app.history.adapter2.HistoryDetailAdapter
 import app.image.AlertDialogHelper
 import app.image.DialogClickListener
@@ -34,7 +34,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
  * Shows one history entry as a list. The entry comes from the "key.history.detail.key" intent
  * extra, and only the owner can make a share link for it.
  */
-class HistoryDetailActivity : BaseListActivity<AbstractRecyclerBinding, BaseAdapter>() {
+class HistoryDetailActivity : BaseListActivity<ActivityHistoryDetailBinding, BaseAdapter>() {
 
     val viewModel: HistoryDetailViewModel by viewModel()
     var interstitialAd: InterstitialAd? = null
@@ -56,7 +56,7 @@ class HistoryDetailActivity : BaseListActivity<AbstractRecyclerBinding, BaseAdap
         interstitialAd?.adListener = HistoryDetailAdListener(this)
         interstitialAd?.loadTestInterstitial()
 
-        setSupportActionBar((binding as AbstractRecyclerBinding).toolbar)
+        setSupportActionBar((binding as ActivityHistoryDetailBinding).toolbar)
         setupToolbar()
 
         // All observers are attached before where is posted, so the first posted value reaches

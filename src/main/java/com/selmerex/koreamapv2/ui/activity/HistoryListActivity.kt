@@ -4,7 +4,7 @@ import android.content.Intent
 import android.view.MenuItem
 import android.view.View
 import androidx.transition.TransitionManager
-import app.databinding.HistoryListBinding
+import app.databinding.ActivityHistoryListBinding
 import app.history.adapter2.HistoryListAdapter
 import app.ui.base.BaseListActivity
 import app.ui.listener.DeleteHistoryConfirmListener
@@ -27,7 +27,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
  * has a colour, so the write button and the banner shown while the list is empty go through the
  * region's colour editor (3013), after which the write screen (4564) opens.
  */
-class HistoryListActivity : BaseListActivity<HistoryListBinding, HistoryListAdapter>() {
+class HistoryListActivity : BaseListActivity<ActivityHistoryListBinding, HistoryListAdapter>() {
 
     companion object {
         const val DEFAULT_CODE = 0

@@ -15,7 +15,7 @@ import com.nguyenhoanglam.imagepicker.ui.imagepicker.ImagePickerActivity
 import com.selmerex.koreamapv2.R
 import com.selmerex.koreamapv2.viewmodel.HistoryWriteViewModel
 import com.selmerex.koreamapv2.vo.MapRegion
-import app.databinding.HistoryScreenBinding
+import app.databinding.ActivityHistoryWriteBinding
 import app.ui.listener.AppSettingsDialogListener
 import app.ui.listener.DismissDialogListener
 import app.ui.listener.ForwardHistoryWriteAction
@@ -42,7 +42,7 @@ import java.text.SimpleDateFormat
  * Edit screen for a history entry: a title and memo form followed by a grid of images, saved
  * through HistoryWriteViewModel.
  */
-class HistoryWriteActivity : BaseListActivity<HistoryScreenBinding, BaseAdapter>() {
+class HistoryWriteActivity : BaseListActivity<ActivityHistoryWriteBinding, BaseAdapter>() {
 
     companion object {
 

@@ -11,7 +11,7 @@ import com.google.firebase.auth.FirebaseUser
 import com.google.firebase.dynamiclinks.FirebaseDynamicLinks
 import com.selmerex.koreamapv2.R
 import com.selmerex.koreamapv2.viewmodel.LoginViewModel
-import app.databinding.RegisterFormBinding2
+import app.databinding.ActivityLoginBinding
 import app.ui.listener.FacebookLoginClickListener
 import app.ui.listener.LoginClickListener
 import app.ui.listener.LoginDynamicLinkListener
@@ -22,7 +22,7 @@ import app.ui.listener.RegisterClickListener
 import app.ui.base.BaseBindingActivity
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
-class LoginActivity : BaseBindingActivity<RegisterFormBinding2>() {
+class LoginActivity : BaseBindingActivity<ActivityLoginBinding>() {
 
     companion object {
 

@@ -2,7 +2,7 @@ package com.selmerex.koreamapv2.ui.activity
 
 import android.view.MenuItem
 import androidx.appcompat.widget.Toolbar
-import app.databinding.ToolbarRecyclerBinding
+import app.databinding.ActivityMyVisitedRegionBinding
 import app.ui.base.BaseListActivity
 import app.ui.base.adapter.BaseAdapter
 import app.history.adapter2.VisitedRegionAdapter
@@ -13,10 +13,10 @@ import com.selmerex.koreamapv2.viewmodel.MyVisitedRegionViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 /**
- * Lists visited regions. The layout from getLayoutId must inflate a ToolbarRecyclerBinding,
+ * Lists visited regions. The layout from getLayoutId must inflate a ActivityMyVisitedRegionBinding,
  * because onRecyclerReady casts the binding to it.
  */
-class MyVisitedRegionActivity : BaseListActivity<ToolbarRecyclerBinding, BaseAdapter>() {
+class MyVisitedRegionActivity : BaseListActivity<ActivityMyVisitedRegionBinding, BaseAdapter>() {
 
     companion object{
         const val DEFAULT_CODE = 0
@@ -25,7 +25,7 @@ class MyVisitedRegionActivity : BaseListActivity<ToolbarRecyclerBinding, BaseAda
     val viewModel : MyVisitedRegionViewModel by viewModel()
 
     public override fun onRecyclerReady() {
-        val toolbar : Toolbar = (binding as ToolbarRecyclerBinding).title
+        val toolbar : Toolbar = (binding as ActivityMyVisitedRegionBinding).title
         setSupportActionBar(toolbar)
         setupToolbar(R.string.title_my_visited_region)
         // This is added before the list is queried, so the view model follows this activity's

@@ -9,7 +9,7 @@ import com.selmerex.koreamapv2.viewmodel.RegionDetailViewModel
 import com.selmerex.koreamapv2.vo.MapRegion
 import app.util.getRegionNameForCode
 import app.util.loadTestBanner
-import app.databinding.RegionDetailBinding
+import app.databinding.ActivityRegionDetailBinding
 import app.ui.base.BaseBindingActivity
 import app.history.model.SelectRegion
 import app.ui.listener.ColorPickerClickListener
@@ -20,7 +20,7 @@ import app.ui.listener.RegionDetailSaveClickListener
 import com.jaredrummler.android.colorpicker.ColorPickerDialogListener
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
-class RegionDetailActivity : BaseBindingActivity<RegionDetailBinding>(),ColorPickerDialogListener{
+class RegionDetailActivity : BaseBindingActivity<ActivityRegionDetailBinding>(),ColorPickerDialogListener{
 
     var firstLoad = true
     companion object{

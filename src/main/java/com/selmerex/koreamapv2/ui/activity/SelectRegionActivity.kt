@@ -2,7 +2,7 @@ package com.selmerex.koreamapv2.ui.activity
 
 import androidx.appcompat.widget.SearchView
 import androidx.core.content.ContextCompat
-import app.databinding.SearchBinding
+import app.databinding.ActivitySelectRegionBinding
 import app.ui.base.BaseListActivity
 import app.ui.base.adapter.BaseAdapter
 import app.history.adapter2.RegionAdapter
@@ -14,9 +14,9 @@ import com.selmerex.koreamapv2.viewmodel.SelectRegionViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 /**
- * The layout must inflate a SearchBinding, because onRecyclerReady casts the binding to it.
+ * The layout must inflate a ActivitySelectRegionBinding, because onRecyclerReady casts the binding to it.
  */
-class SelectRegionActivity : BaseListActivity<SearchBinding, BaseAdapter>() {
+class SelectRegionActivity : BaseListActivity<ActivitySelectRegionBinding, BaseAdapter>() {
 
     companion object{
         const val DEFAULT_CODE = 0
@@ -25,12 +25,12 @@ class SelectRegionActivity : BaseListActivity<SearchBinding, BaseAdapter>() {
     val viewModel : SelectRegionViewModel by viewModel()
 
     override fun onRecyclerReady(){
-        val mSearchView : SearchView = (binding as SearchBinding).searchView
+        val mSearchView : SearchView = (binding as ActivitySelectRegionBinding).searchView
         // This opens the search field already expanded, not collapsed to an icon.
         mSearchView.isIconified = false
         mSearchView.setBackgroundColor(ContextCompat.getColor(this, R.color.white))
         mSearchView.setOnQueryTextListener(RegionSearchQueryListener(this))
-        val searchBinding = binding as SearchBinding
+        val searchBinding = binding as ActivitySelectRegionBinding
         lifecycle.addObserver(viewModel)
         viewModel.selectRegionList.observe(this,
             RegionListObserver(this)

@@ -1,27 +1,27 @@
 package com.selmerex.koreamapv2.ui.activity
 
 import androidx.appcompat.widget.Toolbar
-import app.databinding.ShareSettingsBinding
+import app.databinding.ActivityShareBinding
 import app.ui.base.BaseListActivity
 import app.ui.base.adapter.BaseAdapter
 import app.history.adapter2.ShareUserAdapter
 import app.region.core.ui.listener.ShareSendClickListener
 import com.selmerex.koreamapv2.R
 
-class ShareActivity : BaseListActivity<ShareSettingsBinding, BaseAdapter>() {
+class ShareActivity : BaseListActivity<ActivityShareBinding, BaseAdapter>() {
 
     companion object {
         const val DEFAULT_CODE = 0
     }
 
     /**
-     * The layout must inflate a ShareSettingsBinding. Both casts in this method fail otherwise.
+     * The layout must inflate a ActivityShareBinding. Both casts in this method fail otherwise.
      */
     override fun onRecyclerReady(){
-        val toolbar : Toolbar = (binding as ShareSettingsBinding).toolbar
+        val toolbar : Toolbar = (binding as ActivityShareBinding).toolbar
         setSupportActionBar(toolbar)
         setupToolbar(R.string.title_share_content)
-        (binding as ShareSettingsBinding).sendButton.setOnClickListener(ShareSendClickListener(this))
+        (binding as ActivityShareBinding).sendButton.setOnClickListener(ShareSendClickListener(this))
     }
 
     override fun createAdapter() : BaseAdapter {

@@ -9,7 +9,7 @@ import androidx.core.content.ContextCompat
 import androidx.databinding.DataBindingUtil
 import com.google.android.material.card.MaterialCardView
 import com.selmerex.koreamapv2.R
-import app.databinding.LoadingProgressBinding as ViewDashboardCardBinding
+import app.databinding.ViewDashboardCardBinding
 import app.util.AppUtils
 
 class DashBoardCardView(context: Context, attrs: AttributeSet?) : MaterialCardView(context, attrs, 0) {

@@ -2,7 +2,7 @@ package com.selmerex.koreamapv2.renew.ui.custom
 
 import android.os.Bundle
 import com.selmerex.koreamapv2.R
-import app.databinding.WebViewBinding
+import app.databinding.ActivityNewTermsBinding
 import app.misc.ExceptionLogger
 import app.misc.TermsBackClickListener
 import app.misc.TermsLoader
@@ -12,7 +12,7 @@ import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.launch
 import org.koin.android.ext.android.inject
 
-class NewTermsActivity : BindingActivity<WebViewBinding>() {
+class NewTermsActivity : BindingActivity<ActivityNewTermsBinding>() {
 
     val userRepository: NewUserRepository by inject()
 

@@ -2,7 +2,7 @@ package com.selmerex.koreamapv2.renew.ui.intro
 
 import android.content.Intent
 import android.os.Bundle
-import app.databinding.PlainViewBinding
+import app.databinding.ActivityIntroBinding
 import app.ui.common.PurchaseChecker
 import app.region.error.BillingInactiveException
 import app.renew.repository.NewHistoryRepository
@@ -20,7 +20,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import org.koin.android.ext.android.inject
 
-class IntroActivity : BindingActivity<PlainViewBinding>() {
+class IntroActivity : BindingActivity<ActivityIntroBinding>() {
 
     val auth = FirebaseAuth.getInstance()
 

@@ -9,7 +9,7 @@ import android.net.Uri
 import android.os.Looper
 import android.widget.TextView
 import androidx.navigation.fragment.NavHostFragment
-import app.databinding.SettingBindingImpl
+import app.databinding.FragmentNewSettingBindingImpl
 import com.google.firebase.auth.FirebaseAuth
 import com.google.firebase.firestore.FirebaseFirestore
 import com.selmerex.koreamapv2.R
@@ -64,7 +64,7 @@ class NewSettingFragmentTest {
     fun showsVersionAndOpensEachLink() {
         val (activity, fragment) = settingTab()
         val b = fragment.binding
-        assertEquals("2.1.2", (b as SettingBindingImpl).mVersionText.text.toString())
+        assertEquals("2.1.2", (b as FragmentNewSettingBindingImpl).mVersionText.text.toString())
         val shadow = shadowOf(activity)
         val uid = FirebaseAuth.getInstance().currentUser!!.uid
         fun opened(click: () -> Unit): Intent {

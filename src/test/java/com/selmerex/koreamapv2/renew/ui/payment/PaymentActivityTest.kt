@@ -2,7 +2,7 @@ package com.selmerex.koreamapv2.renew.ui.payment
 
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
-import app.databinding.PaymentItemBinding
+import app.databinding.ActivityPaymentBindingImpl
 import app.ui.common.PurchaseChecker
 import com.android.billingclient.api.StandInStore
 import com.google.firebase.firestore.FirebaseFirestore
@@ -45,7 +45,7 @@ class PaymentActivityTest {
     fun showsTheProductAndRecordsOnlyAPaidPurchase() {
         val uid = signInFreshUser()
         val activity = Robolectric.buildActivity(PaymentActivity::class.java).setup().get()
-        val b = activity.binding as PaymentItemBinding
+        val b = activity.binding as ActivityPaymentBindingImpl
         assertTrue(idleUntil { !b.textSecond.text.isNullOrEmpty() })
         assertEquals("광고 제거 (1개월 구독)", b.textThird.text.toString())
         assertEquals("지도, 대시보드, 기록 화면의 광고를 모두 없앱니다.", b.textFirst.text.toString())

@@ -6,7 +6,7 @@ import androidx.viewpager2.widget.ViewPager2
 import com.selmerex.koreamapv2.R
 import com.selmerex.koreamapv2.renew.viewmodel.gallery.GalleryViewModel
 import com.selmerex.koreamapv2.renew.vo.CommonGallery
-import app.databinding.GalleryScreenBinding
+import app.databinding.ActivityGalleryBinding
 import app.gallery.adapter.GalleryAdapter
 import app.gallery.pager.GalleryBackClickListener
 import app.gallery.pager.GalleryPageChangeObserver
@@ -14,7 +14,7 @@ import app.gallery.pager.PageIndicatorListener
 import app.region.ui.action.BindingActivity
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
-class GalleryActivity : BindingActivity<GalleryScreenBinding>() {
+class GalleryActivity : BindingActivity<ActivityGalleryBinding>() {
     private val viewModel: GalleryViewModel by viewModel()
 
     val adapter: GalleryAdapter by lazy { GalleryAdapter() }

@@ -8,7 +8,7 @@ import android.view.MenuItem
 import androidx.viewpager2.widget.ViewPager2
 import com.selmerex.koreamapv2.R
 import com.selmerex.koreamapv2.renew.viewmodel.history.NewHistoryDetailViewModel
-import app.databinding.HistoryDetailBinding
+import app.databinding.ActivityNewHistoryDetailBinding
 import app.ads.BannerAdLoader
 import app.ads.AdmobLoader.AdProvider
 import app.ads.AdmobLoader.AdUnit
@@ -21,7 +21,7 @@ import app.region.ui.action.RegionAction
 import kotlinx.coroutines.launch
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
-class NewHistoryDetailActivity : BindingActivity<HistoryDetailBinding>() {
+class NewHistoryDetailActivity : BindingActivity<ActivityNewHistoryDetailBinding>() {
 
     private val viewModel: NewHistoryDetailViewModel by viewModel()
 

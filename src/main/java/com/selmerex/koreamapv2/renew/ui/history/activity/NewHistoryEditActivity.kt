@@ -8,7 +8,7 @@ import androidx.navigation.NavDestination
 import androidx.navigation.findNavController
 import androidx.navigation.ui.AppBarConfiguration
 import androidx.navigation.ui.setupWithNavController
-import app.databinding.ToolbarLoadingBinding
+import app.databinding.ActivityNewHistoryEditBinding
 import app.region.ui.action.BindingActivity
 import app.history.listeners.AdShowObserver
 import app.history.listeners.EditDimObserver
@@ -23,7 +23,7 @@ import com.selmerex.koreamapv2.renew.vo.LocalRegion
 import kotlinx.coroutines.launch
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
-class NewHistoryEditActivity : BindingActivity<ToolbarLoadingBinding>(), NavController.OnDestinationChangedListener {
+class NewHistoryEditActivity : BindingActivity<ActivityNewHistoryEditBinding>(), NavController.OnDestinationChangedListener {
     @JvmField
     var interstitialAd: RewardedAd? = null
 

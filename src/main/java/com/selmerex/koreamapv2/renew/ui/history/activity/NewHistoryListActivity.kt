@@ -4,7 +4,7 @@ import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.databinding.ExtendedFabListBinding
+import app.databinding.ActivityNewHistoryListBinding
 import app.region.ui.action.BindingActivity
 import app.history.adapter.HistoryListHolder
 import app.history.listeners.DetailNavObserver
@@ -18,7 +18,7 @@ import com.selmerex.koreamapv2.renew.vo.LocalRegion
 import kotlinx.coroutines.launch
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
-class NewHistoryListActivity : BindingActivity<ExtendedFabListBinding>() {
+class NewHistoryListActivity : BindingActivity<ActivityNewHistoryListBinding>() {
     val viewModel: NewHistoryListViewModel by viewModel()
     /**
      * Built on first access, which is the adapter assignment in onCreate.

@@ -2,7 +2,7 @@ package com.selmerex.koreamapv2.renew.ui.history.fragment
 
 import com.selmerex.koreamapv2.R
 import com.selmerex.koreamapv2.renew.viewmodel.history.NewHistoryEditViewModel
-import app.databinding.SelectDateBinding
+import app.databinding.FragmentNewHistoryEditDateBinding
 import app.region.ui.action.BindingFragment
 import app.history.edit.listener.DatePickerClickListener
 import app.history.edit.listener.DateNextClickListener
@@ -10,7 +10,7 @@ import app.util.AppUtils
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 import java.util.Date
 
-class NewHistoryEditDateFragment : BindingFragment<SelectDateBinding>() {
+class NewHistoryEditDateFragment : BindingFragment<FragmentNewHistoryEditDateBinding>() {
     // Shared with the hosting activity
     val viewModel: NewHistoryEditViewModel by sharedViewModel()
 

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import com.selmerex.koreamapv2.R
 import com.selmerex.koreamapv2.renew.viewmodel.history.NewHistoryEditViewModel
 import com.selmerex.koreamapv2.renew.vo.HistoryGallery
-import app.databinding.ButtonListBinding
+import app.databinding.FragmentNewHistoryEditGalleryBinding
 import app.history.adapter.HistoryGalleryAdapter
 import app.history.edit.listener.GalleryRewardClickListener
 import app.history.edit.listener.GallerySubmitClickListener
@@ -19,7 +19,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 
-class NewHistoryEditGalleryFragment : BindingFragment<ButtonListBinding>() {
+class NewHistoryEditGalleryFragment : BindingFragment<FragmentNewHistoryEditGalleryBinding>() {
     companion object {
         const val DEFAULT_VALUE = 0
 

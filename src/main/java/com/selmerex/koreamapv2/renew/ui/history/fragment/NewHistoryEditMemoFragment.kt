@@ -1,6 +1,6 @@
 package com.selmerex.koreamapv2.renew.ui.history.fragment
 
-import app.databinding.MemoSectionBinding
+import app.databinding.FragmentNewHistoryEditMemoBinding
 import app.region.ui.action.BindingFragment
 import app.history.edit.listener.AddTextWatcherAction
 import app.history.edit.listener.MemoNextClickListener
@@ -10,7 +10,7 @@ import com.selmerex.koreamapv2.R
 import com.selmerex.koreamapv2.renew.viewmodel.history.NewHistoryEditViewModel
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 
-class NewHistoryEditMemoFragment : BindingFragment<MemoSectionBinding>() {
+class NewHistoryEditMemoFragment : BindingFragment<FragmentNewHistoryEditMemoBinding>() {
 
     /**
      * Scoped to the host activity, so this memo step and the title step share one historyData.

@@ -1,6 +1,6 @@
 package com.selmerex.koreamapv2.renew.ui.history.fragment
 
-import app.databinding.MemoFormBinding
+import app.databinding.FragmentNewHistoryEditTitleBinding
 import app.region.ui.action.BindingFragment
 import app.history.edit.listener.AddEditTextWatcherAction
 import app.history.edit.listener.TitleNextClickListener
@@ -10,7 +10,7 @@ import com.selmerex.koreamapv2.R
 import com.selmerex.koreamapv2.renew.viewmodel.history.NewHistoryEditViewModel
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 
-class NewHistoryEditTitleFragment : BindingFragment<MemoFormBinding>() {
+class NewHistoryEditTitleFragment : BindingFragment<FragmentNewHistoryEditTitleBinding>() {
 
     /**
      * Shared through the host activity, so this step and the memo step read and write the same

@@ -6,7 +6,7 @@ import android.os.Bundle
 import android.text.SpannableString
 import android.text.method.PasswordTransformationMethod
 import android.text.style.UnderlineSpan
-import app.databinding.LoginBindingBase
+import app.databinding.ActivityNewLoginBinding
 import app.ui.common.PurchaseChecker
 import app.region.error.BillingInactiveException
 import app.renew.repository.NewHistoryRepository
@@ -34,7 +34,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import org.koin.android.ext.android.inject
 
-class NewLoginActivity : BindingActivity<LoginBindingBase>() {
+class NewLoginActivity : BindingActivity<ActivityNewLoginBinding>() {
     @JvmField
     val auth: FirebaseAuth = FirebaseAuth.getInstance()
     @JvmField

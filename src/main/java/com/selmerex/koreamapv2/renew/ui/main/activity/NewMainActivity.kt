@@ -4,7 +4,7 @@ import android.os.Bundle
 import androidx.navigation.findNavController
 import androidx.navigation.fragment.NavHostFragment
 import androidx.navigation.ui.NavigationUI
-import app.databinding.AbstractBottomNavBinding
+import app.databinding.ActivityNewMainBinding
 import app.ads.InterstitialLoader2
 import app.ads.AdmobLoader.AdProvider
 import app.ads.AdmobLoader.AdUnit
@@ -22,7 +22,7 @@ import kotlin.coroutines.AbstractCoroutineContextElement
 import kotlin.coroutines.CoroutineContext
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
-class NewMainActivity : BindingActivity<AbstractBottomNavBinding>() {
+class NewMainActivity : BindingActivity<ActivityNewMainBinding>() {
     private val viewModel by viewModel<NewMainViewModel>()
     @JvmField
     var cashButtonLayout: CashButtonLayout? = null

@@ -6,7 +6,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.whenStateAtLeast
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.databinding.FragmentAllHistoryBinding
+import app.databinding.FragmentNewAllHistoryListBinding
 import app.region.ui.action.BindingFragment
 import history.list.AllHistoryAdapter
 import app.dashboard.ad.AllHistoryListObserver
@@ -18,7 +18,7 @@ import com.selmerex.koreamapv2.renew.viewmodel.history.NewAllHistoryListViewMode
 import kotlinx.coroutines.launch
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
-class NewAllHistoryListFragment : BindingFragment<FragmentAllHistoryBinding>() {
+class NewAllHistoryListFragment : BindingFragment<FragmentNewAllHistoryListBinding>() {
     /**
      * This is lazy so the adapter is built on first use, not during construction.
      */

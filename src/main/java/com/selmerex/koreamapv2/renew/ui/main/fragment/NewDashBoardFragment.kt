@@ -1,6 +1,6 @@
 package com.selmerex.koreamapv2.renew.ui.main.fragment
 
-import app.databinding.HomeDashBoardBinding
+import app.databinding.FragmentNewDashboardBinding
 import app.ads.AdmobLoader as AdConfig
 import app.ads.NativeAdLoader2
 import app.region.ui.action.BindingFragment
@@ -12,7 +12,7 @@ import com.google.android.gms.ads.formats.UnifiedNativeAd
 import kotlinx.coroutines.launch
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
-class NewDashBoardFragment : BindingFragment<HomeDashBoardBinding>() {
+class NewDashBoardFragment : BindingFragment<FragmentNewDashboardBinding>() {
   companion object {
     private const val DEFAULT_INDEX = 0
   }

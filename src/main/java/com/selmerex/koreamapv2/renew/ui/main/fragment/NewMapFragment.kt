@@ -12,7 +12,7 @@ import android.webkit.WebViewClient
 import androidx.core.content.ContextCompat
 import androidx.core.content.res.ResourcesCompat
 import androidx.lifecycle.lifecycleScope
-import app.databinding.PurchaseBindingBase
+import app.databinding.FragmentNewMapBinding
 import app.web.bridge.MapJsBridge
 import app.region.ui.action.BindingFragment
 import app.dashboard.ad.AfterSelectColorFragment
@@ -37,7 +37,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 import java.io.ByteArrayOutputStream
 import java.io.FileOutputStream
 
-class NewMapFragment : BindingFragment<PurchaseBindingBase>(), MapJsBridge.MapListener {
+class NewMapFragment : BindingFragment<FragmentNewMapBinding>(), MapJsBridge.MapListener {
   companion object {
     private const val DEFAULT_INDEX = 0
   }

@@ -5,7 +5,7 @@ import android.app.Activity
 import android.content.Intent
 import android.net.Uri
 import android.view.View
-import app.databinding.SettingBinding
+import app.databinding.FragmentNewSettingBinding
 import app.region.ui.action.BindingFragment
 import app.dashboard.ad.ProfileTooltipCoroutine
 import app.dashboard.ad.ProgressHideCoroutine
@@ -26,7 +26,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
-class NewSettingFragment : BindingFragment<SettingBinding>() {
+class NewSettingFragment : BindingFragment<FragmentNewSettingBinding>() {
 
     companion object{ const val DEFAULT_CODE = 0; const val INITIAL_VALUE = 0 }
 

@@ -5,7 +5,7 @@ import android.os.Bundle
 import com.google.firebase.auth.FirebaseAuth
 import com.selmerex.koreamapv2.R
 import com.selmerex.koreamapv2.renew.viewmodel.myinfo.NewMyInfoViewModel
-import app.databinding.MyInfoBaseBinding
+import app.databinding.ActivityMyInfoBinding
 import app.region.ui.action.BindingActivity
 import app.myinfo.actions.CopyUserIdObserver
 import app.myinfo.actions.MyInfoBackClickListener
@@ -14,7 +14,7 @@ import app.myinfo.actions.MyInfoSignOutObserver
 
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
-class MyInfoActivity : BindingActivity<MyInfoBaseBinding>() {
+class MyInfoActivity : BindingActivity<ActivityMyInfoBinding>() {
 
     override fun getLayoutId() = R.layout.activity_my_info
     /**

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 
 import com.selmerex.koreamapv2.R
 import com.selmerex.koreamapv2.renew.viewmodel.myinfo.NewMyInfoViewModel
-import app.databinding.ToolbarListBinding
+import app.databinding.ActivityNewVisitHistoryBinding
 import app.dashboard.ad.RegionSelectSheet
 import app.myinfo.actions.VisitHistoryBackClickListener
 import app.myinfo.actions.VisitHistoryListObserver
@@ -19,7 +19,7 @@ import com.selmerex.koreamapv2.renew.vo.VisitHistoryList
 import kotlinx.coroutines.launch
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
-class NewVisitHistoryActivity : BindingActivity<ToolbarListBinding>(),
+class NewVisitHistoryActivity : BindingActivity<ActivityNewVisitHistoryBinding>(),
     VisitHistoryAdapter.OnItemClickListener{
 
     override fun getLayoutId() = R.layout.activity_new_visit_history

@@ -8,7 +8,7 @@ import androidx.navigation.findNavController
 import androidx.navigation.fragment.NavHostFragment
 import androidx.navigation.ui.AppBarConfiguration
 import androidx.navigation.ui.NavigationUI
-import app.databinding.AbstractScrollBinding
+import app.databinding.ActivityNewRegionFillColorBinding
 import app.region.ui.action.BindingActivity
 import app.ui.region.listener.RegionFillColorLoadingObserver
 import app.ui.region.listener.RegionFillColorSaveClickListener
@@ -20,7 +20,7 @@ import com.selmerex.koreamapv2.renew.viewmodel.region.NewRegionFillColorViewMode
 import com.jaredrummler.android.colorpicker.ColorPickerDialogListener
 import org.koin.androidx.viewmodel.ext.android.getViewModel
 
-class NewRegionFillColorActivity : BindingActivity<AbstractScrollBinding>(), ColorPickerDialogListener {
+class NewRegionFillColorActivity : BindingActivity<ActivityNewRegionFillColorBinding>(), ColorPickerDialogListener {
 
     /**
      * Resolved on first use from the main thread only, so the lazy skips locking. The select

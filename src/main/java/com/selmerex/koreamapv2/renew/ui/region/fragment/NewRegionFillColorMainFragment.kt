@@ -3,7 +3,7 @@ package com.selmerex.koreamapv2.renew.ui.region.fragment
 import android.os.Bundle
 import android.view.View
 import androidx.navigation.Navigation
-import app.databinding.AbstractRegionButtonsBinding
+import app.databinding.FragmentNewRegionFillColorMainBinding
 import app.region.fillcolor.listener.MainFragmentClickListenerC as BusanButtonClickListener
 import app.region.fillcolor.listener.MainFragmentClickListenerN as ChungbukButtonClickListener
 import app.region.fillcolor.listener.MainFragmentClickListenerO as ChungnamButtonClickListener
@@ -24,7 +24,7 @@ import app.region.fillcolor.listener.MainFragmentClickListenerH as UlsanButtonCl
 import app.region.ui.action.BindingFragment
 import com.selmerex.koreamapv2.R
 
-class NewRegionFillColorMainFragment: BindingFragment<AbstractRegionButtonsBinding>() {
+class NewRegionFillColorMainFragment: BindingFragment<FragmentNewRegionFillColorMainBinding>() {
 
     override fun getLayoutId(): Int = R.layout.fragment_new_region_fill_color_main
 

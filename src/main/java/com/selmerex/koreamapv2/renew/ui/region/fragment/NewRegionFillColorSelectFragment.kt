@@ -1,6 +1,6 @@
 package com.selmerex.koreamapv2.renew.ui.region.fragment
 
-import app.databinding.RegionFillColorBinding
+import app.databinding.FragmentNewRegionFillColorSelectBinding
 import app.region.fillcolor.listener.NewRegionFillColorSelectFragmentArgs
 import app.region.fillcolor.listener.RegionListObserver
 import app.region.fillcolor.listener.SelectColorClickListener
@@ -13,7 +13,7 @@ import org.koin.androidx.viewmodel.ext.android.getSharedViewModel
 import org.koin.androidx.viewmodel.ext.android.getViewModel
 import java.util.Random
 
-class NewRegionFillColorSelectFragment: BindingFragment<RegionFillColorBinding>() {
+class NewRegionFillColorSelectFragment: BindingFragment<FragmentNewRegionFillColorSelectBinding>() {
 
     val selectViewModel: NewRegionFillColorSelectViewModel by lazy(LazyThreadSafetyMode.NONE) { getViewModel<NewRegionFillColorSelectViewModel>() }
     val viewModel: NewRegionFillColorViewModel by lazy(LazyThreadSafetyMode.NONE) { getSharedViewModel<NewRegionFillColorViewModel>() }

@@ -2,13 +2,13 @@ package com.selmerex.koreamapv2.renew.ui.register.activity
 
 import android.os.Bundle
 import android.widget.Toast
-import app.databinding.ToolbarButtonBinding
+import app.databinding.ActivityFindPasswordBinding
 import app.region.ui.action.BindingActivity
 import app.register.password.FindPasswordBackListener
 import app.register.password.FindPasswordSubmitListener
 import com.selmerex.koreamapv2.R
 
-class FindPasswordActivity : BindingActivity<ToolbarButtonBinding>() {
+class FindPasswordActivity : BindingActivity<ActivityFindPasswordBinding>() {
 
     override fun getLayoutId(): Int {
         return R.layout.activity_find_password

@@ -3,13 +3,13 @@ package com.selmerex.koreamapv2.renew.ui.register.activity
 import android.graphics.Typeface
 import android.os.Bundle
 import android.text.method.PasswordTransformationMethod
-import app.databinding.NewRegisterBinding
+import app.databinding.ActivityNewRegisterBinding
 import app.region.ui.action.BindingActivity
 import app.register.password.NewRegisterSubmitListener
 import com.google.firebase.auth.FirebaseAuth
 import com.selmerex.koreamapv2.R
 
-class NewRegisterActivity : BindingActivity<NewRegisterBinding>() {
+class NewRegisterActivity : BindingActivity<ActivityNewRegisterBinding>() {
 
     @JvmField
     val auth: FirebaseAuth = FirebaseAuth.getInstance()
