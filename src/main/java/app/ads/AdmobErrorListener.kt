@@ -3,7 +3,7 @@ package app.ads
 import android.util.Log
 import com.google.android.gms.ads.AdListener
 
-class AdmobErrorListener(private val loader: NativeAdLoader2) : AdListener() {
+class AdmobErrorListener(private val loader: NativeAdLoader) : AdListener() {
 
     /**
      * Any AdMob failure advances the owning loader to its next provider; the error code is not

@@ -5,7 +5,7 @@ import com.google.android.gms.ads.InterstitialAd
 import com.selmerex.koreamapv2.App
 
 class InterstitialAdListener(
-    private val owner: InterstitialLoader2,
+    private val owner: InterstitialLoader,
     private val interstitial: InterstitialAd
 ) : AdListener() {
 

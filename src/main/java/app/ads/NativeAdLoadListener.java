@@ -6,19 +6,19 @@ import com.google.android.gms.ads.formats.UnifiedNativeAd;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class NativeAdLoadListener implements UnifiedNativeAd.OnUnifiedNativeAdLoadedListener {
-    public final NativeAdLoader2 loader;
+    public final NativeAdLoader loader;
 
-    public NativeAdLoadListener(NativeAdLoader2 nativeAdLoader2) {
-        this.loader = nativeAdLoader2;
+    public NativeAdLoadListener(NativeAdLoader nativeAdLoader) {
+        this.loader = nativeAdLoader;
     }
 
     @Override
     public final void onUnifiedNativeAdLoaded(UnifiedNativeAd nativeAd) {
-        NativeAdLoader2 nativeAdLoader2 = this.loader;
-        Intrinsics.checkNotNullParameter(nativeAdLoader2, "this$0");
+        NativeAdLoader nativeAdLoader = this.loader;
+        Intrinsics.checkNotNullParameter(nativeAdLoader, "this$0");
         Log.e("acmetest", "success load admob");
         // A successful AdMob native load goes straight to the loader's listener, tagged with the
         // ADMOB provider.
-        nativeAdLoader2.getListener().invoke(new NativeAdLoader2.LoadResult(AdmobLoader.AdProvider.ADMOB, nativeAd));
+        nativeAdLoader.getListener().invoke(new NativeAdLoader.LoadResult(AdmobLoader.AdProvider.ADMOB, nativeAd));
     }
 }

@@ -38,14 +38,14 @@ public final class DrawerNavigationListener implements NavigationView.OnNavigati
             // A missing contact address becomes an empty recipient rather than null.
             AppUtils.sendEmail(mainActivity, contactEmail == null ? "" : contactEmail, "[\uc0ac\uc6a9\uc790\ubb38\uc758] \uc9c0\ub3c4\uc571 \ubb38\uc758");
         } else if (itemId == R.id.menu_my_visited_region) {
-            EmptyIntentInitializer2 config = EmptyIntentInitializer2.INSTANCE;
+            MyVisitedRegionIntentInitializer config = MyVisitedRegionIntentInitializer.INSTANCE;
             Intent intent = new Intent(mainActivity, MyVisitedRegionActivity.class);
             config.invoke(intent);
             // Only this screen is started with a non-negative request code (30454), so only it
             // reports a result back.
             mainActivity.startActivityForResult(intent, 30454, null);
         } else if (itemId == R.id.menu_favorite_other_people_story) {
-            EmptyIntentInitializer3 config = EmptyIntentInitializer3.INSTANCE;
+            FavoriteListIntentInitializer config = FavoriteListIntentInitializer.INSTANCE;
             Intent intent = new Intent(mainActivity, FavoriteListActivity.class);
             config.invoke(intent);
             mainActivity.startActivityForResult(intent, -1, null);

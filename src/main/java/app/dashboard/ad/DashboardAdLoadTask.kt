@@ -1,7 +1,7 @@
 package app.dashboard.ad
 
 import app.ads.AdmobLoader
-import app.ads.NativeAdLoader2
+import app.ads.NativeAdLoader
 import com.selmerex.koreamapv2.renew.ui.main.fragment.NewDashBoardFragment
 import com.google.android.gms.ads.formats.UnifiedNativeAd
 import kotlinx.coroutines.Dispatchers
@@ -9,11 +9,11 @@ import kotlinx.coroutines.withContext
 import org.json.JSONObject
 
 /**
- * [NativeAdLoader2.LoadResult]를 받아 적절한 [NativeAdBinder]/[MobonAdBinder] 호출.
+ * [NativeAdLoader.LoadResult]를 받아 적절한 [NativeAdBinder]/[MobonAdBinder] 호출.
  * 바인딩은 메인 디스패처에서 실행된다.
  */
 class DashboardAdLoadTask(
-    private val action: NativeAdLoader2.LoadResult,
+    private val action: NativeAdLoader.LoadResult,
     private val fragment: NewDashBoardFragment,
 ) {
     suspend fun run() {

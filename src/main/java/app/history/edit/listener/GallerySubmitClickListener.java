@@ -7,7 +7,7 @@ import com.selmerex.koreamapv2.renew.ui.history.fragment.NewHistoryEditGalleryFr
 
 import app.ads.AdmobLoader.AdProvider;
 import app.ads.AdmobLoader.AdUnit.BannerUnit.BannerAdmobUnit;
-import app.ads.InterstitialLoader2;
+import app.ads.InterstitialLoader;
 
 public final class GallerySubmitClickListener implements View.OnClickListener {
     public final NewHistoryEditGalleryFragment fragment;
@@ -28,7 +28,7 @@ public final class GallerySubmitClickListener implements View.OnClickListener {
             // InsertHistoryRetryLauncher.
             fragment.getViewModel().showLoadingProgress(true);
             Context context = fragment.requireContext();
-            new InterstitialLoader2(context, BannerAdmobUnit.INSTANCE, kotlin.collections.CollectionsKt.mutableListOf(AdProvider.ADMOB), new InsertHistoryLauncher(fragment), new InsertHistoryRetryLauncher(fragment), null).showNext();
+            new InterstitialLoader(context, BannerAdmobUnit.INSTANCE, kotlin.collections.CollectionsKt.mutableListOf(AdProvider.ADMOB), new InsertHistoryLauncher(fragment), new InsertHistoryRetryLauncher(fragment), null).showNext();
         } else {
             // A key that is already set updates the history in a coroutine on the fragment's
             // coroutine context.

@@ -5,7 +5,7 @@ import androidx.navigation.findNavController
 import androidx.navigation.fragment.NavHostFragment
 import androidx.navigation.ui.NavigationUI
 import app.databinding.ActivityNewMainBinding
-import app.ads.InterstitialLoader2
+import app.ads.InterstitialLoader
 import app.ads.AdmobLoader.AdProvider
 import app.ads.AdmobLoader.AdUnit
 import app.region.ui.action.BindingActivity
@@ -68,7 +68,7 @@ class NewMainActivity : BindingActivity<ActivityNewMainBinding>() {
 
         val adBanner = AdUnit.BannerUnit.BannerMobonUnit
         val adProviders = mutableListOf(AdProvider.ADMOB, AdProvider.MOBON)
-        val interstitialLoader = InterstitialLoader2(this, adBanner, adProviders)
+        val interstitialLoader = InterstitialLoader(this, adBanner, adProviders)
         // This runs on every onCreate, including recreation after a configuration change.
         interstitialLoader.showNext()
         viewModel.actionSyncHistory.observe(this, SyncHistoryObserver(this))

@@ -2,7 +2,7 @@ package com.selmerex.koreamapv2.renew.ui.main.fragment
 
 import app.databinding.FragmentNewDashboardBinding
 import app.ads.AdmobLoader as AdConfig
-import app.ads.NativeAdLoader2
+import app.ads.NativeAdLoader
 import app.region.ui.action.BindingFragment
 import app.dashboard.ad.DashboardAdLoadTask
 import app.dashboard.ad.DashboardHeaderObserver
@@ -33,7 +33,7 @@ class NewDashBoardFragment : BindingFragment<FragmentNewDashboardBinding>() {
     launch(coroutineContext) {
       dashBoardViewModel.getHistoryList()
 
-      val adLoader = NativeAdLoader2(
+      val adLoader = NativeAdLoader(
         requireContext(),
         AdConfig.AdUnit.FullscreenUnit.FullscreenMobonUnit,
         mutableListOf(

@@ -4,9 +4,9 @@ import com.mobon.sdk.InterstitialDialog
 import com.mobon.sdk.Key
 import com.mobon.sdk.callback.iMobonInterstitialAdCallback
 
-class MobonAdCallback2(
+class MobonInterstitialAdCallback(
     private val dialog: InterstitialDialog,
-    private val owner: InterstitialLoader2
+    private val owner: InterstitialLoader
 ) : iMobonInterstitialAdCallback {
 
     override fun onClickEvent(eventCode: Key.INTERSTITIAL_KEYCODE) {

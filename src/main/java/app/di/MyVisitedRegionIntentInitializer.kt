@@ -2,7 +2,7 @@ package app.di
 
 import android.content.Intent
 
-object EmptyIntentInitializer2 : (Intent) -> Unit {
+object MyVisitedRegionIntentInitializer : (Intent) -> Unit {
     /**
      * Does nothing to the intent. It behaves the same as EmptyIntentInitializer.
      */

@@ -2,7 +2,7 @@ package app.di
 
 import android.content.Intent
 
-object EmptyIntentInitializer3 : (Intent) -> Unit {
+object FavoriteListIntentInitializer : (Intent) -> Unit {
     /**
      * A no-op initializer. The intent is passed through without any extras.
      */

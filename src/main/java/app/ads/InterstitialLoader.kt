@@ -12,7 +12,7 @@ import com.selmerex.koreamapv2.App
  * Interstitial waterfall over priority, consumed from the front. onDone fires once the list is
  * empty, and onNoAds fires when ads are off.
  */
-class InterstitialLoader2(
+class InterstitialLoader(
     private val context: Context,
     private val ad: AdmobLoader.AdUnit.BannerUnit,
     private val priority: MutableList<AdProvider>,
@@ -35,7 +35,7 @@ class InterstitialLoader2(
                             loadAd(AdRequest.Builder().build())
                             // The listener gets this interstitial so it can act on it once it has
                             // loaded.
-                            setAdListener(InterstitialAdListener(owner = this@InterstitialLoader2, interstitial = this))
+                            setAdListener(InterstitialAdListener(owner = this@InterstitialLoader, interstitial = this))
                         }
                     }
                     AdProvider.MOBON -> {
@@ -48,7 +48,7 @@ class InterstitialLoader2(
                                 .build()
                         } else null
                         dialog?.run {
-                            setAdListener(MobonAdCallback2(this, this@InterstitialLoader2))
+                            setAdListener(MobonInterstitialAdCallback(this, this@InterstitialLoader))
                             loadAd()
                         }
                         if (dialog == null) showNext()

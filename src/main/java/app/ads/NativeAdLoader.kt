@@ -12,7 +12,7 @@ import com.selmerex.koreamapv2.App
  * Native-ad waterfall. Each loadNext call consumes one provider, a success is reported through
  * listener with its provider kind, and an AdMob failure calls loadNext again.
  */
-class NativeAdLoader2(
+class NativeAdLoader(
     private val context: Context,
     private val ad: AdmobLoader.AdUnit.FullscreenUnit,
     private val priority: MutableList<AdProvider>,
