@@ -4,7 +4,7 @@ import app.region.event.AddRegionEvent;
 import com.selmerex.koreamapv2.MainActivity;
 
 /**
- * Inserts the region, color and memo of each AddRegionEvent through the activity's view model.
+ * Inserts the region, color and name of each AddRegionEvent through the activity's view model.
  */
 public final class RegionInsertConsumer implements io.reactivex.functions.Consumer {
 

@@ -12,7 +12,7 @@ import app.ui.base.BaseListActivity
 import app.ui.base.adapter.BaseAdapter
 import app.ui.listener.CopyShareLinkListener
 import app.ui.listener.HistoryDetailAdListener
-import app.ui.listener.HistoryDetailDeleteListener
+import app.ui.listener.HistoryDetailShareLinkListener
 import app.ui.listener.HistoryDetailInfoObserver
 import app.ui.listener.HistoryDetailListObserver
 import app.ui.listener.HistoryDetailLoadingListener
@@ -142,7 +142,7 @@ class HistoryDetailActivity : BaseListActivity<ActivityHistoryDetailBinding, Bas
                                 setMessage(R.string.message_create_share_link_not_loaded_ad)
                                 setPositiveButton(
                                     R.string.confirm,
-                                    DialogClickListener(HistoryDetailDeleteListener(this@HistoryDetailActivity))
+                                    DialogClickListener(HistoryDetailShareLinkListener(this@HistoryDetailActivity))
                                 )
                                 setCancelable(true)
                             }.create().styleAlertDialog()
