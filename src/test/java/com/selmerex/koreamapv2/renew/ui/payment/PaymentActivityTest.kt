@@ -2,7 +2,7 @@ package com.selmerex.koreamapv2.renew.ui.payment
 
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
-import app.databinding.PaymentItemBinding
+import app.databinding.ActivityPaymentBindingImpl
 import app.ui.common.PurchaseChecker
 import com.android.billingclient.api.StandInStore
 import com.google.firebase.firestore.FirebaseFirestore
@@ -27,7 +27,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
 
 /**
- * A21: the subscription screen shows the stand-in store's product. The buy button on the store,
+ * The subscription screen shows the stand-in store's product. The buy button on the store,
  * where no payment can be made, leaves the user unpaid and records nothing; once the test's own call
  * pays for the next flow, the button's flow acknowledges the purchase, records it as a BillingState
  * under user_info/{uid}/payment_list and ends in the restart dialog (its button restarts the
@@ -45,7 +45,7 @@ class PaymentActivityTest {
     fun showsTheProductAndRecordsOnlyAPaidPurchase() {
         val uid = signInFreshUser()
         val activity = Robolectric.buildActivity(PaymentActivity::class.java).setup().get()
-        val b = activity.binding as PaymentItemBinding
+        val b = activity.binding as ActivityPaymentBindingImpl
         assertTrue(idleUntil { !b.textSecond.text.isNullOrEmpty() })
         assertEquals("광고 제거 (1개월 구독)", b.textThird.text.toString())
         assertEquals("지도, 대시보드, 기록 화면의 광고를 모두 없앱니다.", b.textFirst.text.toString())

@@ -4,8 +4,8 @@ import android.os.Bundle
 import androidx.navigation.findNavController
 import androidx.navigation.fragment.NavHostFragment
 import androidx.navigation.ui.NavigationUI
-import app.databinding.AbstractBottomNavBinding
-import app.ads.InterstitialLoader2
+import app.databinding.ActivityNewMainBinding
+import app.ads.InterstitialLoader
 import app.ads.AdmobLoader.AdProvider
 import app.ads.AdmobLoader.AdUnit
 import app.region.ui.action.BindingActivity
@@ -22,7 +22,7 @@ import kotlin.coroutines.AbstractCoroutineContextElement
 import kotlin.coroutines.CoroutineContext
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
-class NewMainActivity : BindingActivity<AbstractBottomNavBinding>() {
+class NewMainActivity : BindingActivity<ActivityNewMainBinding>() {
     private val viewModel by viewModel<NewMainViewModel>()
     @JvmField
     var cashButtonLayout: CashButtonLayout? = null
@@ -68,7 +68,7 @@ class NewMainActivity : BindingActivity<AbstractBottomNavBinding>() {
 
         val adBanner = AdUnit.BannerUnit.BannerMobonUnit
         val adProviders = mutableListOf(AdProvider.ADMOB, AdProvider.MOBON)
-        val interstitialLoader = InterstitialLoader2(this, adBanner, adProviders)
+        val interstitialLoader = InterstitialLoader(this, adBanner, adProviders)
         // This runs on every onCreate, including recreation after a configuration change.
         interstitialLoader.showNext()
         viewModel.actionSyncHistory.observe(this, SyncHistoryObserver(this))
