@@ -23,24 +23,24 @@ public abstract class VhFavoriteListBinding extends ViewDataBinding {
 
     public final AppCompatImageView mProfileImage;
 
-    public final AppCompatTextView mTitleText;
+    public final AppCompatTextView mValueText;
 
     public final AppCompatTextView mSubtitleText;
 
-    public final AppCompatTextView mValueText;
+    public final AppCompatTextView mTitleText;
 
     static {
         ITEM_FLAG = 0;
     }
 
-    public VhFavoriteListBinding(Object bindingComponent, View view, int localFieldCount, Barrier barrier, View divider, AppCompatImageView profileImage, AppCompatTextView titleText, AppCompatTextView subtitleText, AppCompatTextView valueText) {
+    public VhFavoriteListBinding(Object bindingComponent, View view, int localFieldCount, Barrier barrier, View divider, AppCompatImageView profileImage, AppCompatTextView valueText, AppCompatTextView subtitleText, AppCompatTextView titleText) {
         super(bindingComponent, view, localFieldCount);
 
         this.mDivider = divider;
         this.mProfileImage = profileImage;
-        this.mTitleText = titleText;
-        this.mSubtitleText = subtitleText;
         this.mValueText = valueText;
+        this.mSubtitleText = subtitleText;
+        this.mTitleText = titleText;
     }
 
     /**

@@ -48,9 +48,9 @@ public class VhFavoriteListBindingImpl
     super(paramBindingComponent, paramView, 0, (Barrier)bindings[5], (View)bindings[6], (AppCompatImageView)bindings[4], (AppCompatTextView)bindings[1], (AppCompatTextView)bindings[3], (AppCompatTextView)bindings[2]);
     mboundView0 = (RelativeLayout)bindings[0];
     mboundView0.setTag(null);
-    mTitleText.setTag(null);
-    mSubtitleText.setTag(null);
     mValueText.setTag(null);
+    mSubtitleText.setTag(null);
+    mTitleText.setTag(null);
     paramView.setTag(R.id.dataBinding, this);
     invalidateAll();
   }
@@ -87,9 +87,9 @@ public class VhFavoriteListBindingImpl
     }
     if (l2 != 0L)
     {
-      TextViewBindingAdapter.setText(mTitleText, date);
+      TextViewBindingAdapter.setText(mValueText, date);
       TextViewBindingAdapter.setText(mSubtitleText, memo);
-      TextViewBindingAdapter.setText(mValueText, title);
+      TextViewBindingAdapter.setText(mTitleText, title);
     }
   }
   

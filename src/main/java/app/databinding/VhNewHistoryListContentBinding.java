@@ -18,24 +18,24 @@ public abstract class VhNewHistoryListContentBinding extends ViewDataBinding {
 
   public final MaterialCardView cardView;
 
-  public final AppCompatTextView titleView;
+  public final AppCompatTextView dateView;
 
   public final AppCompatTextView subtitleView;
 
-  public final AppCompatTextView dateView;
+  public final AppCompatTextView titleView;
 
   public HistoryList historyList;
 
   public NewHistoryListViewModel historyListViewModel;
 
   public VhNewHistoryListContentBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      MaterialCardView cardView, AppCompatTextView titleView, AppCompatTextView subtitleView,
-      AppCompatTextView dateView) {
+      MaterialCardView cardView, AppCompatTextView dateView, AppCompatTextView subtitleView,
+      AppCompatTextView titleView) {
     super(_bindingComponent, _root, _localFieldCount);
     this.cardView = cardView;
-    this.titleView = titleView;
-    this.subtitleView = subtitleView;
     this.dateView = dateView;
+    this.subtitleView = subtitleView;
+    this.titleView = titleView;
   }
 
   public abstract void setHistoryList(HistoryList historyList);

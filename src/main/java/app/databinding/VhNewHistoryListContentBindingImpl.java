@@ -41,9 +41,9 @@ public class VhNewHistoryListContentBindingImpl extends VhNewHistoryListContentB
         this.cardView.setTag((Object) null);
         this.mRootLayout = (ConstraintLayout) bindings[0];
         this.mRootLayout.setTag((Object) null);
-        this.titleView.setTag((Object) null);
-        this.subtitleView.setTag((Object) null);
         this.dateView.setTag((Object) null);
+        this.subtitleView.setTag((Object) null);
+        this.titleView.setTag((Object) null);
         view.setTag(R.id.dataBinding, this);
 
         this.mClickListener = new ItemClickListener(this, 1);
@@ -86,9 +86,9 @@ public class VhNewHistoryListContentBindingImpl extends VhNewHistoryListContentB
         }
 
         if ((flag & 6L) != 0L) {
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleView, date);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.dateView, date);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subtitleView, memo);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.dateView, title);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleView, title);
         }
 
     }

@@ -29,13 +29,11 @@ public abstract class VhNewHistoryListImageBinding extends ViewDataBinding {
 
     public final SelectableRoundedImageView mImageOne;
 
+    public final SelectableRoundedImageView mImageFour;
+
     public final SelectableRoundedImageView mImageTwo;
 
     public final SelectableRoundedImageView mImageThree;
-
-    public final SelectableRoundedImageView mImageFour;
-
-    public final AppCompatTextView mTitleText;
 
     public final AppCompatTextView mDateText;
 
@@ -43,23 +41,25 @@ public abstract class VhNewHistoryListImageBinding extends ViewDataBinding {
 
     public final AppCompatTextView mCountText;
 
+    public final AppCompatTextView mTitleText;
+
     static {
         ITEM_FLAG = 0;
     }
 
-    public VhNewHistoryListImageBinding(Object bindingComponent, View view, int localFieldCount, MaterialCardView cardView, MaterialCardView memoCard, ConstraintLayout rootLayout, SelectableRoundedImageView imageOne, SelectableRoundedImageView imageTwo, SelectableRoundedImageView imageThree, SelectableRoundedImageView imageFour, AppCompatTextView titleText, AppCompatTextView dateText, AppCompatTextView memoText, AppCompatTextView countText) {
+    public VhNewHistoryListImageBinding(Object bindingComponent, View view, int localFieldCount, MaterialCardView cardView, MaterialCardView memoCard, ConstraintLayout rootLayout, SelectableRoundedImageView imageOne, SelectableRoundedImageView imageFour, SelectableRoundedImageView imageTwo, SelectableRoundedImageView imageThree, AppCompatTextView dateText, AppCompatTextView memoText, AppCompatTextView countText, AppCompatTextView titleText) {
         super(bindingComponent, view, localFieldCount);
 
         this.mCardView = cardView;
         this.mMemoCard = memoCard;
         this.mImageOne = imageOne;
+        this.mImageFour = imageFour;
         this.mImageTwo = imageTwo;
         this.mImageThree = imageThree;
-        this.mImageFour = imageFour;
-        this.mTitleText = titleText;
         this.mDateText = dateText;
         this.mMemoText = memoText;
         this.mCountText = countText;
+        this.mTitleText = titleText;
     }
 
     /**

@@ -54,9 +54,9 @@ public class VhNewHistoryListImageBindingImpl
     mMemoCard.setTag(null);
     mboundView0 = (ConstraintLayout)bindings[0];
     mboundView0.setTag(null);
-    mTitleText.setTag(null);
     mDateText.setTag(null);
-    mCountText.setTag(null);
+    mMemoText.setTag(null);
+    mTitleText.setTag(null);
     paramView.setTag(R.id.dataBinding, this);
     // The id 1 comes back as paramInt in _internalCallbackOnItemClick.
     mOnClickListener = new ItemClickListener(this, 1);
@@ -108,9 +108,9 @@ public class VhNewHistoryListImageBindingImpl
     }
     if (l2 != 0L)
     {
-      TextViewBindingAdapter.setText(mTitleText, date);
-      TextViewBindingAdapter.setText(mDateText, memo);
-      TextViewBindingAdapter.setText(mCountText, title);
+      TextViewBindingAdapter.setText(mDateText, date);
+      TextViewBindingAdapter.setText(mMemoText, memo);
+      TextViewBindingAdapter.setText(mTitleText, title);
     }
   }
   

@@ -51,14 +51,14 @@ class HistoryListHolder(
                 binding.setHistoryListViewModel(viewModel)
                 // Slots in order iv_first, iv_second, iv_third, iv_other; the dim card and its count text
                 // (tv_other_image_count) show how many more there are.
-                val imageViews = listOf(binding.mImageOne, binding.mImageThree, binding.mImageFour, binding.mImageTwo)
+                val imageViews = listOf(binding.mImageOne, binding.mImageTwo, binding.mImageThree, binding.mImageFour)
                 imageViews.forEach { it.visibility = View.INVISIBLE }
                 item.images.take(imageViews.size).forEachIndexed { index, image ->
                     imageViews[index].visibility = View.VISIBLE
                     AppUtils.loadImageUrl(imageViews[index], image)
                 }
                 binding.mCardView.visibility = if (item.images.size > imageViews.size) View.VISIBLE else View.INVISIBLE
-                binding.mMemoText.text = "+" + (item.images.size - imageViews.size)
+                binding.mCountText.text = "+" + (item.images.size - imageViews.size)
             }
         }
     }
