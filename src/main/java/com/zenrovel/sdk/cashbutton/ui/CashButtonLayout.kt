@@ -6,7 +6,6 @@ import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
 import android.graphics.Color
-import android.os.Build
 import android.view.Gravity
 import android.view.View
 import android.view.ViewGroup
@@ -31,6 +30,7 @@ import com.zenrovel.sdk.cashbutton.core.entity.base.BottomTabMenuType
 import com.zenrovel.sdk.cashbutton.core.entity.base.CashUpBoxType
 import com.zenrovel.sdk.cashbutton.core.entity.miscellaneous.ActivityLifeEventCallbacks
 import com.zenrovel.sdk.cashbutton.core.entity.parcel.MainParcel
+import com.zenrovel.sdk.cashbutton.core.extension.registerNotExportedReceiver
 import com.zenrovel.sdk.cashbutton.core.extension.toLocale
 import com.zenrovel.sdk.cashbutton.core.extension.toVisible
 import com.zenrovel.sdk.cashbutton.core.flow.FlowLogin
@@ -238,11 +238,7 @@ class CashButtonLayout internal constructor(
 
     private fun registerFlower() {
         val filter = Flower.makeFlowerFilter().apply { addAction(CashNotifyService.ACTION_NAME_BROADCAST_LANDING) }
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-            activity.registerReceiver(mainFlower, filter, Context.RECEIVER_NOT_EXPORTED)
-        } else {
-            activity.registerReceiver(mainFlower, filter)
-        }
+        activity.registerNotExportedReceiver(mainFlower, filter)
     }
 
     /** The button: opens the dashboard, or with the dashboard open acquires cash. */

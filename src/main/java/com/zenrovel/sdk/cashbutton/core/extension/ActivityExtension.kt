@@ -1,8 +1,10 @@
 package com.zenrovel.sdk.cashbutton.core.extension
 
 import android.app.Activity
+import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
+import android.content.IntentFilter
 import android.os.Build
 import android.os.Bundle
 import android.os.Parcelable
@@ -28,6 +30,17 @@ internal fun Activity.startResult(intent: Intent, requestCode: Int, transition: 
 
 @Suppress("DEPRECATION")
 internal fun <T : Parcelable> Activity.extraParcel(key: String): T? = this.intent?.getParcelableExtra(key)
+
+/**
+ * Registers a receiver of the SDK's own broadcasts, not exported where the platform takes the flag.
+ */
+internal fun Context.registerNotExportedReceiver(receiver: BroadcastReceiver, filter: IntentFilter) {
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+        registerReceiver(receiver, filter, Context.RECEIVER_NOT_EXPORTED)
+    } else {
+        registerReceiver(receiver, filter)
+    }
+}
 
 internal fun Activity.isAlive(): Boolean = !this.isFinishing && !this.isDestroyed
 

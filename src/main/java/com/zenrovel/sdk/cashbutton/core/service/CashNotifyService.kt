@@ -13,6 +13,7 @@ import com.zenrovel.sdk.cashbutton.core.common.LandingHelper
 import com.zenrovel.sdk.cashbutton.core.common.NotifyHelper
 import com.zenrovel.sdk.cashbutton.core.entity.base.AppLandingType
 import com.zenrovel.sdk.cashbutton.core.entity.parcel.BroadcastDataParcel
+import com.zenrovel.sdk.cashbutton.core.extension.registerNotExportedReceiver
 import com.zenrovel.sdk.cashbutton.core.flow.Flower
 import com.zenrovel.sdk.cashbutton.core.platform.LogTracer
 import com.zenrovel.sdk.cashbutton.core.repository.local.PrefRepository
@@ -77,11 +78,7 @@ internal class CashNotifyService : Service() {
         super.onCreate()
         val filter = IntentFilter().apply { landingActions.forEach { addAction(it) } }
         // the notification's buttons are PendingIntent broadcasts
-        if (Build.VERSION.SDK_INT >= 33) {
-            registerReceiver(landingReceiver, filter, Context.RECEIVER_NOT_EXPORTED)
-        } else {
-            registerReceiver(landingReceiver, filter)
-        }
+        registerNotExportedReceiver(landingReceiver, filter)
     }
 
     override fun onStartCommand(intent: Intent?, flags: Int, startId: Int): Int {

@@ -11,6 +11,7 @@ import android.os.Build
 import androidx.core.app.NotificationCompat
 import com.zenrovel.sdk.cashbutton.R
 import com.zenrovel.sdk.cashbutton.core.common.NotifyHelper
+import com.zenrovel.sdk.cashbutton.core.extension.registerNotExportedReceiver
 import com.zenrovel.sdk.cashbutton.core.flow.Flower
 import com.zenrovel.sdk.cashbutton.core.platform.LogTracer
 import com.zenrovel.sdk.cashbutton.core.repository.local.PrefRepository
@@ -64,11 +65,7 @@ internal class CashPopControlService : PopControlService() {
         intentFilter.addAction(Flower.ACTION_NAME_CASH_POP_LANDING)
         // This runs on every onStartCommand. The flag below is what lets onDestroy know an
         // unregister is needed.
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-            this.registerReceiver(actionReceiver, intentFilter, Context.RECEIVER_NOT_EXPORTED)
-        } else {
-            this.registerReceiver(actionReceiver, intentFilter)
-        }
+        this.registerNotExportedReceiver(actionReceiver, intentFilter)
         this.isRegisterReceiver = true
         NotifyHelper.updateServiceNotification(this)
     }

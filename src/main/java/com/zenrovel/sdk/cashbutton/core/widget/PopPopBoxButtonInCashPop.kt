@@ -5,12 +5,12 @@ import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
 import android.content.IntentFilter
-import android.os.Build
 import android.util.AttributeSet
 import android.widget.Toast
 import com.zenrovel.sdk.cashbutton.R
 import com.zenrovel.sdk.cashbutton.core.AppDataStore
 import com.zenrovel.sdk.cashbutton.core.common.NotifyHelper
+import com.zenrovel.sdk.cashbutton.core.extension.registerNotExportedReceiver
 import com.zenrovel.sdk.cashbutton.core.extension.setOnClickWithDebounce
 import com.zenrovel.sdk.cashbutton.core.flow.Flower
 import com.zenrovel.sdk.cashbutton.core.platform.LogTracer
@@ -47,14 +47,12 @@ class PopPopBoxButtonInCashPop @JvmOverloads constructor(
 
     private fun registerReceivers() {
         LogTracer.i { "$NAME -> registerReceivers" }
-        val filter = IntentFilter().apply {
-            addAction(Flower.ACTION_NAME_POP_POP_BOX_AVAILABLE)
-        }
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-            getContext().registerReceiver(actionReceiver, filter, Context.RECEIVER_NOT_EXPORTED)
-        } else {
-            getContext().registerReceiver(actionReceiver, filter)
-        }
+        getContext().registerNotExportedReceiver(
+            actionReceiver,
+            IntentFilter().apply {
+                addAction(Flower.ACTION_NAME_POP_POP_BOX_AVAILABLE)
+            }
+        )
         // Lets unregisterReceivers skip unregistering when registration never ran.
         isRegisterReceiver = true
     }

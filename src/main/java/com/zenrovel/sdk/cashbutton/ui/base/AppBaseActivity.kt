@@ -5,7 +5,6 @@ import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
-import android.os.Build
 import android.os.Bundle
 import android.os.Handler
 import android.view.LayoutInflater
@@ -19,6 +18,7 @@ import com.zenrovel.sdk.cashbutton.core.common.MessageDialogHelper
 import com.zenrovel.sdk.cashbutton.core.entity.base.ActivityTransitionType
 import com.zenrovel.sdk.cashbutton.core.entity.settings.AppInfoSetting
 import com.zenrovel.sdk.cashbutton.core.extension.partnerAppName
+import com.zenrovel.sdk.cashbutton.core.extension.registerNotExportedReceiver
 import com.zenrovel.sdk.cashbutton.core.flow.Flower
 import com.zenrovel.sdk.cashbutton.core.platform.LogTracer
 import com.zenrovel.sdk.cashbutton.core.widget.dialog.LoadingDialog
@@ -110,11 +110,7 @@ abstract class AppBaseActivity<B : ViewBinding> : AppCompatActivity() {
         this.loadingDialog = LoadingDialog(this)
         this.flower = FlowerReceiver()
         // Registered here and unregistered in onDestroy; the two must stay paired.
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-            this.registerReceiver(this.flower, Flower.makeFlowerFilter(), Context.RECEIVER_NOT_EXPORTED)
-        } else {
-            this.registerReceiver(this.flower, Flower.makeFlowerFilter())
-        }
+        this.registerNotExportedReceiver(this.flower, Flower.makeFlowerFilter())
     }
 
     override fun onDestroy() {

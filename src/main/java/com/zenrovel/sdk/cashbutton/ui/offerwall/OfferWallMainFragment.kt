@@ -6,7 +6,6 @@ import android.app.Activity
 import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
-import android.os.Build
 import android.os.Bundle
 import android.util.TypedValue
 import android.view.ContextThemeWrapper
@@ -28,6 +27,7 @@ import com.zenrovel.sdk.cashbutton.core.entity.network.response.advertising.ResO
 import com.zenrovel.sdk.cashbutton.core.entity.network.response.advertising.item.OfferWallItemEntity
 import com.zenrovel.sdk.cashbutton.core.entity.network.response.advertising.item.OfferWallTabEntity
 import com.zenrovel.sdk.cashbutton.core.entity.parcel.OfferWallActionParcel
+import com.zenrovel.sdk.cashbutton.core.extension.registerNotExportedReceiver
 import com.zenrovel.sdk.cashbutton.core.extension.showToast
 import com.zenrovel.sdk.cashbutton.core.extension.toPX
 import com.zenrovel.sdk.cashbutton.core.extension.toVisible
@@ -123,11 +123,7 @@ internal class OfferWallMainFragment : MainBaseFragment<AvtcbLyOfferwallMainFrag
 
         // Paired with unregisterReceiver in onDestroyView, so each created view registers exactly
         // once.
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-            parentActivity.registerReceiver(actionReceiver, Flower.makeFlowerFilter(), Context.RECEIVER_NOT_EXPORTED)
-        } else {
-            parentActivity.registerReceiver(actionReceiver, Flower.makeFlowerFilter())
-        }
+        parentActivity.registerNotExportedReceiver(actionReceiver, Flower.makeFlowerFilter())
         // The box button starts enabled whatever AppDataStore.AttendanceBox.isAvailable says. A
         // tap then checks availability and shows a toast when it is not available.
         binding.avtCpOmfBaseAttendanceBoxButton.updateAttendanceBoxAvailable(forceShow = true)
