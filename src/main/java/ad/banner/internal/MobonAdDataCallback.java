@@ -124,9 +124,7 @@ public class MobonAdDataCallback implements iMobonCommonAdCallback {
                                     if (banner.s != null) banner.s.onLoadedAdInfo(false, "No fill");
                                     return;
                                 }
-                                if (banner.h != null) {
-                                    banner.h.removeAllViews();
-                                }
+                                banner.h.removeAllViews();
 
                                 if (banner.getParent() != null) {
                                     banner.z = true;
