@@ -85,7 +85,8 @@ class MyInfoActivityTest {
         signIn("leave@app.example")
         val activity = Robolectric.buildActivity(MyInfoActivity::class.java).setup().get()
         confirmWithdrawal(activity)
-        idleUntil(100) { FirebaseAuth.getInstance().currentUser == null }
+        // the sign-out comes before the screen change it leads to, so wait for the screen change
+        idleUntil(100) { shadowOf(activity).peekNextStartedActivity() != null }
         assertLoggedOutToStart(activity)
         assertTrue(!FirebaseAuth.getInstance().signInWithEmailAndPassword("leave@app.example", "secret1").isSuccessful)
     }
