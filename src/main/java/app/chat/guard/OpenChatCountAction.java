@@ -17,21 +17,11 @@ public final class OpenChatCountAction implements Action3<String, Map<String, Us
     @Override
     public void call(String query, Map<String, UserChat> map, CHLocale chLocale) {
         int count = 0;
-        int productCount = 0;
         if (map != null) {
             for (UserChat chat : map.values()) {
-                // Removed chats are never counted; closed ones always are.
-                if (chat.isStateClosed() || chat.isStateRemoved()) {
-                    if (chat.isStateClosed()) {
-                        count++;
-                    }
-                } else {
-                    // the first three open chats are not counted
-                    if (productCount < 3) {
-                        productCount++;
-                    } else {
-                        count++;
-                    }
+                // Every open chat is counted; closed and removed ones are not.
+                if (!chat.isStateClosed() && !chat.isStateRemoved()) {
+                    count++;
                 }
             }
         }

@@ -10,6 +10,7 @@ import com.zoyi.channel.plugin.android.model.etc.Typing;
 import com.zoyi.channel.plugin.android.model.rest.I18n;
 import com.zoyi.channel.plugin.android.model.rest.Plugin;
 import com.zoyi.channel.plugin.android.model.rest.SupportBotEntry;
+import com.zoyi.channel.plugin.android.model.rest.UserChat;
 import com.zoyi.rx.functions.Action1;
 
 import org.junit.Test;
@@ -79,5 +80,19 @@ public class ChatGuardRulesTest {
         new ChatTypingsAction("chat-1", out).call(typings);
 
         assertEquals(List.of(early, late), out.calls.get(0));
+    }
+
+    @Test
+    public void openChatCountCountsEachOpenChatAndNoClosedOrRemovedOne() {
+        Map<String, UserChat> chats = new LinkedHashMap<>();
+        chats.put("1", new UserChat("1", null, "closed"));
+        chats.put("2", new UserChat("2", null, "removed"));
+        chats.put("3", new UserChat("3", null, "opened"));
+        chats.put("4", new UserChat("4", null, "opened"));
+        List<Object> out = new ArrayList<>();
+
+        new OpenChatCountAction((search, count) -> out.add(List.of(search, count))).call("", chats, CHLocale.ENGLISH);
+
+        assertEquals(List.of(List.of(false, 2)), out);
     }
 }
