@@ -44,7 +44,11 @@ class AppStartTest {
         // answers come back on the main looper.
         repeat(50) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            shadowOf(intro).nextStartedActivity?.let { return it.component?.className }
+            shadowOf(intro).nextStartedActivity?.let {
+                // The intro closes as it hands over, so back from the next screen leaves the app.
+                assertTrue(intro.isFinishing)
+                return it.component?.className
+            }
             Thread.sleep(20)
         }
         return null

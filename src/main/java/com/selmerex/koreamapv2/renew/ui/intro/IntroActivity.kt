@@ -54,6 +54,7 @@ class IntroActivity : BindingActivity<ActivityIntroBinding>() {
         if (user == null) {
             // Returns without touching the repositories or opening the main screen.
             startActivity(Intent(this, NewLoginActivity::class.java))
+            finish()
             return
         }
 
@@ -93,6 +94,7 @@ class IntroActivity : BindingActivity<ActivityIntroBinding>() {
         val i = Intent(this, NewMainActivity::class.java)
         i.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
         startActivity(i)
+        finish()
     }
 
 }
