@@ -100,7 +100,7 @@ public class InterstitialAdDataCallback implements iMobonCommonAdCallback {
                                         String unitId = adObj.getUnitId();
                                         // new Handler() binds to the calling thread's looper and
                                         // throws on a thread without one. That exception is caught
-                                        // below and only logged, with no failure report.
+                                        // below and reported as no fill.
                                         new Handler().postDelayed(new Runnable() {
                                             @Override
                                             public void run() {
@@ -156,7 +156,8 @@ public class InterstitialAdDataCallback implements iMobonCommonAdCallback {
 
                                         // A length of 0 in the first client entry counts as no
                                         // fill, and so does a missing key, since optInt gives 0. A
-                                        // missing or empty client array throws and is only logged.
+                                        // missing or empty client array throws and is reported as
+                                        // no fill below.
                                         if (dataObj.getJSONArray("client").getJSONObject(0).optInt("length") == 0) {
                                             LogPrint.d("Interstitial getMobonAdData nofill");
                                             SpManager.setString(dialog.a, "Key.INTERSTITIAL_CACHE_DATA", "");
@@ -179,6 +180,11 @@ public class InterstitialAdDataCallback implements iMobonCommonAdCallback {
                                     }
                                 } catch (Exception e) {
                                     e.printStackTrace();
+                                    if (dialog.d != null && !dialog.q) {
+                                        dialog.q = true;
+                                        dialog.d.onLoadedAdInfo(false, "No fill");
+                                    }
+                                    if (dialog.isShowing()) dialog.dismiss();
                                 }
                                 // Reached by every non-appbacon path, including after a caught
                                 // exception. For mbadapter it runs before the delayed setup.
