@@ -212,6 +212,11 @@ internal class NewsPickMainFragment : MainBaseFragment<AvtcbLyNewsPickMainFragme
             override fun onFailure(failure: EnvelopeFailure) {
 
                 if (this@NewsPickMainFragment.isAvailable()) {
+                    // Only a failed first page swaps the list to the error state with its retry;
+                    // a failed later page keeps the rows already shown.
+                    if (currentPage == 1) {
+                        binding.avtCpNpmfWrapList.setStatus(ComplexListView.ComplexStatus.ERROR)
+                    }
                     this@NewsPickMainFragment.loadingDialog.dismiss()
                     LogTracer.e {
                         "NewsPickMainFragment -> requestNewsPicks -> failure $failure"

@@ -8,6 +8,11 @@ import com.selmerex.koreamapv2.renew.ui.tap
 import com.zenrovel.sdk.cashbutton.R
 import com.zenrovel.sdk.cashbutton.ui.CashTestSupport
 import com.zenrovel.sdk.cashbutton.ui.CashTestSupport.awaitUntil
+import com.zenrovel.sdk.cashbutton.core.widget.ComplexListView
+import com.zenrovel.sdk.cashbutton.ui.main.MainActivity
+import androidx.appcompat.app.AppCompatActivity
+import com.google.android.material.bottomsheet.BottomSheetBehavior
+import org.robolectric.Robolectric
 import com.zenvitec.buzzad.benefit.core.models.Ad
 import com.zenvitec.buzzad.benefit.core.models.Creative
 import com.zenvitec.buzzad.benefit.presentation.nativead.NativeAdLoader
@@ -67,5 +72,24 @@ class FeedMainFragmentTest {
         tap(main, overlay)
         awaitUntil { shadowOf(main).peekNextStartedActivity() != null }
         assertEquals(NavigateCommand.ACTION_FEED, shadowOf(main).nextStartedActivity.action)
+    }
+
+    @Test
+    fun aNewsListThatFailsToLoadOffersRetry() {
+        server.addNews("오늘의 뉴스", 10)
+        val host = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        val layout = CashTestSupport.showCashButton(host)
+        tap(host, layout.binding.avtCpBaseOverlayButton.cashButtonView)
+        awaitUntil { layout.bottomSheetBehavior.state == BottomSheetBehavior.STATE_EXPANDED }
+        server.forbidden = true // the news list, asked for when the screen opens, fails
+        tap(host, CashTestSupport.viewWithText(layout, "뉴스"))
+        awaitUntil { shadowOf(host).peekNextStartedActivity() != null }
+        val main = Robolectric.buildActivity(MainActivity::class.java, shadowOf(host).nextStartedActivity).setup().get()
+
+        val list = main.findViewById<ComplexListView>(R.id.avt_cp_npmf_wrap_list)
+        awaitUntil { runCatching { CashTestSupport.viewWithText(list, "다시 시도") }.isSuccess }
+        server.forbidden = false
+        tap(main, CashTestSupport.viewWithText(list, "다시 시도"))
+        awaitUntil { list.recyclerView.isShown && list.recyclerView.childCount == 1 }
     }
 }
