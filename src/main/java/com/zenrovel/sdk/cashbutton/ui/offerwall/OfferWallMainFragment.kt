@@ -377,7 +377,7 @@ internal class OfferWallMainFragment : MainBaseFragment<AvtcbLyOfferwallMainFrag
     }
 
     private fun showAttendanceBoxDialog() {
-        val dialog = AttendanceBoxPopupDialog(parentActivity)
+        val dialog = AttendanceBoxPopupDialog()
         dialog.show(parentActivity.supportFragmentManager, dialog.tag)
         // Cleared so a recreated view does not reopen the dialog.
         isClickMainAttendanceBox = false

@@ -18,6 +18,8 @@ import com.zenrovel.sdk.cashbutton.core.entity.base.BottomTabMenuType
 import com.zenrovel.sdk.cashbutton.core.entity.parcel.MainParcel
 import com.zenrovel.sdk.cashbutton.core.repository.local.PrefRepository
 import com.zenrovel.sdk.cashbutton.core.widget.ComplexListView
+import com.zenrovel.sdk.cashbutton.core.AppDataStore
+import com.zenrovel.sdk.cashbutton.core.widget.dialog.AttendanceBoxPopupDialog
 import com.zenrovel.sdk.cashbutton.ui.contact.ContactInquiryActivity
 import com.zenrovel.sdk.cashbutton.ui.history.CashHistoryListActivity
 import com.zenrovel.sdk.cashbutton.ui.inventory.InventoryViewActivity
@@ -141,6 +143,18 @@ class MainScreensTest {
         val notice = controller.get().findViewById<View>(R.id.avt_cp_mmf_tv_notice)
         awaitUntil { notice.isShown }
         assertEquals(1, controller.get().supportFragmentManager.fragments.count { it is MoreMainFragment })
+    }
+
+    @Test
+    fun theAttendanceBoxSheetOutlivesARotation() {
+        val controller = CashTestSupport.openMainScreenController("캐시 모으기")
+        awaitUntil { AppDataStore.AttendanceBox.isAvailable }
+        tap(controller.get(), controller.get().findViewById(R.id.avt_cp_omf_base_attendance_box_button))
+        awaitUntil { ShadowDialog.getLatestDialog()?.findViewById<View>(R.id.avt_cp_cabpdl_attendance_box_exe_button)?.isShown == true }
+
+        // the user turns the phone
+        controller.recreate()
+        awaitUntil { controller.get().supportFragmentManager.fragments.any { it is AttendanceBoxPopupDialog && it.dialog?.isShowing == true } }
     }
 
     @Test

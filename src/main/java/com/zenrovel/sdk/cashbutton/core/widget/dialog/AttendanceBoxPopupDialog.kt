@@ -1,6 +1,5 @@
 package com.zenrovel.sdk.cashbutton.core.widget.dialog
 
-import android.app.Activity
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -14,10 +13,10 @@ import com.zenrovel.sdk.cashbutton.ui.attendancebox.AttendanceBoxViewActivity
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 
 /**
- * Bottom sheet offering entry to the attendance box. The passed activity is used to start the
+ * Bottom sheet offering entry to the attendance box. The hosting activity is used to start the
  * screen and to show the toast.
  */
-class AttendanceBoxPopupDialog(var activity: Activity) : BottomSheetDialogFragment() {
+class AttendanceBoxPopupDialog : BottomSheetDialogFragment() {
     companion object {
         const val NAME = "AttendanceBoxPopupDialog"
     }
@@ -44,7 +43,7 @@ class AttendanceBoxPopupDialog(var activity: Activity) : BottomSheetDialogFragme
             // The screen opens only when the attendance box is available. Otherwise a toast is
             // shown and the sheet stays open.
             if (AppDataStore.AttendanceBox.isAvailable()) {
-                AttendanceBoxViewActivity.start(activity, false)
+                AttendanceBoxViewActivity.start(requireActivity(), false)
                 dismiss()
             } else {
                 activity?.showToast(R.string.zenrovel_string_attendance_box_toast_is_not_available_info_message_in_popup)
