@@ -26,6 +26,7 @@ import com.zenrovel.sdk.cashbutton.core.service.CashNotifyModel
 import com.zenrovel.sdk.cashbutton.core.service.CashNotifyService
 import com.zenrovel.sdk.cashbutton.core.widget.dialog.SnoozeSettingPopupDialog
 import com.facebook.ads.AdSettings
+import java.util.concurrent.CopyOnWriteArrayList
 
 import org.joda.time.DateTime as b
 import org.joda.time.base.BaseDateTime as d_2
@@ -40,7 +41,8 @@ object CashButtonConfig {
     const val versionName = "1.5.1"
     const val versionCode = 45
 
-    internal var activityEventCallbacks: ActivityLifeEventCallbacks? = null
+    /** One per screen that shows the cash button; each leaves when its screen is destroyed. */
+    internal val activityEventCallbacks = CopyOnWriteArrayList<ActivityLifeEventCallbacks>()
     internal var appLogging = true
     internal var appMarketType = AppMarketType.GOOGLEPLAY; private set
 
@@ -172,39 +174,39 @@ object CashButtonConfig {
 
         //region ## ActivityLifecycleCallbacks ##
         override fun onActivityCreated(appActivity: Activity, savedInstanceState: Bundle?) {
-            activityEventCallbacks?.onActivityCreated(appActivity, savedInstanceState)
+            activityEventCallbacks.forEach { it.onActivityCreated(appActivity, savedInstanceState) }
             LogTracer.i { "CashButtonConfig -> registerActivityLifecycleCallbacks -> ${appActivity.javaClass.simpleName} -> onActivityCreated" }
         }
 
         override fun onActivityDestroyed(appActivity: Activity) {
-            activityEventCallbacks?.onActivityDestroyed(appActivity)
+            activityEventCallbacks.forEach { it.onActivityDestroyed(appActivity) }
             LogTracer.i { "CashButtonConfig -> registerActivityLifecycleCallbacks -> ${appActivity.javaClass.simpleName} -> onActivityDestroyed" }
         }
 
         override fun onActivityPaused(appActivity: Activity) {
-            activityEventCallbacks?.onActivityPaused(appActivity)
+            activityEventCallbacks.forEach { it.onActivityPaused(appActivity) }
             LogTracer.i { "CashButtonConfig -> registerActivityLifecycleCallbacks -> ${appActivity.javaClass.simpleName} -> onActivityPaused" }
         }
 
         override fun onActivityResumed(appActivity: Activity) {
-            activityEventCallbacks?.onActivityResumed(appActivity)
+            activityEventCallbacks.forEach { it.onActivityResumed(appActivity) }
             LogTracer.i { "CashButtonConfig -> registerActivityLifecycleCallbacks -> ${appActivity.javaClass.simpleName} -> onActivityResumed" }
         }
 
         override fun onActivitySaveInstanceState(appActivity: Activity, outState: Bundle) {
-            activityEventCallbacks?.onActivitySaveInstanceState(appActivity, outState)
+            activityEventCallbacks.forEach { it.onActivitySaveInstanceState(appActivity, outState) }
             LogTracer.i { "CashButtonConfig -> registerActivityLifecycleCallbacks -> ${appActivity.javaClass.simpleName} -> onActivitySaveInstanceState" }
         }
 
         override fun onActivityStarted(appActivity: Activity) {
             foregroundCount += 1
-            activityEventCallbacks?.onActivityStarted(appActivity)
+            activityEventCallbacks.forEach { it.onActivityStarted(appActivity) }
             LogTracer.i { "CashButtonConfig -> registerActivityLifecycleCallbacks -> ${appActivity.javaClass.simpleName} -> onActivityStarted" }
         }
 
         override fun onActivityStopped(appActivity: Activity) {
             foregroundCount -= 1
-            activityEventCallbacks?.onActivityStopped(appActivity)
+            activityEventCallbacks.forEach { it.onActivityStopped(appActivity) }
             LogTracer.i { "CashButtonConfig -> registerActivityLifecycleCallbacks -> ${appActivity.javaClass.simpleName} -> onActivityStopped" }
         }
         //endregion

@@ -156,7 +156,7 @@ class CashButtonLayout internal constructor(
         activity.findViewById<ViewGroup>(android.R.id.content)
             .addView(this, ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT))
         registerFlower()
-        CashButtonConfig.activityEventCallbacks = ActivityEvents()
+        CashButtonConfig.activityEventCallbacks.add(ActivityEvents())
         if (initStartTasks) {
             startTasks()
         }
@@ -383,7 +383,7 @@ class CashButtonLayout internal constructor(
                 activity.unregisterReceiver(mainFlower)
                 binding.avtCpBaseLinearBanner.release()
                 binding.avtCpBaseMediationBanner.release()
-                if (CashButtonConfig.activityEventCallbacks === this) CashButtonConfig.activityEventCallbacks = null
+                CashButtonConfig.activityEventCallbacks.remove(this)
             } catch (e: Exception) {
                 LogTracer.e(ActivityDestroyedErrorLog(e))
             }

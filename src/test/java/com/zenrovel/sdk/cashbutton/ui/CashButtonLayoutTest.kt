@@ -19,6 +19,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
 
@@ -77,6 +78,17 @@ class CashButtonLayoutTest {
         assertFalse(layout.cashButtonVisibility)
         layout.setCashButtonShow()
         assertTrue(layout.cashButtonVisibility)
+    }
+
+    @Test
+    fun aScreenLetsGoOfItsButtonWhenDestroyedAfterASecondScreenGotOne() {
+        val first = Robolectric.buildActivity(AppCompatActivity::class.java).setup()
+        val firstLayout = CashTestSupport.showCashButton(first.get())
+        // the host's main screen started again over itself: the new one is made before the old one goes
+        CashTestSupport.showCashButton(Robolectric.buildActivity(AppCompatActivity::class.java).setup().get())
+        first.pause().stop().destroy()
+
+        assertTrue(shadowOf(first.get().application).registeredReceivers.none { (it.broadcastReceiver as? CashButtonLayout.MainFlower)?.cashButtonLayout === firstLayout })
     }
 
     @Test
