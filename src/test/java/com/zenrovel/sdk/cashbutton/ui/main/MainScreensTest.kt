@@ -149,12 +149,16 @@ class MainScreensTest {
     fun theAttendanceBoxSheetOutlivesARotation() {
         val controller = CashTestSupport.openMainScreenController("캐시 모으기")
         awaitUntil { AppDataStore.AttendanceBox.isAvailable }
+        // the button takes a tap 600 ms after the last one, counted from the clock's start
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         tap(controller.get(), controller.get().findViewById(R.id.avt_cp_omf_base_attendance_box_button))
-        awaitUntil { ShadowDialog.getLatestDialog()?.findViewById<View>(R.id.avt_cp_cabpdl_attendance_box_exe_button)?.isShown == true }
+        // the sheet, not the latest dialog: the list's loading spinner may come after it
+        val sheetShows = { controller.get().supportFragmentManager.fragments.any { it is AttendanceBoxPopupDialog && it.dialog?.isShowing == true } }
+        awaitUntil(condition = sheetShows)
 
         // the user turns the phone
         controller.recreate()
-        awaitUntil { controller.get().supportFragmentManager.fragments.any { it is AttendanceBoxPopupDialog && it.dialog?.isShowing == true } }
+        awaitUntil(condition = sheetShows)
     }
 
     @Test
