@@ -111,11 +111,13 @@ object CashTestSupport {
     /** The user's way to the SDK's main screen: the cash button over the host app, then its [entry] ("더보기" or "캐시 모으기"). */
     fun openMainScreen(entry: String = "더보기"): MainActivity = openMainScreenController(entry).get()
 
-    fun openMainScreenController(entry: String = "더보기"): ActivityController<MainActivity> {
+    /** As [openMainScreen]; [beforeEntry] runs once the dashboard is open, just before the tap on [entry]. */
+    fun openMainScreenController(entry: String = "더보기", beforeEntry: () -> Unit = {}): ActivityController<MainActivity> {
         val host = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
         val layout = showCashButton(host)
         tap(host, layout.binding.avtCpBaseOverlayButton.cashButtonView)
         awaitUntil { layout.bottomSheetBehavior.state == BottomSheetBehavior.STATE_EXPANDED }
+        beforeEntry()
         tap(host, viewWithText(layout, entry))
         awaitUntil { shadowOf(host).peekNextStartedActivity() != null }
         return Robolectric.buildActivity(MainActivity::class.java, shadowOf(host).nextStartedActivity).setup()

@@ -9,10 +9,6 @@ import com.zenrovel.sdk.cashbutton.R
 import com.zenrovel.sdk.cashbutton.ui.CashTestSupport
 import com.zenrovel.sdk.cashbutton.ui.CashTestSupport.awaitUntil
 import com.zenrovel.sdk.cashbutton.core.widget.ComplexListView
-import com.zenrovel.sdk.cashbutton.ui.main.MainActivity
-import androidx.appcompat.app.AppCompatActivity
-import com.google.android.material.bottomsheet.BottomSheetBehavior
-import org.robolectric.Robolectric
 import com.zenvitec.buzzad.benefit.core.models.Ad
 import com.zenvitec.buzzad.benefit.core.models.Creative
 import com.zenvitec.buzzad.benefit.presentation.nativead.NativeAdLoader
@@ -77,14 +73,8 @@ class FeedMainFragmentTest {
     @Test
     fun aNewsListThatFailsToLoadOffersRetry() {
         server.addNews("오늘의 뉴스", 10)
-        val host = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
-        val layout = CashTestSupport.showCashButton(host)
-        tap(host, layout.binding.avtCpBaseOverlayButton.cashButtonView)
-        awaitUntil { layout.bottomSheetBehavior.state == BottomSheetBehavior.STATE_EXPANDED }
-        server.forbidden = true // the news list, asked for when the screen opens, fails
-        tap(host, CashTestSupport.viewWithText(layout, "뉴스"))
-        awaitUntil { shadowOf(host).peekNextStartedActivity() != null }
-        val main = Robolectric.buildActivity(MainActivity::class.java, shadowOf(host).nextStartedActivity).setup().get()
+        // the news list, asked for when the screen opens, fails
+        val main = CashTestSupport.openMainScreenController("뉴스") { server.forbidden = true }.get()
 
         val list = main.findViewById<ComplexListView>(R.id.avt_cp_npmf_wrap_list)
         awaitUntil { runCatching { CashTestSupport.viewWithText(list, "다시 시도") }.isSuccess }
